@@ -1,0 +1,7 @@
+package app.chat.action2
+
+class ChannelMessageIds(
+    @JvmField val channelID: String,
+    @JvmField val channelType: Byte,
+    @JvmField val msgIds: ArrayList<*>,
+)

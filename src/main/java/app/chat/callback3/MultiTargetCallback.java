@@ -1,0 +1,625 @@
+package app.chat.callback3;
+
+import android.app.Activity;
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.util.Preconditions$zzc;
+import androidx.core.view.i1_2;
+
+import com.chat.base.base.WKBaseModel;
+import com.chat.base.entity.UserLimit;
+import com.chat.base.glide.ChooseResult;
+import com.chat.base.glide.ChooseResultModel;
+import com.chat.base.glide.preview.CustomPreviewFragment;
+import com.chat.base.msg.model.WKGifContent;
+import com.chat.base.net.entity.CommonResponse;
+import com.chat.uikit.R$string;
+import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.chat.ChooseChatActivity;
+import com.chat.uikit.chat.FileDetailActivity;
+import com.chat.uikit.contacts.NewFriendsActivity;
+import com.chat.uikit.enity.FriendApplyCount;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource$RtspPlaybackException;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource$RtspUdpUnsupportedTransportException;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.m0_2;
+import com.luck.picture.lib.PictureSelectorPreviewFragment;
+import com.luck.picture.lib.interfaces.OnCallbackListener;
+import com.luck.picture.lib.interfaces.OnInjectActivityPreviewListener;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.interfaces.IUploadAttacResultListener;
+import com.lorvevan.wukongim.msgmodel.WKImageContent;
+import com.lorvevan.wukongim.msgmodel.WKMediaMessageContent;
+import com.lorvevan.wukongim.msgmodel.WKVideoContent;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.BindException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.chat.util.ChatCallbackAdapter;
+import app.call.CallContext;
+import app.call.CallListener;
+import app.call.CallRegistry;
+import app.callback2.TypedHolder2;
+import app.chat.action2.ChooseChatCallback;
+import app.chat.support.ChatHelper;
+import app.chat2.ChatBubbleHolder;
+import app.chat2.TaskRunner;
+import app.chatui.ChatView;
+import app.collect.Collector;
+import app.contacts.ApplyCountCallback;
+import app.data.DataHelper;
+import app.endpoint.EndpointRegistry;
+import app.events.EventCallback;
+import app.extractor.ExtractorInput;
+import app.extractor.ExtractorOutput;
+import app.extractor.SeekMap;
+import app.extractor.TrackOutput;
+import app.func.Mapper;
+import app.futures.AsyncFunction;
+import app.futures.CombinedFuture;
+import app.futures.Futures;
+import app.id3.FrameFilter;
+import app.id3.Id3Decoder;
+import app.image.MultiHolder;
+import app.load.LoadOptions;
+import app.manifest.ManifestParser;
+import app.manifest.StreamManifest;
+import app.media.ClickListener2;
+import app.media.ToastHelper;
+import app.media.Toaster;
+import app.media2.MediaCallback;
+import app.message.VideoCoverUploader;
+import app.message.holder.FloatIconListener;
+import app.message.holder.ForwardSession;
+import app.metadata.ImageDecoder2;
+import app.net.RequestCallback;
+import app.progress.ProgressListener;
+import app.provider.QueryWrapper;
+import app.response.DownloadResponse;
+import app.rtsp.LoaderInfo;
+import app.rtsp.RtpLoadable;
+import app.rtsp.RtspPeriod;
+import app.rtsp.RtspTask;
+import app.snack.ToggleListener;
+import app.source.SourceListener;
+import app.transform.ResourceTransformer;
+import app.chat.FileUploadCallback;
+import app.chat.FileUploadModel;
+import app.chat.ResultCallback;
+import app.chat.UploadApi;
+import app.chat.UploadGlobals;
+import app.upstream.DataSource;
+import app.upstream.DataSourceFactory;
+import app.upstream.DownloadCall;
+import app.upstream.DownloadListener;
+import app.upstream.DownloadResult;
+import app.upstream.HttpSource;
+import app.upstream.LoadableInputStream;
+import app.upstream.StreamParser;
+import app.util.ParsableByteArray;
+import app.utils1.AnalyticsLogger;
+import app.video.VideoInfo;
+
+import bundle.ContactsRefreshTask;
+
+import decrypt.DecryptableHttpDataSource;
+
+import media.parser.TrackHolder;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+public final class MultiTargetCallback implements MediaCallback, Collector, EventCallback, CallListener,
+        ClickListener2, AsyncFunction,
+        androidx.concurrent.futures.i_2, ChooseChatCallback, ResourceTransformer,
+        OnInjectActivityPreviewListener, ResultCallback, ExtractorOutput,
+        DownloadListener, SourceListener, DataSourceFactory, QueryWrapper, OnCallbackListener,
+        ProgressListener, RequestCallback, StreamParser {
+
+    public final int kind;
+
+    public final Object target;
+
+    public MultiTargetCallback(Context context, Uri fontUri) {
+        this.kind = 20;
+        this.target = context.getContentResolver().acquireUnstableContentProviderClient(fontUri);
+    }
+
+    public MultiTargetCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public MultiTargetCallback(ImmutableList callbacks) {
+        this.kind = 16;
+        this.target = ImmutableList.copyOf(callbacks);
+    }
+
+    public MultiTargetCallback(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 26: {
+                try {
+                    this.target = XmlPullParserFactory.newInstance();
+                    return;
+                } catch (XmlPullParserException e) {
+                    throw new RuntimeException(Preconditions$zzc.b(""), e);
+                }
+            }
+            default:
+                this.target = new ParsableByteArray(10);
+        }
+    }
+
+    @Override
+    public void onFail(int i6, String str) {
+        switch (this.kind) {
+            case 23: {
+                ((ApplyCountCallback) this.target).onResult(400, null);
+                return;
+            }
+            case 24: {
+                ((ContactsRefreshTask) this.target).onResult(i6, str);
+                return;
+            }
+            default:
+                ((com.google.android.exoplayer2.x_2) this.target).onResult(i6, str);
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+        NewFriendsActivity newFriendsActivity = (NewFriendsActivity) this.target;
+        int page = newFriendsActivity.page + 1;
+        newFriendsActivity.page = page;
+        newFriendsActivity.loadData(page);
+    }
+
+    @Override
+    public m0_2 apply(Object obj) {
+        Mapper mapper = (Mapper) this.target;
+        return Futures.immediateFuture(mapper.map(obj));
+    }
+
+    @Override
+    public void onLoadCanceled(DownloadCall call, long j10, long j11, boolean z10) {
+    }
+
+    public void onPlaybackFailed(RtspMediaSource$RtspPlaybackException e) {
+        boolean z10 = e instanceof RtspMediaSource$RtspUdpUnsupportedTransportException;
+        RtspPeriod rVar = (RtspPeriod) this.target;
+        if (z10 && !rVar.usingTcp) {
+            RtspPeriod.retryWithTcp(rVar);
+        } else {
+            rVar.playbackError = e;
+        }
+    }
+
+    @Override
+    public void close() {
+        ContentProviderClient contentProviderClient =
+                (ContentProviderClient) this.target;
+        if (contentProviderClient != null) {
+            contentProviderClient.release();
+        }
+    }
+
+    @Override
+    public void onSelected(ArrayList arrayList) {
+        switch (this.kind) {
+            case 1: {
+                List<ChooseResult> result = arrayList;
+                EndpointRegistry registry = AnalyticsLogger.instance;
+                registry.invokeFirst(Boolean.FALSE, "open_camera_no_refresh_net");
+                TypedHolder2 objectPair = (TypedHolder2) this.target;
+                UserLimit userLimit = ((CallContext) objectPair.secondary).userLimit;
+                ChatActivity chatActivity = (ChatActivity) objectPair.primary;
+                if (userLimit != null && userLimit.uploadPictureOrVideo.intValue() != 0) {
+                    int resultSize = result.size();
+                    CallContext callContext = (CallContext) objectPair.secondary;
+                    if (resultSize == 1 && result.get(0).model == ChooseResultModel.video) {
+                        long j = com.google.common.reflect.x_2.N(result.get(0).path);
+                        if (j > (callContext.userLimit.uploadPictureOrVideoMax.intValue() * 1024 * 1024)) {
+                            Toaster toastHelper = ToastHelper.instance;
+                            String string = chatActivity.getString(R$string.upload_size_limit, "" + callContext.userLimit.uploadPictureOrVideoMax);
+                            toastHelper.show(string);
+                        } else {
+                            WKVideoContent content = new WKVideoContent();
+                            content.coverLocalPath = VideoInfo.getCoverPath(result.get(0).path);
+                            content.localPath = result.get(0).path;
+                            content.second = VideoInfo.getDuration(result.get(0).path) / 1000L;
+                            content.size = j;
+                            chatActivity.sendMessage(content);
+                        }
+                    } else {
+                        for (int i = 0; i < resultSize; i++) {
+                            String imagePath = result.get(i).path;
+                            long j = com.google.common.reflect.x_2.N(imagePath);
+                            if (j
+                                    > (callContext.userLimit.uploadPictureOrVideoMax.intValue() * 1024 * 1024)) {
+                                Toaster toastHelper = ToastHelper.instance;
+                                String string = chatActivity.getString(R$string.upload_size_limit, "" +
+                                        callContext.userLimit.uploadPictureOrVideoMax);
+                                toastHelper.show(string);
+                            } else {
+                                if (result.get(i).model == ChooseResultModel.video) {
+                                    WKVideoContent content = new WKVideoContent();
+                                    content.coverLocalPath = VideoInfo.getCoverPath(imagePath);
+                                    content.localPath = imagePath;
+                                    content.second = VideoInfo.getDuration(imagePath) / 1000L;
+                                    content.size = j;
+                                    chatActivity.sendMessage(content);
+                                }
+                                else if (com.google.common.reflect.x_2.U(imagePath)
+                                        && registry.invokeFirst(null, "is_register_sticker") instanceof Boolean) {
+                                    WKGifContent b10 = new WKGifContent();
+                                    b10.format = "gif";
+                                    b10.localPath = imagePath;
+                                    Bitmap decodeFile = BitmapFactory.decodeFile(imagePath);
+                                    if (decodeFile != null) {
+                                        b10.height = decodeFile.getHeight();
+                                        b10.width = decodeFile.getWidth();
+                                    }
+                                    chatActivity.sendMessage(b10);
+                                    return;
+                                } else {
+
+                                    chatActivity.sendMessage(new WKImageContent(imagePath));
+                                }
+
+                            }
+                        }
+                    }
+                } else {
+                    Toaster toastHelper = ToastHelper.instance;
+                    String string = chatActivity.getString(R$string.upload_no_permission);
+                    toastHelper.show(string);
+                }
+                return;
+            }
+            case 2: {
+                List<ChooseResult> result = arrayList;
+                MultiHolder pair = (MultiHolder) this.target;
+                UserLimit userLimit = ((CallContext) pair.second).userLimit;
+                ChatView chatView = (ChatView) pair.first;
+                if (userLimit != null && userLimit.uploadPictureOrVideo.intValue() != 0) {
+                    int resultSize = result.size();
+                    for (int i = 0; i < resultSize; i++) {
+                        String imagePath2 = result.get(i).path;
+                        long j = com.google.common.reflect.x_2.N(imagePath2);
+                        if (j > 512000L) {
+                            Toaster toastHelper2 = ToastHelper.instance;
+                            String string2 = ((ChatActivity) chatView).getString(R$string.upload_sticker_size_limit,
+                                    Preconditions$zzc.b(""));
+                            toastHelper2.show(string2);
+                        } else {
+                            if (result.get(i).model == ChooseResultModel.video) {
+                                Toaster toastHelper3 = ToastHelper.instance;
+                                ChatActivity chatActivity = (ChatActivity) chatView;
+                                String string3 = chatActivity.getString(R$string.ps_select_no_support);
+                                toastHelper3.showTip(2, string3);
+                                return;
+                            } else {
+                                FileUploadModel a = UploadGlobals.model;
+                                ChatCallbackAdapter chatCallbackAdapter = new ChatCallbackAdapter(this, 24);
+                                UploadApi service = WKBaseModel.createService(UploadApi.class);
+                                a.request(service.prepareUpload("", "sticker", null),
+                                        new FileUploadCallback(a, imagePath2, chatCallbackAdapter));
+                            }
+                        }
+                    }
+                } else {
+                    Toaster toastHelper4 = ToastHelper.instance;
+                    String string4 = ((ChatActivity) chatView).getString(R$string.upload_no_permission);
+                    toastHelper4.show(string4);
+                }
+                return;
+            }
+            default: {
+                CallContext b10 = CallRegistry.current;
+                TaskRunner aVar = b10.chooseTask;
+                if (aVar != null) {
+                    ChooseChatCallback adapter4 = (ChooseChatCallback) aVar.callback;
+                    adapter4.onResult(arrayList);
+                    b10.chooseTask = null;
+                }
+                ((ChooseChatActivity) this.target).finish();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public boolean perform(View view) {
+        boolean rtl = false;
+        Object obj = this.target;
+        SwipeDismissBehavior dismissBehavior =
+                (SwipeDismissBehavior) obj;
+        if (dismissBehavior.x(view)) {
+            if (view.getLayoutDirection() == 1) {
+                rtl = true;
+            }
+            int direction = dismissBehavior.e;
+            int offset = direction == 0 && rtl || direction == 1 && !rtl ? -view.getWidth() : view.getWidth();
+            i1_2.l(offset, view);
+            view.setAlpha(0.0f);
+            ChatHelper aVar = dismissBehavior.b;
+            if (aVar != null) {
+                aVar.hideAndNotify(view);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onUploaded(String str) {
+        VideoCoverUploader msg = (VideoCoverUploader) this.target;
+        WKMediaMessageContent content = (WKVideoContent) msg.content;
+        content.url = str;
+        ((IUploadAttacResultListener) msg.listener).onUploadResult(true, content);
+    }
+
+    @Override
+    public void seekMap(SeekMap chunk) {
+    }
+
+    @Override
+    public DownloadResponse onLoadError(DownloadCall call, long dataSpec, long elapsedRealtimeMs, IOException command, int i6) {
+        switch (this.kind) {
+            case 14: {
+                RtpLoadable loadErrorInfo = (RtpLoadable) call;
+                RtspPeriod rVar = (RtspPeriod) this.target;
+                if (rVar.started) {
+                    if (!(command.getCause() instanceof BindException)) {
+                        rVar.playbackError = new RtspMediaSource$RtspPlaybackException(loadErrorInfo.info.uri.toString(), command);
+                    } else if (rVar.bindRetries++ < 3) {
+                        return DownloadResult.RETRY;
+                    }
+                } else {
+                    rVar.prepareError = command;
+                }
+                return DownloadResult.DONT_RETRY;
+            }
+            default: {
+                return DownloadResult.DONT_RETRY;
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        NewFriendsActivity newFriendsActivity = (NewFriendsActivity) this.target;
+        newFriendsActivity.page = 1;
+        newFriendsActivity.loadData(1);
+    }
+
+    @Override
+    public void onLoadCompleted(DownloadCall call, long dataSpec, long actualLoadDurationMs) {
+        switch (this.kind) {
+            case 14:
+                RtpLoadable f_2Var = (RtpLoadable) call;
+                RtspPeriod rVar = (RtspPeriod) this.target;
+                if (rVar.activeLoadCount() != 0) {
+                    for (int i6 = 0; i6 < rVar.loaderInfos.size(); i6++) {
+                        LoaderInfo aVar = (LoaderInfo) rVar.loaderInfos.get(i6);
+                        if (aVar.loadInfo.loadable == f_2Var) {
+                            aVar.markFinished();
+                            break;
+                        }
+                    }
+                    rVar.client.state = 1;
+                } else if (!rVar.usingTcp) {
+                    RtspPeriod.retryWithTcp(rVar);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void endTracks() {
+    }
+
+    @Override
+    public com.bumptech.glide.load.engine.x_2 transcode(com.bumptech.glide.load.engine.x_2 engineResource, LoadOptions resourceWrapper) {
+        Resources provider;
+        if (engineResource == null) {
+            return null;
+        }
+        provider = (Resources) this.target;
+        return new com.bumptech.glide.load.resource.bitmap.d_2(provider, engineResource);
+    }
+
+    @Override
+    public DataSource createDataSource() {
+        TrackHolder c = (TrackHolder) this.target;
+        int i = c.connectTimeout;
+        int i10 = c.readTimeout;
+        Object second = c.holder;
+        HttpSource information = new HttpSource(i, i10, (MultiHolder) second);
+        return new DecryptableHttpDataSource(information);
+    }
+
+    @Override
+    public void onSetupCompleted() {
+        RtspPeriod rVar = (RtspPeriod) this.target;
+        RtspTask nVar = new RtspTask(rVar, 1);
+        rVar.handler.post(nVar);
+    }
+
+    @Override
+    public void onProgressChanged(float f, boolean z10) {
+        if (z10) {
+            ChatBubbleHolder.updateProgress((ChatBubbleHolder) this.target, f);
+        }
+    }
+
+    @Override
+    public Object n(androidx.concurrent.futures.h_2 completer) {
+        CombinedFuture combinedFuture =
+                (CombinedFuture) this.target;
+        boolean z10 = combinedFuture.completer == null;
+        androidx.core.util.e.f(Preconditions$zzc.b(""), z10);
+        combinedFuture.completer = completer;
+        return new StringBuilder(Preconditions$zzc.b("")).append(this).append("").toString();
+    }
+
+    @Override
+    public Object parse(Uri uri, LoadableInputStream inputStream) throws IOException {
+        try {
+            XmlPullParser newPullParser = ((XmlPullParserFactory) this.target).newPullParser();
+            newPullParser.setInput(inputStream, null);
+            ManifestParser manifestParser = new ManifestParser(uri.toString());
+            return (StreamManifest) manifestParser.parse(newPullParser);
+        } catch (XmlPullParserException e) {
+            throw ParserException.createForMalformedManifest(null, e);
+        }
+    }
+
+    @Override
+    public void onCall(Object obj) {
+        String str = (String) obj;
+        ToastHelper.instance.showTip(3, ((CustomPreviewFragment) this.target).getString(com.chat.base.R$string.saved_album));
+    }
+
+    @Override
+    public void onError(String str) {
+        VideoCoverUploader msg = (VideoCoverUploader) this.target;
+        ((IUploadAttacResultListener) msg.listener).onUploadResult(false, (WKVideoContent) msg.content);
+    }
+
+    @Override
+    public PictureSelectorPreviewFragment onInjectPreviewFragment() {
+        CustomPreviewFragment customPreviewFragment =
+                new CustomPreviewFragment();
+        customPreviewFragment.setArguments(new Bundle());
+        customPreviewFragment.dataHelper = (DataHelper) this.target;
+        return customPreviewFragment;
+    }
+
+    @Override
+    public void onResult(ArrayList arrayList) {
+        if (!arrayList.isEmpty()) {
+            ForwardSession session = (ForwardSession) this.target;
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                WKIM.getInstance().getMsgManager().send(session.message, (WKChannel) it.next());
+            }
+            ToggleListener f0 = ToggleListener.make((ViewGroup) ((Activity) session.context).findViewById(android.R.id.content).getRootView(), session.context.getString(R$string.is_forward));
+            f0.addCallback(new FloatIconListener());
+            f0.show();
+        }
+    }
+
+    @Override
+    public void onResult(boolean z10) {
+        if (z10) {
+            ((FileDetailActivity) this.target).onConfirmed();
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        switch (this.kind) {
+            case 23: {
+                FriendApplyCount result = (FriendApplyCount) obj;
+                ((ApplyCountCallback) this.target).onResult(200, result);
+                return;
+            }
+            case 24: {
+                CommonResponse r3 = (CommonResponse) obj;
+                ((ContactsRefreshTask) this.target)
+                        .onResult(r3.status, r3.msg);
+                return;
+            }
+            default: {
+                CommonResponse r3 = (CommonResponse) obj;
+                ((com.google.android.exoplayer2.x_2) this.target)
+                        .onResult(r3.status, r3.msg);
+            }
+        }
+    }
+
+    public void setIoError(String str, IOException e) {
+        ((RtspPeriod) this.target).prepareError = e == null ? new IOException(str) : new IOException(str, e);
+    }
+
+    public ImageDecoder2 readId3Tag(ExtractorInput input, FrameFilter id3Decoder) throws IOException {
+        ParsableByteArray parsableByteArray = (ParsableByteArray) this.target;
+        ImageDecoder2 id3Metadata = null;
+        int totalLength = 0;
+        while (true) {
+            try {
+                input.peekFully(parsableByteArray.data, 0, 10, false);
+            } catch (EOFException e) {
+                break;
+            }
+            parsableByteArray.setPosition(0);
+            // 4801587 is 0x494433, the "ID3" tag header
+            if (parsableByteArray.readInt24() != 4801587) {
+                break;
+            }
+            parsableByteArray.skipBytes(3);
+            int size = parsableByteArray.readSyncSafeInt();
+            int length = size + 10;
+            if (id3Metadata != null) {
+                input.advancePeek(size, false);
+            } else {
+                byte[] bArr = new byte[length];
+                System.arraycopy(parsableByteArray.data, 0, bArr, 0, 10);
+                input.peekFully(bArr, 10, size, false);
+                id3Metadata = new Id3Decoder(id3Decoder).decode(length, bArr);
+            }
+            totalLength += length;
+        }
+        input.peekPosition = 0;
+        input.advancePeek(totalLength, false);
+        return id3Metadata;
+    }
+
+    @Override
+    public void onSessionRefresh() {
+        RtspPeriod rVar = (RtspPeriod) this.target;
+        RtspTask nVar = new RtspTask(rVar, 0);
+        rVar.handler.post(nVar);
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] strArr, String[] strArr2) {
+        ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
+        if (contentProviderClient == null) {
+            return null;
+        }
+        try {
+            return contentProviderClient.query(uri, strArr, Preconditions$zzc.b(""), strArr2, null, null);
+        } catch (RemoteException e) {
+            Log.w("FontsProvider", Preconditions$zzc.b(""), e);
+            return null;
+        }
+    }
+
+    @Override
+    public TrackOutput getSampleStream(int i, int i10) {
+        LoaderInfo loaderInfo = (LoaderInfo) ((RtspPeriod) this.target).loaderInfos.get(i);
+        return loaderInfo.sampleQueue;
+    }
+}

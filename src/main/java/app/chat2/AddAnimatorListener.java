@@ -1,0 +1,42 @@
+package app.chat2;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class AddAnimatorListener extends AnimatorListenerAdapter {
+    public final ChatItemAnimator itemAnimator;
+    public final RecyclerView.ViewHolder holder;
+    public final View itemView;
+    public final ViewPropertyAnimator animator;
+
+    public AddAnimatorListener(View view, ViewPropertyAnimator viewPropertyAnimator, RecyclerView.ViewHolder viewHolder, ChatItemAnimator itemAnimator) {
+        this.itemAnimator = itemAnimator;
+        this.holder = viewHolder;
+        this.itemView = view;
+        this.animator = viewPropertyAnimator;
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public final void onAnimationStart(Animator animator) {
+        this.itemAnimator.getClass();
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public final void onAnimationCancel(Animator animator) {
+        this.itemView.setAlpha(1.0f);
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public final void onAnimationEnd(Animator animator) {
+        this.animator.setListener(null);
+        ChatItemAnimator itemAnimator = this.itemAnimator;
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        itemAnimator.finishAnimation(viewHolder);
+        itemAnimator.addAnimations.remove(viewHolder);
+        itemAnimator.notifyIfFinished();
+    }
+}

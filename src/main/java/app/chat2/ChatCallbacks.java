@@ -1,0 +1,358 @@
+package app.chat2;
+
+import android.animation.ObjectAnimator;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.RelativeLayout;
+
+import androidx.core.util.Preconditions$zzc;
+
+import app.animation2.Logger;
+import app.boot.ResultCallback;
+import app.channelstate.Callback2;
+import app.chat.action.ChatItemModel;
+import app.chat.action2.ChannelMessageIds;
+import app.chat.callback2.CallbackDispatcher;
+import app.chat.callback2.GroupApi;
+import app.chat.callback2.GroupModel;
+import app.chat.util.ChatCallbackAdapter;
+import app.common.RequestCallback;
+import app.media.ChannelConfig;
+import app.media.CommonUtils;
+import app.media.DisplayUtils;
+import app.media.ToastHelper;
+import app.message.MessageHelper;
+import app.message.MessageHelperHolder;
+import app.msg.ChannelStateRegistry;
+import app.msg.MsgService;
+import app.request.ServerRequest;
+import app.server.DeferredTask;
+import app.util.EmoticonCodeUtil;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.chat.base.base.WKBaseModel;
+import com.chat.base.common.CommonResultListener;
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.PopupMenuItem;
+import com.chat.base.entity.UserLimit;
+import com.chat.base.entity.WKChannelState;
+import com.chat.base.racing.models.BootInfo;
+import com.chat.base.views.ViewAnimatorListener;
+import com.chat.uikit.R;
+import com.chat.uikit.chat.ChatActivity;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKMsg;
+import com.lorvevan.wukongim.entity.WKMsgExtra;
+import com.lorvevan.wukongim.entity.WKReminder;
+import com.lorvevan.wukongim.interfaces.IInterceptResultCallback;
+import com.lorvevan.wukongim.interfaces.IMessageSendFailIntercept;
+import com.lorvevan.wukongim.protocol.WKSendMsg;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ChatCallbacks implements ResultCallback, IMessageSendFailIntercept, Callback2, CommonResultListener, PopupMenuItem.IClick, ServerRequest {
+    public final ChatActivity activity;
+    public final int mode;
+
+    public ChatCallbacks(ChatActivity chatActivity, int mode) {
+        this.mode = mode;
+        this.activity = chatActivity;
+    }
+
+    @Override
+    public void onBootInfoLoaded(BootInfo BootInfo) {
+        ChatActivity chatActivity = this.activity;
+        int i = ChatActivity.DEFAULT_STATE;
+        chatActivity.getClass();
+        if (BootInfo != null && BootInfo.getOssInfo() != null) {
+            String str = BootInfo.getApiUrl();
+            String str2 = BootInfo.getTcpAddress();
+            if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+                ToastHelper.INSTANCE.show(2, chatActivity.getString(R.string.refres_net_failed));
+                chatActivity.binding.titleBar.refreshView.setEnabled(true);
+                return;
+            }
+            Log.d("TAG", Preconditions$zzc.b("") + str);
+            AppConfig.setApiUrl(str);
+            AppConfig.saveBootInfo(BootInfo);
+            chatActivity.binding.titleBar.refreshView.setEnabled(true);
+            WKIM.getInstance().getConnectionManager().disconnect(false);
+            WKIM.getInstance().getConnectionManager().connection();
+            ToastHelper.INSTANCE.show(1, chatActivity.getString(R.string.refres_net_success));
+            return;
+        }
+        ToastHelper.INSTANCE.show(2, chatActivity.getString(R.string.refres_net_failed));
+        chatActivity.binding.titleBar.refreshView.setEnabled(true);
+    }
+
+    @Override
+    public void onChannelStateChanged(WKChannelState WKChannelState) {
+        ChatActivity chatActivity = this.activity;
+        if (WKChannelState != null) {
+            if (chatActivity.channelType == 2) {
+                int i = WKChannelState.online_count;
+                if (i > 0) {
+                    chatActivity.binding.titleBar.onlineCountView.setText(String.format(chatActivity.getString(R.string.online_count), Integer.valueOf(i)));
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        int i2 = ChatActivity.DEFAULT_STATE;
+        chatActivity.getClass();
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ChatActivity chatActivity = this.activity;
+        switch (mode) {
+            case 2:
+                WKChannel WKChannel = (WKChannel) obj;
+                int i = ChatActivity.DEFAULT_STATE;
+                chatActivity.getClass();
+                if (WKChannel != null && chatActivity.channelId.equals(WKChannel.channelID) && WKChannel.channelType == chatActivity.channelType) {
+                    chatActivity.finish();
+                }
+                return null;
+            case 3:
+                if (!CommonUtils.isEmptyList(chatActivity.chatAdapter.items)) {
+                    int size = chatActivity.chatAdapter.items.size();
+                    for (int i3 = 0; i3 < size; i3++) {
+                        if (((ChatItemModel) chatActivity.chatAdapter.items.get(i3)).msg != null && ((ChatItemModel) chatActivity.chatAdapter.items.get(i3)).msg.type == 1) {
+                            MessageHelper helper = MessageHelperHolder.INSTANCE;
+                            MessageHelper.updateContent(((ChatItemModel) chatActivity.chatAdapter.items.get(i3)).msg);
+                            ((ChatItemModel) chatActivity.chatAdapter.items.get(i3)).bind(chatActivity, ((ChatItemModel) chatActivity.chatAdapter.items.get(i3)).msg);
+                            chatActivity.chatAdapter.notifyItemChanged(i3);
+                        }
+                    }
+                }
+                return 1;
+            case 4:
+                if (!chatActivity.tipsShowing) {
+                    return null;
+                }
+                // Hide the tips view and slide the floating view up
+                chatActivity.tipsShowing = false;
+                ((RelativeLayout.LayoutParams) chatActivity.binding.tipsView.getLayoutParams()).topMargin = DisplayUtils.dipToPx(10.0f) + (chatActivity.tipsShowing ? chatActivity.tipsOffset : 0);
+                chatActivity.binding.tipsView.setVisibility(8);
+                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(chatActivity.binding.floatView, "translationY", 0.0f, -DisplayUtils.dipToPx(53.0f));
+                ofFloat.setDuration(200L);
+                ofFloat.addListener(new ViewAnimatorListener(chatActivity, 22));
+                chatActivity.binding.floatView.setVisibility(0);
+                ofFloat.start();
+                return null;
+            case 5:
+                String str = (String) obj;
+                int i4 = ChatActivity.DEFAULT_STATE;
+                chatActivity.getClass();
+                chatActivity.handleText(str);
+                return null;
+            case 6:
+                WKMsg WKMsg = (WKMsg) obj;
+                int i5 = ChatActivity.DEFAULT_STATE;
+                chatActivity.getClass();
+                try {
+                    String invite_no = new JSONObject(WKMsg.content).getString("invite_no");
+                    WKBaseModel service4 = GroupModel.INSTANCE;
+                    String channelID = WKMsg.channelID;
+                    ChatCallConfirmHandler chatCallConfirmHandler = new ChatCallConfirmHandler(chatActivity);
+                    service4.getClass();
+                    service4.request(WKBaseModel.createService(GroupApi.class).acceptInvite(channelID, invite_no), new CallbackDispatcher(chatCallConfirmHandler, 4));
+                    return null;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return null;
+                }
+            case 7:
+                ChannelMessageIds aggregator = (ChannelMessageIds) obj;
+                int i6 = ChatActivity.DEFAULT_STATE;
+                chatActivity.getClass();
+                int emojiItemSize = aggregator.messageIds.size();
+                ArrayList emojiCategories = aggregator.messageIds;
+                String idsText = emojiCategories.toString();
+                Log.d("MessageReadManager", Preconditions$zzc.b("") + emojiItemSize + Preconditions$zzc.b("") + idsText);
+                // Report the read message ids of this channel to the server
+                WKBaseModel service = ChannelStateRegistry.INSTANCE;
+                service.getClass();
+                com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
+                object.put("channel_id", aggregator.channelId);
+                object.put("channel_type", Integer.valueOf(aggregator.channelType));
+                JSONArray array = new JSONArray();
+                for (String messageId : (ArrayList<String>) emojiCategories) {
+                    array.add(messageId);
+                }
+                object.put("message_ids", array);
+                service.request(WKBaseModel.createService(MsgService.class).markMessagesRead(object), new RequestCallback(14));
+                return null;
+            case 8:
+                int i7 = ChatActivity.DEFAULT_STATE;
+                chatActivity.getClass();
+                UserLimit c2 = (UserLimit) obj;
+                chatActivity.userLimit = c2;
+                if (c2 != null) {
+                    Logger.log("SyncData", Preconditions$zzc.b("") + chatActivity.userLimit.toString());
+                    chatActivity.applyUserLimit();
+                }
+                return null;
+            default:
+                WKChannel subscriber2 = (WKChannel) obj;
+                int i8 = ChatActivity.DEFAULT_STATE;
+                chatActivity.getClass();
+                WKChannel currentChannel = chatActivity.getChannel();
+                if (subscriber2 != null && !TextUtils.isEmpty(subscriber2.channelID) && subscriber2.channelID.equals(currentChannel.channelID) && subscriber2.channelType == currentChannel.channelType) {
+                    Log.d("MessageReadManager", Preconditions$zzc.b(""));
+                    // Mark loaded messages up to the read sequence as read
+                    long contactsListWithStatus = ChannelConfig.INSTANCE.getReadSeq(subscriber2.channelID, subscriber2.channelType);
+                    ArrayList collector = new ArrayList();
+                    List commandResult = chatActivity.chatAdapter.items;
+                    if (commandResult != null) {
+                        for (int i9 = 0; i9 < commandResult.size(); i9++) {
+                            WKMsg WKMsg2 = ((ChatItemModel) commandResult.get(i9)).msg;
+                            if (WKMsg2 != null) {
+                                WKMsgExtra remoteExtra = WKMsg2.remoteExtra;
+                                if (remoteExtra.readedCount <= 0 && WKMsg2.messageSeq <= contactsListWithStatus) {
+                                    remoteExtra.readedCount = 1;
+                                    collector.add(Integer.valueOf(i9));
+                                    Log.d("MessageReadManager", Preconditions$zzc.b("") + i9);
+                                }
+                            }
+                        }
+                    }
+                    if (!collector.isEmpty()) {
+                        chatActivity.binding.recyclerView.post(new DeferredTask(25, chatActivity, collector));
+                    }
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public void messageSendFailed(WKSendMsg WKSendMsg, IInterceptResultCallback iInterceptResultCallback) {
+        ChatActivity chatActivity = this.activity;
+        int i = ChatActivity.DEFAULT_STATE;
+        chatActivity.getClass();
+        WKBaseModel service = ChannelStateRegistry.INSTANCE;
+        String channelId = WKSendMsg.channelId;
+        byte b2 = WKSendMsg.channelType;
+        String clientMsgNo = WKSendMsg.clientMsgNo;
+        String payloadStr = WKSendMsg.payload;
+        ChatCallbackAdapter adapter = new ChatCallbackAdapter(iInterceptResultCallback, 28);
+        service.getClass();
+        com.alibaba.fastjson.JSONObject jsonObject = EmoticonCodeUtil.createObject("channel_id", channelId);
+        jsonObject.put("channel_type", Byte.valueOf(b2));
+        jsonObject.put("client_msg_no", clientMsgNo);
+        if (!TextUtils.isEmpty(payloadStr)) {
+            try {
+                jsonObject.put("payload", JSON.parseObject(payloadStr));
+            } catch (Exception unused) {
+                jsonObject.put("payload", new com.alibaba.fastjson.JSONObject());
+            }
+        } else {
+            jsonObject.put("payload", new com.alibaba.fastjson.JSONObject());
+        }
+        service.request(WKBaseModel.createService(MsgService.class).reportSendFailed(jsonObject), adapter);
+    }
+
+    @Override
+    public void onClick() {
+        ChatActivity chatActivity = this.activity;
+        switch (mode) {
+            case 13:
+                int i = ChatActivity.DEFAULT_STATE;
+                chatActivity.getClass();
+                List<WKReminder> remindersWithType = WKIM.getInstance().getReminderManager().getRemindersWithType(chatActivity.channelId, chatActivity.channelType, 1);
+                ArrayList arrayList = new ArrayList();
+                for (WKReminder reminder : remindersWithType) {
+                    if (reminder.done == 0) {
+                        arrayList.add(Long.valueOf(reminder.reminderID));
+                    }
+                }
+                chatActivity.firstReminderList.clear();
+                chatActivity.updateFirstReminderView();
+                ChannelStateRegistry.INSTANCE.markRemindersDone(arrayList);
+                return;
+            default:
+                int i2 = ChatActivity.DEFAULT_STATE;
+                chatActivity.getClass();
+                List<WKReminder> remindersWithType2 = WKIM.getInstance().getReminderManager().getRemindersWithType(chatActivity.channelId, chatActivity.channelType, 2);
+                ArrayList arrayList2 = new ArrayList();
+                for (WKReminder reminder2 : remindersWithType2) {
+                    if (reminder2.done == 0) {
+                        arrayList2.add(Long.valueOf(reminder2.reminderID));
+                    }
+                }
+                chatActivity.secondReminderList.clear();
+                chatActivity.updateSecondReminderView();
+                ChannelStateRegistry.INSTANCE.markRemindersDone(arrayList2);
+                return;
+        }
+    }
+
+    @Override
+    public void onResult(int i, String str) {
+        ChatActivity chatActivity = this.activity;
+        switch (mode) {
+            case 0:
+                if (i == 200) {
+                    if (chatActivity.requestCount == 0) {
+                        chatActivity.isRequesting = false;
+                        return;
+                    }
+                    return;
+                }
+                int i2 = ChatActivity.DEFAULT_STATE;
+                chatActivity.getClass();
+                return;
+            case 12:
+                if (i == 200) {
+                    if (chatActivity.requestCount == 0) {
+                        chatActivity.isRequesting = false;
+                        return;
+                    }
+                    return;
+                }
+                int i3 = ChatActivity.DEFAULT_STATE;
+                chatActivity.getClass();
+                return;
+            case 15:
+                int i4 = ChatActivity.DEFAULT_STATE;
+                chatActivity.getClass();
+                if (i == 200) {
+                    chatActivity.runOnUiThread(new ChatTask(chatActivity, 2));
+                    chatActivity.binding.recyclerView.post(new ChatTask(chatActivity, 3));
+                    return;
+                }
+                return;
+            case 16:
+                if (i == 200) {
+                    ChatBubbleHolder headerView = chatActivity.bubbleHolder;
+                    if (headerView != null) {
+                        headerView.refresh();
+                        return;
+                    }
+                    return;
+                }
+                int i5 = ChatActivity.DEFAULT_STATE;
+                chatActivity.getClass();
+                return;
+            default:
+                if (i == 200) {
+                    if (chatActivity.requestCount == 0) {
+                        chatActivity.isRequesting = false;
+                        return;
+                    }
+                    return;
+                }
+                int i6 = ChatActivity.DEFAULT_STATE;
+                chatActivity.getClass();
+                return;
+        }
+    }
+}

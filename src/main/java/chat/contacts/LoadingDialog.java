@@ -1,0 +1,22 @@
+package chat.contacts;
+
+import callback.ResultCallback;
+
+import items.ItemProvider;
+import items.ListItem;
+import items.SizedItem;
+
+import app.net.dns.ViewBindings;
+
+public final class LoadingDialog implements ResultCallback, ItemProvider {
+    @Override // items.ItemProvider
+    public ListItem createItem(int index) {
+        SizedItem item = new SizedItem();
+        item.setSize(ViewBindings.scale(index * 2));
+        return item;
+    }
+
+    @Override // callback.ResultCallback
+    public void onResult(int code, String message) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.chat.base.entity
+
+public class CallParticipant {
+    public var uid: String = ""
+    public var name: String = ""
+
+}

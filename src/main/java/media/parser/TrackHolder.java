@@ -1,0 +1,185 @@
+package media.parser;
+
+import android.content.Intent;
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.core.util.Preconditions$zzc;
+import androidx.core.view.b0_2;
+import androidx.core.view.s2_2;
+
+import app.chat.callback2.MultiCallback;
+import com.chat.redenvelop.PayPwdActivity;
+import com.chat.redenvelop.fragment.SendEnvelopeFragment;
+import com.google.android.exoplayer2.n0_2;
+import na.a0_2;
+import paypwd.PayPwdDismissListener;
+
+public final class TrackHolder implements SampleSizeSource, b0_2, PayPwdDismissListener, ma.j_2 {
+    public int primaryValue;
+    public int secondaryValue;
+    public Object payload;
+    public final int kind;
+
+    public TrackHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 7:
+                return;
+            default:
+                this.payload = new q2.j_2(10);
+                this.primaryValue = 8000;
+                this.secondaryValue = 8000;
+                return;
+        }
+    }
+
+    @Override
+    public final int fixedSampleSize() {
+        return this.primaryValue;
+    }
+
+    @Override
+    public final void onModifyPassword() {
+        MultiCallback multiCallback = (MultiCallback) this.payload;
+        Intent intent = new Intent(((SendEnvelopeFragment) multiCallback.target).getHostActivity(), PayPwdActivity.class);
+        intent.putExtra("modify", true);
+        ((SendEnvelopeFragment) multiCallback.target).startActivity(intent);
+    }
+
+    @Override
+    public final void onPasswordEntered(String str) {
+        SendEnvelopeFragment.payWithPassword((SendEnvelopeFragment) ((MultiCallback) this.payload).target, this.primaryValue, this.secondaryValue, str);
+    }
+
+    @Override
+    public final int sampleCount() {
+        return this.secondaryValue;
+    }
+
+    @Override
+    public final int nextSampleSize() {
+        int i = this.primaryValue;
+        if (i == -1) {
+            return ((na.s_2) this.payload).y();
+        }
+        return i;
+    }
+
+    @Override
+    public s2_2 e0(View view, s2_2 s2_2Var) {
+        int i = s2_2Var.a.f(7).b;
+        View view2 = (View) this.payload;
+        int i2 = this.primaryValue;
+        if (i2 >= 0) {
+            view2.getLayoutParams().height = i2 + i;
+            view2.setLayoutParams(view2.getLayoutParams());
+        }
+        view2.setPadding(view2.getPaddingLeft(), i + this.secondaryValue, view2.getPaddingRight(), view2.getPaddingBottom());
+        return s2_2Var;
+    }
+
+    public TrackHolder(int i, int i2, SparseArray sparseArray) {
+        this.kind = 1;
+        this.primaryValue = i;
+        this.secondaryValue = i2;
+        this.payload = sparseArray;
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 4:
+                int i = this.primaryValue;
+                int i2 = this.secondaryValue;
+                StringBuilder sb = new StringBuilder((i * 2 * i2) + 2);
+                for (int i3 = 0; i3 < i2; i3++) {
+                    byte[] bArr = ((byte[][]) this.payload)[i3];
+                    for (int i4 = 0; i4 < i; i4++) {
+                        byte b = bArr[i4];
+                        if (b != 0) {
+                            if (b != 1) {
+                                sb.append("  ");
+                            } else {
+                                sb.append(" 1");
+                            }
+                        } else {
+                            sb.append(" 0");
+                        }
+                    }
+                    sb.append('\n');
+                }
+                return sb.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    public byte getByte(int i, int i2) {
+        return ((byte[][]) this.payload)[i2][i];
+    }
+
+    @Override
+    public final void onDismiss() {
+        ((SendEnvelopeFragment) ((MultiCallback) this.payload).target).payDialogHandler.onPayDialogDismissed();
+    }
+
+    public void setByte(int i, int i2, int i3) {
+        ((byte[][]) this.payload)[i2][i] = (byte) i3;
+    }
+
+    @Override
+    public final ma.k_2 k0() {
+        return new ma.s_2(this.primaryValue, this.secondaryValue, (q2.j_2) this.payload);
+    }
+
+    public TrackHolder(com.alibaba.fastjson.asm.c_2 c_2Var, String str, String str2) {
+        this.kind = 2;
+        if (c_2Var.n == null) {
+            c_2Var.n = this;
+        } else {
+            c_2Var.o.payload = this;
+        }
+        c_2Var.o = this;
+        this.primaryValue = c_2Var.d(str);
+        this.secondaryValue = c_2Var.d(str2);
+    }
+
+    public TrackHolder(int i, int i2) {
+        this.kind = 4;
+        this.payload = new byte[i2][i];
+        this.primaryValue = i;
+        this.secondaryValue = i2;
+    }
+
+    public TrackHolder(NotificationChannelHelper notificationChannelHelper, n0_2 n0_2Var) {
+        this.kind = 0;
+        na.s_2 parsableByteArray = notificationChannelHelper.data;
+        this.payload = parsableByteArray;
+        parsableByteArray.G(12);
+        int readUnsignedIntToInt = parsableByteArray.y();
+        if ("audio/raw".equals(n0_2Var.l)) {
+            int pcmFrameSize = a0_2.A(n0_2Var.A, n0_2Var.y);
+            if (readUnsignedIntToInt == 0 || readUnsignedIntToInt % pcmFrameSize != 0) {
+                na.a_2.R("AtomParsers", new StringBuilder(Preconditions$zzc.b("")).append(pcmFrameSize).append(Preconditions$zzc.b("")).append(readUnsignedIntToInt).toString());
+                readUnsignedIntToInt = pcmFrameSize;
+            }
+        }
+        this.primaryValue = readUnsignedIntToInt == 0 ? -1 : readUnsignedIntToInt;
+        this.secondaryValue = parsableByteArray.y();
+    }
+
+    public TrackHolder(View view, int i, int i2) {
+        this.kind = 3;
+        this.primaryValue = i;
+        this.payload = view;
+        this.secondaryValue = i2;
+    }
+
+    public TrackHolder(MultiCallback callback, int i, int i2) {
+        this.kind = 5;
+        this.payload = callback;
+        this.primaryValue = i;
+        this.secondaryValue = i2;
+    }
+}

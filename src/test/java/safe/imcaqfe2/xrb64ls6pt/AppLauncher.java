@@ -1,0 +1,163 @@
+package safe.imcaqfe2.xrb64ls6pt;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app on its host, Robolectric: launches the start activity with the launcher intent, lets the main looper
+ * run its delayed steps, prints each window (activity, dialog, popup) as a view tree with its texts, saves a PNG of the
+ * screen, and follows each activity the app starts next the same way.
+ * Run: mvn -B test-compile exec:exec@start [-Dlauncher.activity=a.b.SomeActivity]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppLauncher {
+    private static final int MAX_SCREENS = 8;
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(AppLauncher.class);
+        result.getFailures().forEach(f -> System.out.println("FAILED: " + f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("launcher.activity", "safe.imcaqfe2.xrb64ls6pt.MainActivity");
+        File out = new File(System.getProperty("launcher.out", "target/screens"));
+        out.mkdirs();
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setClassName("safe.imcaqfe2.xrb64ls6pt", name);
+        for (int screen = 1; screen <= MAX_SCREENS && intent != null; screen++) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            System.out.println("=== screen " + screen + ": " + type.getName() + " " + intent);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            Activity activity = controller.get();
+            settle();
+            show(activity, new File(out, screen + "-" + type.getSimpleName() + ".png"));
+            intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null) {
+                intent = shadowOf(activity.getApplication()).getNextStartedActivity();
+            }
+            if (intent == null || intent.getComponent() == null) {
+                System.out.println(activity.isFinishing() ? "(the activity finished; no next activity)" : "(no next activity)");
+                return;
+            }
+            System.out.println("--> starts " + intent.getComponent().getClassName());
+        }
+    }
+
+    /** Runs the main looper, its delayed tasks included, and gives background work time to post back. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(25);
+        }
+    }
+
+    private static void show(Activity activity, File png) throws Exception {
+        List<View> roots = rootViews();
+        if (roots.isEmpty()) {
+            roots.add(activity.getWindow().getDecorView());
+        }
+        for (View root : roots) {
+            ViewGroup.LayoutParams params = root.getLayoutParams();
+            Object title = params instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) params).getTitle() : "";
+            System.out.println("-- window " + root.getClass().getSimpleName() + " " + title);
+            print(root, "  ");
+        }
+        View decor = activity.getWindow().getDecorView();
+        int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
+        int height = decor.getHeight() > 0 ? decor.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream stream = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("-- screenshot " + png.getAbsolutePath());
+    }
+
+    /** Every window on screen: the activity's, and each dialog's or popup's. */
+    @SuppressWarnings("unchecked")
+    private static List<View> rootViews() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> result = new ArrayList<>();
+        for (View view : (List<View>) views.get(instance)) {
+            if (view.isShown()) {
+                result.add(view);
+            }
+        }
+        return result;
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) {
+                line.append(" \"").append(text.getText()).append('"');
+            } else if (text.getHint() != null) {
+                line.append(" hint=\"").append(text.getHint()).append('"');
+            }
+        }
+        if (view.getContentDescription() != null) {
+            line.append(" desc=\"").append(view.getContentDescription()).append('"');
+        }
+        line.append(" [").append(view.getWidth()).append('x').append(view.getHeight()).append(']');
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}

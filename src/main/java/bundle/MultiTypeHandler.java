@@ -19,7 +19,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.king.logx.LogX;
 
-import base.ActivityContext;
+import app.base.ActivityContext;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import track.FormatGroup;
 import track.FormatGroupArray;
 import track.ReleasableHolder;
 
-import callbacks.Callback2;
+import app.endpoints.Callback2;
 
 public final class MultiTypeHandler implements ReleaseCallback, e, Mapper, Callback2 {
 

@@ -19,7 +19,7 @@ import java.io.File;
 
 import kotlin.io.path.d_2;
 
-import app.context.AppContext;
+import app.AppContext;
 import app.media.ToastHelper;
 
 public final class ApkDownloader extends Downloader {

@@ -8,7 +8,7 @@ import androidx.core.util.Preconditions$zzc;
 import com.chat.velmetix.R;
 import com.chat.velmetix.SingleSendActivity;
 
-import envelope.databinding.SingleSendBinding;
+import databinding.SingleSendBinding;
 
 public final class SingleSendTextWatcher implements TextWatcher {
     public final int type;

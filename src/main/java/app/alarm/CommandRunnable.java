@@ -8,9 +8,9 @@ import androidx.work.impl.background.systemalarm.SystemAlarmService;
 
 import wakelock.WakeLocks;
 
-import workexec.WorkDispatchState;
+import app.executor.WorkDispatchState;
 
-import worklog.Logger;
+import app.work.Logger;
 
 public final class CommandRunnable implements Runnable {
     public final int mode;

@@ -9,7 +9,7 @@ import com.google.zxing.h_2;
 import com.king.logx.LogX;
 
 import decoding.DecodeConfig;
-import decoding.DecodeDefaults;
+import decode.DecodeDefaults;
 
 import java.util.EnumMap;
 import java.util.concurrent.ConcurrentLinkedQueue;

@@ -10,7 +10,7 @@ import com.tencent.qcloud.tuicore.util.ErrorMessageConverter;
 
 import java.util.HashMap;
 
-import app.core.AppContext;
+import app.AppContext;
 import app.media.ToastHelper;
 
 public final class CallErrorCallback implements TUICommonDefine.Callback {

@@ -18,7 +18,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import app.AppContext
 import camera.SurfaceCallback
-import chat.ResultCallback
+import app.net.ResultCallback
 import com.alibaba.fastjson.JSONObject
 import com.chat.base.base.WKBaseModel
 import com.chat.base.common.TaskExecutor
@@ -52,7 +52,7 @@ import com.lorvevan.wukongim.msgmodel.WKMixedMessageContent
 import com.lorvevan.wukongim.msgmodel.WKVideoContent
 import common.CommonCallback
 import edit.EditCallback
-import endpoint.Callback2
+import app.endpoints.Callback2
 import endpoint.Endpoints
 import events.Event
 import events.EventListener
@@ -61,12 +61,12 @@ import executor.Executors
 import extractor.Extractor
 import app.chat.FileUploadModel
 import app.chat.UploadGlobals
-import group.GroupModel
+import app.chat.callback2.GroupModel
 import group.GroupService
 import io.reactivex.rxjava3.functions.Consumer
 import app.animation2.Logger
 import message.MsgModel
-import message.MsgService
+import app.msg.MsgService
 import app.callback2.MultiCallback
 import notice.CallNotification
 import shape.AbsoluteCornerSize
@@ -75,7 +75,7 @@ import shape.CornerSize
 import shape.CornerSizeOperator
 import toolbar.ToolbarItem
 import toolbar.ToolbarItemListener
-import upload.ChannelInfoCallback
+import app.chat.callback2.ChannelInfoCallback
 import app.message.MixedMediaCoverCallback
 import upload.MixedMediaFileCallback
 import app.message.MixedMediaUploader

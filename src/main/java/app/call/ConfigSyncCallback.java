@@ -15,7 +15,7 @@ import java.util.concurrent.CountDownLatch;
 
 import app.analytics.AnalyticsLogger;
 import app.callbacks.CallbackRegistry;
-import app.settings.ConfigStore;
+import com.chat.base.config.ConfigStore;
 import app.user.UserLimitCallback;
 
 public final class ConfigSyncCallback implements AppConfigCallback, UserLimitCallback {

@@ -13,7 +13,7 @@ import com.google.android.material.navigation.i_2;
 import app.analytics.AnalyticsLogger;
 import app.keyboard.KeyboardHeightListener;
 import app.media.ClickListener;
-import app.result.ResultCallback;
+import app.net.ResultCallback;
 import app.util2.AppConstants;
 
 public final class TabActivityCallbacks implements ResultCallback, KeyboardHeightListener, VersionCallback, i_2, ClickListener {

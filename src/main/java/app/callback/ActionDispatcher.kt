@@ -10,7 +10,7 @@ import androidx.camera.core.z1_2
 import androidx.camera.view.PreviewView
 import androidx.core.util.Preconditions
 import app.call.CallListener
-import app.callback2.CompletionListener
+import app.completion.CompletionListener
 import app.chat.action.ChatMessageAdapter
 import app.chat.action2.ChatActionListener
 import app.chat.action2.ChatSelectItem
@@ -18,7 +18,7 @@ import app.chat.action.ChatItemModel
 import app.chat2.ChatBubbleHolder
 import app.future.ResultForwarder
 import app.graphics.PaintCache
-import app.listener.ItemClickListener
+import listener.ItemClickListener
 import app.media.ClickListener2
 import app.media.DialogHelper
 import app.media.DialogHolder
@@ -29,7 +29,7 @@ import app.message.SendTimerTask
 import app.passcode.PwdVerifyState
 import app.preview.TexturePreviewSurface
 import app.session.SessionController
-import app.utils.Executors
+import executor.Executors
 import bundle.ContactsRefreshTask
 import com.chat.base.R
 import com.chat.base.entity.PopupMenuItem

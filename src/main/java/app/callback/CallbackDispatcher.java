@@ -21,8 +21,6 @@ import androidx.camera.core.z1_2;
 import androidx.core.util.Preconditions$zzc;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.chat.base.R$id;
-import com.chat.base.R$layout;
 import com.chat.base.act.WKWebViewActivity;
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.common.CommonResultListener;
@@ -30,14 +28,14 @@ import com.chat.base.config.AppConfig;
 import com.chat.base.entity.AppInfo;
 import com.chat.base.entity.PopupMenuItem;
 import com.chat.base.entity.UserInfoEntity;
-import com.chat.base.entity.WKChannelState;
+import com.lorvevan.wukongim.entity.WKChannelState;
 import com.chat.base.ui.components.AvatarView;
 import com.chat.base.ui.dialog.AttachDialog;
 import com.chat.base.views.captcha.CaptchaListener;
 import com.chat.base.views.captcha.CaptchaSliderView;
 import com.chat.login.ui.IDSettingActivity;
 import com.chat.login.ui.WKLoginActivity;
-import com.chat.uikit.R$string;
+import com.chat.uikit.R;
 import com.chat.uikit.enity.ChatConversationMsg;
 import com.chat.uikit.enity.MailListEntity;
 import com.chat.uikit.enity.UserInfo;
@@ -76,7 +74,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import adapterlistener.ItemClickListener;
+import listener.ItemClickListener;
 import app.chat.action2.ChannelStateListener;
 import app.chat.action2.LoginMenu;
 import app.chat.action2.MenuAction;
@@ -86,7 +84,7 @@ import app.chat.callback2.FriendModel;
 import app.chat.callback2.MultiCallback;
 import app.chat.util.UserCallback;
 import app.chat.util.UserModel;
-import app.chat.util.UserService;
+import userapi.UserService;
 import app.media.ClickListener;
 import app.media.CommonUtils;
 import app.media.InputListener;
@@ -94,23 +92,23 @@ import app.media.ToastHelper;
 import app.media2.ChatCallbackHandler;
 import app.media2.ImageLoaderHolder;
 import auth.AuthConfirmListener;
-import chatadapter.ChatMessageAdapter;
+import app.chat.action.ChatMessageAdapter;
 import chatadapter.SnackbarAction;
-import chooser.ResultCallback;
+import app.net.ResultCallback;
 import executor.Executors;
-import friend.BaseModelRegistry;
+import app.api.BaseModelRegistry;
 import glutil.GlChecks;
 import groupmember.MemberAdapter;
 import login.ChannelHolder;
 import login.LoginView;
 import maillist.MailListCallback;
 import maillist.MailListPresenter;
-import network.RequestCallback;
-import numbers.LongArrays;
+import listener.RequestCallback;
+import util.LongArrays;
 import popup.PopupMenuAdapter;
 import preview.TextureViewSurface;
-import registry.AnalyticsLogger;
-import reminder.ChannelStateRegistry;
+import app.analytics.AnalyticsLogger;
+import app.chat.state.ChannelStateRegistry;
 import sheet.ChatCallback;
 import sheet.SheetClickHandler;
 import snackbar.ToggleListener;
@@ -263,7 +261,7 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
             );
 
             ToastHelper.INSTANCE.show(
-                    fragment.getString(R$string.common_retry)
+                    fragment.getString(R.string.common_retry)
             );
         }
     }
@@ -480,33 +478,33 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
 
             View view =
                     inflater.inflate(
-                            R$layout.auth_dialog_layout,
+                            R.layout.auth_dialog_layout,
                             activity.getViewBinding().container,
                             false
                     );
 
             TextView appNameTv =
-                    (TextView) view.findViewById(R$id.appNameTv);
+                    (TextView) view.findViewById(R.id.appNameTv);
 
             AvatarView appIconIV =
-                    (AvatarView) view.findViewById(R$id.appIV);
+                    (AvatarView) view.findViewById(R.id.appIV);
 
             TextView nameTv =
-                    (TextView) view.findViewById(R$id.nameTv);
+                    (TextView) view.findViewById(R.id.nameTv);
 
             TextView descTv =
-                    (TextView) view.findViewById(R$id.descTv);
+                    (TextView) view.findViewById(R.id.descTv);
 
             AvatarView avatarView =
-                    (AvatarView) view.findViewById(R$id.avatarView);
+                    (AvatarView) view.findViewById(R.id.avatarView);
 
             descTv.setText(
                     String.format(
                             activity.getString(
-                                    com.chat.base.R$string.str_request_desc
+                                    com.chat.base.R.string.str_request_desc
                             ),
                             activity.getString(
-                                    com.chat.base.R$string.app_name
+                                    com.chat.base.R.string.app_name
                             )
                     )
             );
@@ -556,13 +554,13 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
 
             baseBottomSheet.contentView = view;
 
-            view.findViewById(R$id.cancelBtn)
+            view.findViewById(R.id.cancelBtn)
                     .setOnClickListener(new SheetClickHandler(baseBottomSheet, 1));
 
             AppAuthCallback eitem =
                     (AppAuthCallback) payload;
 
-            view.findViewById(R$id.sureBtn)
+            view.findViewById(R.id.sureBtn)
                     .setOnClickListener(
                             new AuthConfirmListener(info, eitem, baseBottomSheet));
 
@@ -686,7 +684,7 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
                     } else {
 
                         activity.showToast(
-                                com.chat.login.R$string.login_error_retry
+                                com.chat.login.R.string.login_error_retry
                         );
                     }
 
@@ -1158,7 +1156,7 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
                                             )
                                             .getRootView(),
                                     adapter.m().getString(
-                                            com.chat.base.R$string.str_forward
+                                            com.chat.base.R.string.str_forward
                                     )
                             );
 

@@ -43,7 +43,7 @@ import app.server.ConnectionHandler;
 import app.server.DeferredTask;
 import app.server.ServerIdManager;
 import app.source.LoadEventData;
-import app.source.MediaEventListener;
+import mediasource.MediaEventListener;
 import app.source.MediaPeriodKey;
 import app.state.FlagState;
 import app.surface.SurfaceBinding;

@@ -33,7 +33,7 @@ import com.chat.base.common.TaskExecutor;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserLimit;
 import com.chat.base.net.entity.CommonResponse;
-import com.chat.uikit.R$string;
+import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.search.SearchUserActivity;
 import com.google.android.exoplayer2.c2_2;
@@ -71,18 +71,18 @@ import executor.Executors;
 import extractor.ExtractorOutput;
 import extractor.TrackOutput;
 import functions.IndexedFunction;
-import image.BitMatrix;
+import barcode.BitMatrix;
 import listener.ResultListener;
 import mediacore.FormatWriter;
-import mediacore.MediaCallback;
+import app.media2.MediaCallback;
 import mediasource.LoadEventInfo;
 import mediasource.MediaEventListener;
 import mediasource.MediaLoadData;
 import mediasource.MediaPeriodId;
 import offline.FilterableManifest;
 import registry.DecoderEntry;
-import request.RequestCallback;
-import sync.ChannelStateStore;
+import app.net.RequestCallback;
+import app.channel.ChannelStateStore;
 import ts.TrackIdGenerator;
 import upstream.ManifestParser;
 import upstream.SourceInputStream;
@@ -438,7 +438,7 @@ public final class ChatDispatcher implements c1_2, ErrorHandler, MediaEventListe
             if (setting == 1) {
                app.message.AppConfig.showMemberInfo(scanHandler, uid, code, activity);
             } else {
-               String message = activity.getString(R$string.no_permission_scan_member_info);
+               String message = activity.getString(R.string.no_permission_scan_member_info);
                ToastHelper.INSTANCE.show(message);
             }
          }

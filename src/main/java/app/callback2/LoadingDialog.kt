@@ -20,7 +20,7 @@ import c9.a0_2
 import c9.b0_2
 import c9.c0_2
 import c9.e0_2
-import channels.ChannelStateStore
+import app.channel.ChannelStateStore
 import com.canhub.cropper.CropImageView
 import com.chat.base.common.ChannelHelper
 import com.chat.base.config.AppConfig
@@ -33,17 +33,17 @@ import com.lorvevan.wukongim.entity.WKSyncChannelMsg
 import com.lorvevan.wukongim.interfaces.ISyncChannelMsgBack
 import com.lorvevan.wukongim.interfaces.IUploadAttacResultListener
 import com.lorvevan.wukongim.msgmodel.WKMediaMessageContent
-import core.Endpoints
-import listeners.ResultListener
+import endpoint.Endpoints
+import base.ResultListener
 import app.chat.ui3.MixedMessageProvider
 import app.chat.action.BaseMsgItemProvider
 import app.chat.action.ChatItemModel
 import na.s_2
 import na.y
 import reactions.ReactionParam
-import requests.RequestCallback
-import requests.ResultCallback
-import uploads.UploadCallback
+import app.net.RequestCallback
+import app.net.ResultCallback
+import upload.UploadCallback
 import java.util.Collections
 
 // Shared implementation behind several callbacks; `kind` selects which behaviour applies.

@@ -35,7 +35,7 @@ import extractor.SeekResult;
 import extractor.TrackOutput;
 import geometry.Matrix3;
 import listeners.Listener;
-import tracks.Track;
+import media.Track;
 import zoom.Attacher;
 import zoom.ZoomState;
 
@@ -53,9 +53,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.collections.e0_2;
 
-import text.EmoticonCodeUtil;
+import app.util.EmoticonCodeUtil;
 import media.Assertions;
-import media.LongArrays;
+import util.LongArrays;
 import media.ParsableByteArray;
 import media.TimestampAdjuster;
 

@@ -54,7 +54,7 @@ import app.call.ActivityHolder;
 import app.call.ActivityTracker;
 import app.chat.callback2.ChannelInfoCallback;
 import app.chat.callback2.GroupManageView;
-import app.data.StickerStore;
+import app.sticker.StickerStore;
 import app.event.EventCenter;
 import app.event.EventHandler;
 import app.file.FileEvent;

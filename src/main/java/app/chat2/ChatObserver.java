@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 import app.media.CommonUtils;
 import app.chat.action2.ChannelMessageIds;
-import app.task.AnalyticsLogger;
-import app.sync.ChannelStateRegistry;
+import app.analytics.AnalyticsLogger;
+import app.chat.state.ChannelStateRegistry;
 
 public final class ChatObserver implements Observer {
     public final int mode;

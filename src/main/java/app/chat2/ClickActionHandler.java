@@ -24,15 +24,15 @@ import app.adapter.OnlineStateAdapter;
 import app.audio.StreamMetadata;
 import app.audio.TimestampConverter;
 import app.chat.ui3.FriendApplyHandler;
-import app.http.ResultCallback;
-import app.init.AppContext;
+import app.net.ResultCallback;
+import app.AppContext;
 import app.listener.ItemClickCallback;
 import app.media.ClickListener;
 import app.media.CommonUtils;
 import app.media.ToastHelper;
-import app.task.Callback2;
-import app.ui.ViewRunnable;
-import app.utils.LongArrays;
+import app.endpoints.Callback2;
+import app.runner.ViewRunnable;
+import util.LongArrays;
 
 public final class ClickActionHandler implements ResultCallback, ItemClickCallback, Callback2, ClickListener, TimestampConverter {
     public final int actionType;

@@ -15,8 +15,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.adapter.PinnedIndicatorAdapter;
-import app.http.RequestCallback;
-import app.ui.ViewRunnable;
+import app.net.RequestCallback;
+import app.runner.ViewRunnable;
 
 public final class PinnedMessagesCallback implements RequestCallback {
     public final boolean showAll;

@@ -59,10 +59,10 @@ import com.google.common.reflect.z_2
 import com.google.zxing.ChecksumException
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import command.ViewCommand
-import completion.CompletionListener
+import app.completion.CompletionListener
 import events.EventLogger
 import factory.LoadJobFactory
-import galois.GaloisField
+import app.galois.GaloisField
 import invite.GroupInviteItem
 import java.lang.reflect.Type
 import java.lang.reflect.TypeVariable
@@ -80,7 +80,7 @@ import report.ReportHeader
 import report.ReportItem
 import report.ReportPayload
 import report.SessionReport
-import request.RequestCallback
+import app.net.RequestCallback
 import sdk.DnsSdk
 import app.chat2.TaskRunner
 import tracks.LoadableSource

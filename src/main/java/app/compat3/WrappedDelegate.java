@@ -49,7 +49,7 @@ import app.chat.callback.ChatFragmentListener;
 import app.executor.TrackedExecutorService;
 import app.futures.ErrorHandler;
 import app.pool.ObjectFactory;
-import app.request.RequestCallback;
+import app.net.RequestCallback;
 
 import bundle.ContactsRefreshTask;
 
@@ -58,7 +58,7 @@ import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$E
 import com.bumptech.glide.load.resource.bitmap.l_2;
 import com.chat.base.common.ChannelStateCallback;
 import com.chat.base.entity.RTCModule;
-import com.chat.base.entity.WKChannelState;
+import com.lorvevan.wukongim.entity.WKChannelState;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.internal.k0_2;

@@ -57,7 +57,7 @@ import decoder.HeaderSizeListener
 
 import download.DownloadManager
 import download.DownloadNotifier
-import download.DownloadTask
+import download.task.DownloadTask
 
 import loader.ConstructorProvider
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.util.Preconditions$zzc;
 
 import app.chat.action.RoundedImageSpan;
-import app.text.EmoticonCodeUtil;
+import app.util.EmoticonCodeUtil;
 
 import com.chat.uikit.chat.ChatActivity;
 

@@ -40,7 +40,7 @@ import app.constraint.TrackedWorkRegistry;
 import app.dispatch.TaskDispatcher;
 import app.download.DownloadFailure;
 import app.download.DownloadRegistry;
-import app.download.DownloadTask;
+import download.task.DownloadTask;
 import app.executor.WorkDispatchState;
 import app.font.FontRetrievalRunnable;
 import app.fonts.FontRequestHolder;
@@ -59,7 +59,7 @@ import app.executor.NamedThreadFactory;
 import app.transfer.FileTransferWorker;
 import app.utils.ForegroundState;
 import app.utils.LevelLogger;
-import app.utils.Logger;
+import app.work.Logger;
 import app.utils.WorkResult;
 
 public final class SwitchRunnable implements Runnable {

@@ -9,7 +9,7 @@ import androidx.core.util.Preconditions$zzc;
 
 import app.locale.LocaleUtils;
 
-import appinfo.AppContext;
+import app.AppContext;
 
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.ConfigStore;

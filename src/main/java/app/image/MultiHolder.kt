@@ -28,8 +28,8 @@ import app.media2.MediaPickers
 import app.chat.callback3.MultiTargetCallback
 import app.futures.ErrorHandler
 import app.media.ClickListener2
-import app.swipe.ItemClickListener
-import app.flow.FlowSubscriber
+import swipe.ItemClickListener
+import flow.FlowSubscriber
 import app.flow.ChatSender
 import app.flow.ChatReceiver
 import app.flow.ChatPipe

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import androidx.core.util.Preconditions$zzc;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import api.ApiModel;
 import api.ApiService;
@@ -23,7 +23,7 @@ import com.chat.base.base.WKBaseModel;
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.ConfigStore;
 
-import connection.AppContext;
+import app.AppContext;
 
 import app.vallavio.FloatWindowHolder;
 
@@ -33,7 +33,7 @@ import app.message.ConfigHolder;
 
 import app.chat.support.ChatHelper;
 
-import util.RequestCallback;
+import app.common.RequestCallback;
 
 public final class FloatWindowLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     public final v_2 windowManager;

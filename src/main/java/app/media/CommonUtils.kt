@@ -34,7 +34,7 @@ import app.paint.PaintHolder
 import app.span.NormalClickableSpan
 import app.notification.NotificationBuilder
 import app.notification.NotificationSoundHelper
-import app.context.AppContext
+import app.AppContext
 import bundle.ContactsRefreshTask
 import com.chat.base.R
 import com.chat.base.config.AppConfig

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.camera.core.impl.i1_2
 import androidx.core.util.Preconditions
 import androidx.core.view.s2_2
-import callback.RequestCallback
+import app.net.RequestCallback
 import com.bumptech.glide.load.EncodeStrategy
 import com.chad.library.R
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus

@@ -1,6 +1,6 @@
 package app.media2
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
@@ -30,7 +30,7 @@ import com.google.android.exoplayer2.a1_2
 import editor.EditorConnection
 import engine.Engine
 import events.EventCallback
-import flow.CallbackAdapter
+import com.tencent.thumbplayer.tcmedia.adapter.CallbackAdapter
 import flow.CallbackListener
 import flow.FlowSubscriber
 import flow.ThreadMode
@@ -43,10 +43,10 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.MemberKind
 import kotlin.reflect.jvm.internal.impl.protobuf.q_2
 import kotlin.reflect.jvm.internal.impl.protobuf.r
 import listener.ChangeListener
-import request.RequestCallback
+import app.net.RequestCallback
 import storage.StickerStorage
-import track.EmptyTrack
-import track.TrackOutput
+import extractor.EmptyTrack
+import extractor.TrackOutput
 import track.TrackProvider
 import track.TrackState
 

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.futures.SwitchRunnable;
 
-import decoder.ImageDecoder2;
+import app.metadata.ImageDecoder2;
 
 import metadata.MetadataInfo;
 

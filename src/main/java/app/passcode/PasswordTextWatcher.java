@@ -12,7 +12,7 @@ import androidx.core.util.Preconditions$zzc;
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.ConfigStore;
 import com.chat.base.views.pwdview.NumPwdView;
-import com.chat.uikit.R$string;
+import com.chat.uikit.R;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 
@@ -31,9 +31,9 @@ import app.media.ToastHelper;
 
 import app.message.MessageNavigator;
 
-import draw.PaintHolder;
+import app.paint.PaintHolder;
 
-import emoji.EmoticonCodeUtil;
+import app.util.EmoticonCodeUtil;
 
 import top.zibin.luban.io.a_2;
 
@@ -92,14 +92,14 @@ public final class PasswordTextWatcher implements TextWatcher {
                         ConfigStore.getInstance().putInt(0, "wk_chat_pwd_count");
                         WKChannel channel = (WKChannel) request.a;
                         WKIM.getInstance().getMsgManager().clearWithChannel(channel.channelID, channel.channelType);
-                        ToastHelper.INSTANCE.show(3, chatAction.context.getString(R$string.chat_msg_is_cleard));
+                        ToastHelper.INSTANCE.show(3, chatAction.context.getString(R.string.chat_msg_is_cleard));
                     } else {
-                        String string = String.format(chatAction.context.getString(R$string.forget_chat_pwd), Integer.valueOf(remaining), Integer.valueOf(remaining));
+                        String string = String.format(chatAction.context.getString(R.string.forget_chat_pwd), Integer.valueOf(remaining), Integer.valueOf(remaining));
                         DialogHelper dialogHelper = DialogHolder.INSTANCE;
                         Context context = chatAction.context;
-                        String string2 = context.getString(R$string.chat_pwd_error);
-                        String string3 = context.getString(R$string.cancel);
-                        String string4 = context.getString(R$string.chat_pwd_reset_pwd);
+                        String string2 = context.getString(R.string.chat_pwd_error);
+                        String string3 = context.getString(R.string.cancel);
+                        String string4 = context.getString(R.string.chat_pwd_reset_pwd);
                         Paint paint = PaintHolder.PAINT;
                         DialogHelper.showDialog(context, string2, string, false, string3, string4, new ChatEventDispatcher(27));
                         ConfigStore.getInstance().putInt(remaining - 1, "wk_chat_pwd_count");

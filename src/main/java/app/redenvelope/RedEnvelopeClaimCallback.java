@@ -10,7 +10,7 @@ import androidx.core.util.Preconditions$zzc;
 import app.chat.action.BaseMsgItemProvider;
 import app.chat.action.ChatItemModel;
 import app.media.ToastHelper;
-import app.request.RequestCallback;
+import app.net.RequestCallback;
 import app.util3.FutureAtomicHelper;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;

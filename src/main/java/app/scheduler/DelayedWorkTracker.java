@@ -2,7 +2,7 @@ package app.scheduler;
 
 import androidx.work.impl.c_2;
 
-import base.Logger;
+import app.work.Logger;
 
 import java.util.HashMap;
 

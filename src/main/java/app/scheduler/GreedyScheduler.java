@@ -18,8 +18,8 @@ import app.callback2.Params;
 import app.futures.SwitchRunnable;
 import app.image.ImageUtils;
 
-import base.Configuration;
-import base.Logger;
+import androidx.work.Configuration;
+import app.work.Logger;
 
 import constraints.ConstraintsCallback;
 

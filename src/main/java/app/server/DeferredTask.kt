@@ -22,10 +22,10 @@ import androidx.fragment.app.strictmode.Violation
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import audio.AudioOutput
-import bootstrap.ServerRequest
+import app.request.ServerRequest
 import app.futures.ErrorHandler
-import chatadapter.ChatMessageAdapter
-import chatpanel.ChatPanel
+import app.chat.action.ChatMessageAdapter
+import app.chat.callback.ChatPanel
 import app.chat.ui.ChatUtils
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
@@ -73,7 +73,7 @@ import drm.OptionsResult
 import drm.SessionReference
 import fonts.FontLoadCallback
 import logging.AppLog
-import media.Checks
+import app.util.Checks
 import media.ClientWrapper
 import media.MediaUtil
 import playback.PlayResult

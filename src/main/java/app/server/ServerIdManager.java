@@ -15,7 +15,7 @@ import com.chat.base.racing.models.OssInfo;
 import probe.EndpointProbe;
 import probe.ServerIdProbe;
 
-import request.ServerRequest;
+import app.request.ServerRequest;
 
 import java.util.ArrayList;
 import java.util.Iterator;

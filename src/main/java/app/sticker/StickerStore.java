@@ -64,14 +64,14 @@ import player.PlayerInfo;
 import pool.ItemPool;
 import pool.PoolItem;
 
-import request.RequestCallback;
+import app.net.RequestCallback;
 
-import storage.AppContext;
+import app.AppContext;
 
 import upstream.TransferCallback;
 
 import util.LongArrays;
-import util.Logger;
+import app.animation2.Logger;
 import util.MimeTypeUtil;
 
 /**

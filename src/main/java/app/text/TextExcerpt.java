@@ -1,6 +1,6 @@
 package app.text;
 
-import util.EmoticonCodeUtil;
+import app.util.EmoticonCodeUtil;
 
 public final class TextExcerpt {
     public int end;

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import androidx.core.util.Preconditions$zzc;
 
-import floatcontrol.FloatWindowController;
+import floatwindow.FloatWindowController;
 
 import com.chat.base.jsbrigde.BridgeWebView;
 
@@ -24,11 +24,11 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import jsbridge.Message;
 import jsbridge.ResponseCallback;
 import jsbridge.WebViewResponseCallback;
-import common.AppContext;
+import app.AppContext;
 
 public final class BridgeWebViewClient extends WebViewClient {
     // 0: client of the floating window, 1: client of the JS bridge web view

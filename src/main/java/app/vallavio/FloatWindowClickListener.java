@@ -9,9 +9,9 @@ import androidx.core.util.Preconditions$zzc;
 
 import app.chat2.TaskRunner;
 
-import floatcontrol.FloatWindowController;
+import floatwindow.FloatWindowController;
 
-import com.chat.base.R$id;
+import com.chat.base.R;
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.ConfigStore;
 import com.chat.base.floating.fixed.WebContainerActivity;
@@ -24,7 +24,7 @@ public final class FloatWindowClickListener extends BaseFloatHelper implements V
     @Override
     public final void onClick(View view) {
         Log.d("Global", Preconditions$zzc.b(""));
-        if (view.getId() != R$id.webIv) return;
+        if (view.getId() != R.id.webIv) return;
         TaskRunner runner = container;
         if (runner != null) {
             String s = AppConfig.getInstance().findUrl;

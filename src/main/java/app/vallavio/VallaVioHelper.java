@@ -14,8 +14,8 @@ import android.widget.ProgressBar;
 
 import androidx.core.util.Preconditions$zzc;
 
-import a6.FloatConfig;
-import b9.FloatWindowController;
+import app.floatconfig.FloatConfig;
+import floatwindow.FloatWindowController;
 import com.chat.base.R;
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.ConfigStore;
@@ -23,7 +23,7 @@ import com.chat.base.floating.fixed.WebContainerActivity;
 import com.chat.base.jsbrigde.BridgeWebView;
 import app.chat.ui.ChatUtils;
 import u6.FloatIconListener;
-import z5.BaseFloatHelper;
+import floathelper.BaseFloatHelper;
 
 public final class VallaVioHelper extends BaseFloatHelper implements View.OnClickListener {
     public ImageView backButton;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.util.Preconditions$zzc;
 
-import b9.FloatWindowController;
+import floatwindow.FloatWindowController;
 import com.chat.base.config.ConfigStore;
 import com.chat.base.config.AppConfig;
 import com.chat.base.floating.fixed.WebContainerActivity;

@@ -14,10 +14,10 @@ import androidx.core.util.Preconditions$zzc;
 import app.analytics.AnalyticsLogger;
 import app.chat.ui2.WebActivityBinding;
 import app.vallavio.VallaVioHelper;
-import app.floatwindow.FloatWindowController;
-import app.view.ViewRunnable;
+import floatwindow.FloatWindowController;
+import app.runner.ViewRunnable;
 
-import com.chat.base.R$string;
+import com.chat.base.R;
 import com.chat.base.act.WKWebViewActivity;
 
 public final class ChatWebChromeClient extends WebChromeClient {
@@ -104,7 +104,7 @@ public final class ChatWebChromeClient extends WebChromeClient {
                         Log.d("VallaVioHelper", Preconditions$zzc.b(""));
                     }
                     if (webView != null) {
-                        Log.d("VallaVioHelper", new StringBuilder(Preconditions$zzc.b("")).append(webView.getContext().getString(R$string.window_max_retry)).toString());
+                        Log.d("VallaVioHelper", new StringBuilder(Preconditions$zzc.b("")).append(webView.getContext().getString(R.string.window_max_retry)).toString());
                         webView.post(new ViewRunnable(webView, 13));
                     }
                 } else {

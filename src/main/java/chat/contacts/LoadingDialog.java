@@ -1,6 +1,6 @@
 package chat.contacts;
 
-import callback.ResultCallback;
+import app.net.ResultCallback;
 
 import items.ItemProvider;
 import items.ListItem;
@@ -16,7 +16,7 @@ public final class LoadingDialog implements ResultCallback, ItemProvider {
         return item;
     }
 
-    @Override // callback.ResultCallback
+    @Override // app.net.ResultCallback
     public void onResult(int code, String message) {
     }
 }

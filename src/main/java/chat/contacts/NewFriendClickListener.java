@@ -8,14 +8,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.e;
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.entity.NewFriendEntity;
-import com.chat.uikit.R$id;
+import com.chat.uikit.R;
 import com.chat.uikit.contacts.NewFriendsActivity;
 import com.google.android.exoplayer2.x_2;
 
-import common.EmoticonCodeUtil;
+import app.util.EmoticonCodeUtil;
 
-import api.BaseModelRegistry;
-import api.ServiceApi;
+import app.api.BaseModelRegistry;
+import app.api.ServiceApi;
 
 import app.chat.callback3.MultiTargetCallback;
 import app.image.ViewClickUtils;
@@ -34,7 +34,7 @@ public final class NewFriendClickListener implements ItemClickListener, ItemChil
     public void onAgreeClick(e adapter, View view, int position) {
         NewFriendsActivity newFriendsActivity = this.activity;
         NewFriendEntity newFriendEntity = (NewFriendEntity) adapter.b.get(position);
-        if (newFriendEntity == null || view.getId() != R$id.agreeBtn) {
+        if (newFriendEntity == null || view.getId() != R.id.agreeBtn) {
             return;
         }
         WKBaseModel model = BaseModelRegistry.instance;

@@ -12,10 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chat.base.ui.components.AvatarView;
 import com.chat.base.ui.components.RoundLayout;
 import com.chat.base.views.TextChangeHandler;
-import com.chat.uikit.R$array;
-import com.chat.uikit.R$color;
-import com.chat.uikit.R$id;
-import com.chat.uikit.R$layout;
+import com.chat.uikit.R;
 import com.chat.uikit.contacts.FriendUIEntity;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -28,7 +25,7 @@ import common.DeleteDrawable;
 import app.chat.support.o_2;
 
 import app.media.DisplayUtils;
-import core.AppContext;
+import app.AppContext;
 
 public final class SelectedUserAdapter extends a_2 {
     public long lastDeleteTime = 0;
@@ -38,9 +35,9 @@ public final class SelectedUserAdapter extends a_2 {
     public SelectedUserAdapter(SelectedUserListener selectedUserListener) {
         super(null);
         this.listener = selectedUserListener;
-        C(0, R$layout.item_choose_user_selected);
-        C(1, R$layout.item_search_layout);
-        this.nameColors = AppContext.instance.getContext().getResources().getIntArray(R$array.name_colors);
+        C(0, R.layout.item_choose_user_selected);
+        C(1, R.layout.item_search_layout);
+        this.nameColors = AppContext.instance.getContext().getResources().getIntArray(R.array.name_colors);
     }
 
     @Override // com.chad.library.adapter.base.a_2
@@ -48,9 +45,9 @@ public final class SelectedUserAdapter extends a_2 {
         FriendUIEntity friendUIEntity = (FriendUIEntity) obj;
         if (friendUIEntity.itemType == 0) {
             int[] colors = this.nameColors;
-            ((RoundLayout) baseViewHolder.getView(R$id.roundLayout)).setBgColor(colors[Math.abs(friendUIEntity.channel.channelID.hashCode()) % colors.length]);
-            baseViewHolder.setGone(R$id.endView, true);
-            AvatarView avatarView = (AvatarView) baseViewHolder.getView(R$id.avatarView);
+            ((RoundLayout) baseViewHolder.getView(R.id.roundLayout)).setBgColor(colors[Math.abs(friendUIEntity.channel.channelID.hashCode()) % colors.length]);
+            baseViewHolder.setGone(R.id.endView, true);
+            AvatarView avatarView = (AvatarView) baseViewHolder.getView(R.id.avatarView);
             avatarView.showAvatar(friendUIEntity.channel, false);
             avatarView.imageView.getLayoutParams().width = DisplayUtils.dipToPx(25.0f);
             avatarView.imageView.getLayoutParams().height = DisplayUtils.dipToPx(25.0f);
@@ -61,10 +58,10 @@ public final class SelectedUserAdapter extends a_2 {
             avatarView.defaultView.getLayoutParams().height = DisplayUtils.dipToPx(25.0f);
             avatarView.defaultView.getLayoutParams().width = DisplayUtils.dipToPx(25.0f);
             avatarView.setStrokeWidth(0.0f);
-            baseViewHolder.setText(R$id.nameTv, TextUtils.isEmpty(friendUIEntity.channel.channelRemark) ? friendUIEntity.channel.channelName : friendUIEntity.channel.channelRemark);
+            baseViewHolder.setText(R.id.nameTv, TextUtils.isEmpty(friendUIEntity.channel.channelRemark) ? friendUIEntity.channel.channelName : friendUIEntity.channel.channelRemark);
             return;
         }
-        EditText editText = (EditText) baseViewHolder.getView(R$id.searchEt);
+        EditText editText = (EditText) baseViewHolder.getView(R.id.searchEt);
         editText.setImeOptions(3);
         editText.setOnKeyListener(new BackspaceKeyListener(this, editText));
         editText.setOnEditorActionListener(new EditorActionHandler(this, 6));
@@ -76,13 +73,13 @@ public final class SelectedUserAdapter extends a_2 {
         super.k(baseViewHolder, (FriendUIEntity) obj, list);
         FriendUIEntity payload = (FriendUIEntity) list.get(0);
         if (payload.itemType == 0) {
-            RoundLayout roundLayout = (RoundLayout) baseViewHolder.getView(R$id.roundLayout);
+            RoundLayout roundLayout = (RoundLayout) baseViewHolder.getView(R.id.roundLayout);
             if (payload.isSetDelete) {
                 DeleteDrawable deleteDrawable = new DeleteDrawable();
-                deleteDrawable.color = j_2.g(m(), R$color.white);
+                deleteDrawable.color = j_2.g(m(), R.color.white);
                 deleteDrawable.invalidateSelf();
-                roundLayout.setBgColor(j_2.g(m(), R$color.red));
-                AvatarView avatarView = (AvatarView) baseViewHolder.getView(R$id.avatarView);
+                roundLayout.setBgColor(j_2.g(m(), R.color.red));
+                AvatarView avatarView = (AvatarView) baseViewHolder.getView(R.id.avatarView);
                 RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 90.0f, 1, 0.5f, 1, 0.5f);
                 rotateAnimation.setInterpolator(new LinearInterpolator());
                 rotateAnimation.setDuration(150L);
@@ -98,9 +95,9 @@ public final class SelectedUserAdapter extends a_2 {
             roundLayout.setBgColor(colors[Math.abs(payload.channel.channelID.hashCode()) % colors.length]);
             return;
         }
-        EditText editText = (EditText) baseViewHolder.getView(R$id.searchEt);
+        EditText editText = (EditText) baseViewHolder.getView(R.id.searchEt);
         if (!TextUtils.isEmpty(editText.getText().toString())) {
-            baseViewHolder.setText(R$id.searchEt, "");
+            baseViewHolder.setText(R.id.searchEt, "");
         }
     }
 }

@@ -13,7 +13,7 @@ import com.chat.redenvelop.PayPwdActivity;
 import com.chat.redenvelop.fragment.SendEnvelopeFragment;
 import com.google.android.exoplayer2.n0_2;
 import na.a0_2;
-import paypwd.PayPwdDismissListener;
+import popup.PayPwdDismissListener;
 
 public final class TrackHolder implements SampleSizeSource, b0_2, PayPwdDismissListener, ma.j_2 {
     public int primaryValue;

@@ -7,8 +7,8 @@ import androidx.concurrent.futures.h_2;
 import androidx.core.util.Preconditions$zzc;
 
 import app.futures.Futures;
-import app.utils.CoreUtils;
-import app.viewmodel.ViewRunnable;
+import app.app.utils.CoreUtils;
+import app.runner.ViewRunnable;
 
 public final class CompleterTask implements Runnable {
 

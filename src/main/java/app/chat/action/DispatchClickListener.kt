@@ -1,9 +1,9 @@
 package app.chat.action
 
-import adapter.ChatMessageAdapter
+import app.chat.action.ChatMessageAdapter
 import adapters.ContextHolder
 import adapters.ContextProvider
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.app.AlertDialog
 import android.content.Intent
 import android.text.TextUtils
@@ -33,7 +33,7 @@ import com.lorvevan.wukongim.msgmodel.WKVideoContent
 import java.io.File
 import java.util.Random
 import media.parser.Refreshable
-import toggle.ToggleListener
+import snackbar.ToggleListener
 import widget.ChatPresenter
 
 /** Click listener whose action on [target] and [arg] is selected by [kind]. */

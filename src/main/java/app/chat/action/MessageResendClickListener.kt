@@ -1,8 +1,8 @@
 package app.chat.action
 
-import adapter.ChatMessageAdapter
-import adapter.ResendListener
-import analytics.AnalyticsLogger
+import app.chat.action.ChatMessageAdapter
+import app.chat.adapter.ResendListener
+import app.analytics.AnalyticsLogger
 import android.view.View
 import app.media.DialogHelper
 import app.media.ToastHelper

@@ -18,7 +18,7 @@ import app.chat.state.ChannelStateRegistry
 import app.chat2.BubbleTask
 import app.chat2.TaskRunner
 import app.choose.ChooseChatCallback
-import app.json.JsonHelper
+import jsons.JsonHelper
 import app.media.DialogUtils
 import app.media.DisplayUtils
 import app.media.ToastHelper

@@ -9,7 +9,7 @@ import androidx.core.view.j0_2;
 import app.callback.CallbackDispatcher;
 import app.chat.action.ChatItemModel;
 import app.chat2.ChatBubbleHolder;
-import app.event.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import app.media.CommonUtils;
 import app.ui.binding.ChatLayoutBinding;
 

@@ -2,7 +2,7 @@ package app.chat.callback2
 
 import account.AccountResultCallback
 import account.AccountSession
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
@@ -23,7 +23,7 @@ import bindings.EnvelopeRecordsBinding
 import channelcalls.ChannelCallback2
 import channelcalls.ChannelSettingResultListener
 import choosers.ChooseListener
-import clicks.ClickCallback
+import click.ClickCallback
 import cmds.CmdEntry
 import cmds.CmdHolder
 import cmdstore.CmdManager
@@ -35,10 +35,10 @@ import com.chat.base.net.entity.CommonResponse
 import com.chat.base.views.SettingAction
 import com.chat.redenvelop.fragment.EnvelopeRecordsFragment
 import com.chat.redenvelop.fragment.SendEnvelopeFragment
-import com.chat.redenvelop.model.ClaimedResult
+import com.chat.velmetix.model.ClaimedResult
 import com.chat.redenvelop.model.EnvelopeSentList
 import com.chat.redenvelop.model.SendEnvelopeResult
-import com.chat.redenvelop.pop.RedEnvelopePop
+import com.chat.velmetix.pop.RedEnvelopePop
 import com.chat.uikit.enity.ProhibitWord
 import com.chat.uikit.group.service.entity.GroupQr
 import com.chat.uikit.group.service.entity.H5ConfirmUrl
@@ -95,12 +95,12 @@ import maillist.ContactsSource
 import org.json.JSONException
 import prohibit.ProhibitWordStore
 import prompts.PromptListener
-import requests.CommonResultListener
+import com.chat.base.common.CommonResultListener
 import requests.RequestListener
 import responses.ResponseAdapter
 import results.StatusResultHandler
 import search.MultiCallback
-import sync.ChannelStateStore
+import app.channel.ChannelStateStore
 import sync.ProhibitCallback
 import app.server.DeferredTask
 import upgrade.ForceUpdateHelper

@@ -33,13 +33,13 @@ import app.call.TabActivityCallbacks;
 import app.chat.action2.ChatActionActivity;
 import app.chat.support.ChatHelper;
 import app.chat.ui3.FriendSyncCallback;
-import app.friend.ServiceApi;
-import app.handler.ScanResultHandler;
+import app.api.ServiceApi;
+import app.scan.ScanResultHandler;
 import app.media.CommonUtils;
 import app.media.TaskQueue;
 import app.media.ToastHelper;
 import app.net.ResultCallback;
-import app.scan.ApiService;
+import api.ApiService;
 
 public final class GroupModel extends WKBaseModel {
     public Object holder;

@@ -1,7 +1,7 @@
 package app.chat.callback2
 
 import account.AccountModel
-import account.UserLimitCallback
+import app.user.UserLimitCallback
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -23,8 +23,8 @@ import app.chat2.InlineQueryCallback
 import app.media.ClickListener2
 import app.media.CommonUtils
 import app.media.ToastHelper
-import callback.RequestCallback
-import callback.ResultCallback
+import app.net.RequestCallback
+import app.net.ResultCallback
 import camera.CaptureOptions
 import chat.contacts.ContactsResultListener
 import com.chat.base.base.WKBaseActivity
@@ -37,9 +37,9 @@ import com.chat.redenvelop.PayPwdActivity
 import com.chat.redenvelop.R
 import com.chat.redenvelop.fragment.EnvelopeRecordsFragment
 import com.chat.redenvelop.fragment.SendEnvelopeFragment
-import com.chat.redenvelop.model.BillMultiItem
-import com.chat.redenvelop.model.EnvelopeReceivedList
-import com.chat.redenvelop.model.UserInfo
+import com.chat.velmetix.model.BillMultiItem
+import com.chat.velmetix.model.EnvelopeReceivedList
+import com.chat.velmetix.model.UserInfo
 import com.chat.uikit.chat.ChatActivity
 import com.chat.uikit.enity.UserQr
 import com.chat.uikit.enity.WKSyncReminder
@@ -69,7 +69,7 @@ import envelopetasks.RecordsCallable
 import envelopetasks.RecordsObserver
 import graph.NeighborSource
 import graphics.EdgeInsets
-import graphics.PaintHolder
+import app.paint.PaintHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.Disposable

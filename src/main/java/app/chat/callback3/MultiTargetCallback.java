@@ -24,7 +24,7 @@ import com.chat.base.glide.ChooseResultModel;
 import com.chat.base.glide.preview.CustomPreviewFragment;
 import com.chat.base.msg.model.WKGifContent;
 import com.chat.base.net.entity.CommonResponse;
-import com.chat.uikit.R$string;
+import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
 import com.chat.uikit.chat.FileDetailActivity;
@@ -68,18 +68,18 @@ import app.contacts.ApplyCountCallback;
 import app.data.DataHelper;
 import app.endpoint.EndpointRegistry;
 import app.events.EventCallback;
-import app.extractor.ExtractorInput;
-import app.extractor.ExtractorOutput;
+import extractor.ExtractorInput;
+import extractor.ExtractorOutput;
 import app.extractor.SeekMap;
-import app.extractor.TrackOutput;
-import app.func.Mapper;
+import extractor.TrackOutput;
+import mapping.Mapper;
 import app.futures.AsyncFunction;
 import app.futures.CombinedFuture;
 import app.futures.Futures;
 import app.id3.FrameFilter;
 import app.id3.Id3Decoder;
 import app.image.MultiHolder;
-import app.load.LoadOptions;
+import options.LoadOptions;
 import app.manifest.ManifestParser;
 import app.manifest.StreamManifest;
 import app.media.ClickListener2;
@@ -91,14 +91,14 @@ import app.message.holder.FloatIconListener;
 import app.message.holder.ForwardSession;
 import app.metadata.ImageDecoder2;
 import app.net.RequestCallback;
-import app.progress.ProgressListener;
+import download.ProgressListener;
 import app.provider.QueryWrapper;
-import app.response.DownloadResponse;
+import download.DownloadResponse;
 import app.rtsp.LoaderInfo;
 import app.rtsp.RtpLoadable;
-import app.rtsp.RtspPeriod;
+import rtsp.RtspPeriod;
 import app.rtsp.RtspTask;
-import app.snack.ToggleListener;
+import snackbar.ToggleListener;
 import app.source.SourceListener;
 import app.transform.ResourceTransformer;
 import app.chat.FileUploadCallback;
@@ -106,16 +106,16 @@ import app.chat.FileUploadModel;
 import app.chat.ResultCallback;
 import app.chat.UploadApi;
 import app.chat.UploadGlobals;
-import app.upstream.DataSource;
+import upstream.DataSource;
 import app.upstream.DataSourceFactory;
-import app.upstream.DownloadCall;
-import app.upstream.DownloadListener;
-import app.upstream.DownloadResult;
+import loader.DownloadCall;
+import loader.DownloadListener;
+import loader.DownloadResult;
 import app.upstream.HttpSource;
 import app.upstream.LoadableInputStream;
 import app.upstream.StreamParser;
-import app.util.ParsableByteArray;
-import app.utils1.AnalyticsLogger;
+import media.ParsableByteArray;
+import app.analytics.AnalyticsLogger;
 import app.video.VideoInfo;
 
 import bundle.ContactsRefreshTask;
@@ -240,7 +240,7 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
                         long j = com.google.common.reflect.x_2.N(result.get(0).path);
                         if (j > (callContext.userLimit.uploadPictureOrVideoMax.intValue() * 1024 * 1024)) {
                             Toaster toastHelper = ToastHelper.instance;
-                            String string = chatActivity.getString(R$string.upload_size_limit, "" + callContext.userLimit.uploadPictureOrVideoMax);
+                            String string = chatActivity.getString(R.string.upload_size_limit, "" + callContext.userLimit.uploadPictureOrVideoMax);
                             toastHelper.show(string);
                         } else {
                             WKVideoContent content = new WKVideoContent();
@@ -257,7 +257,7 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
                             if (j
                                     > (callContext.userLimit.uploadPictureOrVideoMax.intValue() * 1024 * 1024)) {
                                 Toaster toastHelper = ToastHelper.instance;
-                                String string = chatActivity.getString(R$string.upload_size_limit, "" +
+                                String string = chatActivity.getString(R.string.upload_size_limit, "" +
                                         callContext.userLimit.uploadPictureOrVideoMax);
                                 toastHelper.show(string);
                             } else {
@@ -291,7 +291,7 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
                     }
                 } else {
                     Toaster toastHelper = ToastHelper.instance;
-                    String string = chatActivity.getString(R$string.upload_no_permission);
+                    String string = chatActivity.getString(R.string.upload_no_permission);
                     toastHelper.show(string);
                 }
                 return;
@@ -308,14 +308,14 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
                         long j = com.google.common.reflect.x_2.N(imagePath2);
                         if (j > 512000L) {
                             Toaster toastHelper2 = ToastHelper.instance;
-                            String string2 = ((ChatActivity) chatView).getString(R$string.upload_sticker_size_limit,
+                            String string2 = ((ChatActivity) chatView).getString(R.string.upload_sticker_size_limit,
                                     Preconditions$zzc.b(""));
                             toastHelper2.show(string2);
                         } else {
                             if (result.get(i).model == ChooseResultModel.video) {
                                 Toaster toastHelper3 = ToastHelper.instance;
                                 ChatActivity chatActivity = (ChatActivity) chatView;
-                                String string3 = chatActivity.getString(R$string.ps_select_no_support);
+                                String string3 = chatActivity.getString(R.string.ps_select_no_support);
                                 toastHelper3.showTip(2, string3);
                                 return;
                             } else {
@@ -329,7 +329,7 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
                     }
                 } else {
                     Toaster toastHelper4 = ToastHelper.instance;
-                    String string4 = ((ChatActivity) chatView).getString(R$string.upload_no_permission);
+                    String string4 = ((ChatActivity) chatView).getString(R.string.upload_no_permission);
                     toastHelper4.show(string4);
                 }
                 return;
@@ -498,7 +498,7 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
     @Override
     public void onCall(Object obj) {
         String str = (String) obj;
-        ToastHelper.instance.showTip(3, ((CustomPreviewFragment) this.target).getString(com.chat.base.R$string.saved_album));
+        ToastHelper.instance.showTip(3, ((CustomPreviewFragment) this.target).getString(com.chat.base.R.string.saved_album));
     }
 
     @Override
@@ -524,7 +524,7 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
             while (it.hasNext()) {
                 WKIM.getInstance().getMsgManager().send(session.message, (WKChannel) it.next());
             }
-            ToggleListener f0 = ToggleListener.make((ViewGroup) ((Activity) session.context).findViewById(android.R.id.content).getRootView(), session.context.getString(R$string.is_forward));
+            ToggleListener f0 = ToggleListener.make((ViewGroup) ((Activity) session.context).findViewById(android.R.id.content).getRootView(), session.context.getString(R.string.is_forward));
             f0.addCallback(new FloatIconListener());
             f0.show();
         }

@@ -29,7 +29,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.e
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
 
-import base.AppContext
+import app.AppContext
 import click.ClickCallback
 import dispatch.CallbackDispatcher
 import finder.ClassFinder
@@ -37,12 +37,12 @@ import listener.ClickListener
 import loader.DownloadCall
 import loader.DownloadListener
 import loader.DownloadResult
-import loading.DownloadResponse
-import media.DownloadTask
-import request.RequestCallback
-import response.ResponseListener
+import download.DownloadResponse
+import download.task.DownloadTask
+import app.net.RequestCallback
+import net.ResponseListener
 import result.ActionCallback
-import result.ResultCallback
+import app.net.ResultCallback
 import sticker.MultiCallback
 import timing.TimeSync
 import toggle.ToggleHolder

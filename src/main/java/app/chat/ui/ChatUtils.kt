@@ -34,7 +34,7 @@ import app.scroll.ScrollListener
 import app.shape.ShapeModels
 import app.thread.MainHandler
 import app.ui.ValueConverter
-import app.ui.ViewRunnable
+import app.runner.ViewRunnable
 import app.utils.StringUtils
 import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.util.i_2

@@ -1,7 +1,7 @@
 package app.chat.ui3;
 
 import app.chat.action.ChatItemModel;
-import app.media.ResultListener;
+import base.ResultListener;
 
 import channel.ChannelModel;
 import app.chat2.ClickActionHandler;

@@ -1,6 +1,6 @@
 package app.chat.ui3;
 
-import callback.Callback2;
+import app.endpoints.Callback2;
 
 public final class PostRunnableCallback implements Callback2 {
 

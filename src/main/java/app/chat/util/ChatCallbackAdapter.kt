@@ -47,26 +47,26 @@ import com.lorvevan.wukongim.msgmodel.WKImageContent
 import com.lorvevan.wukongim.msgmodel.WKVideoContent
 
 import account.BindPhoneTask
-import account.ResultListener
+import base.ResultListener
 
 import audio.AttributesApi29
 import audio.AttributesApi32
 import audio.AudioCodecRenderer
-import audio.DispatchRunnable
+import app.callback.DispatchRunnable
 import audio.PlaybackAttributes
 
 import auth.AuthHandler
 
 import capture.TimestampedCaptureResult
 
-import captureinfo.CaptureResultImageInfo
+import camera.CaptureResultImageInfo
 
 import chatlimits.ChatLimitState
 
 import chatui.LinkHandler
 import chatui.MessageAdapter
 
-import common.ListUtils
+import util.ListUtils
 import common.TipsClickListener
 import app.media.ToastHelper
 
@@ -85,7 +85,7 @@ import endpoints.EndpointRegistry
 
 import events.EventDispatcher
 
-import gestures.ProgressListener
+import download.ProgressListener
 import gestures.ScaleChangeListener
 
 import holders.ObjectPair
@@ -113,7 +113,7 @@ import quirks.QuirkRegistry
 import ranges.DynamicRangeDefaults
 import ranges.DynamicRangeProfilesWrapper
 
-import requests.StatusListener
+import wallet.StatusListener
 
 import results.RequestResultListener
 

@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.ParserException
 import com.google.zxing.NotFoundException
 import com.king.logx.LogX
 import decode.DecodeDefaults
-import extract.ExtractorInput
+import extractor.ExtractorInput
 import header.ClassHeaderBuilder
 import header.HeaderVisitor
 import httpdns.DnsCache
@@ -49,11 +49,11 @@ import org.json.JSONObject
 import report.DnsRecord
 import request.HttpResponse
 import statusbar.StatusBarFlags
-import storage.AppContext
+import app.AppContext
 import stream.DownloadResponse
 import stream.ResponseBuilder
 import support.Assertions
-import support.ParsableByteArray
+import media.ParsableByteArray
 import java.io.IOException
 import java.lang.reflect.Field
 import java.util.Collections

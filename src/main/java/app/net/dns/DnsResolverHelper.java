@@ -41,7 +41,7 @@ import app.database.DatabaseOpenHelperFactory;
 import app.media.ClickListener2;
 import app.media.CommonUtils;
 import app.parser.state.JsonStateParser;
-import callback.RequestCallback;
+import app.net.RequestCallback;
 import concurrent.CallbackExecutors;
 import diagnostics.DiagnosticLogger;
 import digits.DigitMath;

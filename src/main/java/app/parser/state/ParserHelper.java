@@ -9,21 +9,21 @@ import android.util.SparseArray;
 import android.util.Xml;
 import android.view.View;
 
-import androidx.constraintlayout.widget.R$styleable;
+import androidx.constraintlayout.widget.R;
 import androidx.constraintlayout.widget.u_2;
 import androidx.constraintlayout.widget.v_2;
 import androidx.core.util.Preconditions$zzc;
 
-import buffer.InputBuffer;
+import app.decoder.InputBuffer;
 
 import bytes.ByteScanner;
 
-import callback.ResultCallback;
+import app.net.ResultCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
-import com.chat.velmetix.PayPwdActivity;
+import com.chat.redenvelop.PayPwdActivity;
 import com.chat.velmetix.SingleSendActivity;
 import com.chat.uikit.setting.LockSettingActivity;
 import com.google.android.exoplayer2.m0_2;
@@ -46,14 +46,14 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import load.LoadOptions;
+import options.LoadOptions;
 
 import media.SampleReader;
 import media.Track;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import pay.PayPwdDismissListener;
+import popup.PayPwdDismissListener;
 
 import pool.PooledItem;
 
@@ -86,11 +86,11 @@ public final class ParserHelper implements Collector, PayPwdDismissListener, Res
         this.mode = -1;
         this.data = new SparseArray();
         new SparseArray();
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), R$styleable.StateSet);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), R.styleable.StateSet);
         int indexCount = obtainStyledAttributes.getIndexCount();
         for (int index0 = 0; index0 < indexCount; index0++) {
             int index = obtainStyledAttributes.getIndex(index0);
-            if (index == R$styleable.StateSet_defaultState) {
+            if (index == R.styleable.StateSet_defaultState) {
                 this.mode = obtainStyledAttributes.getResourceId(index, this.mode);
             }
         }

@@ -11,7 +11,7 @@ import androidx.core.util.Preconditions$zzc;
 import app.image.ViewClickUtils;
 
 import com.chat.base.base.WKBaseActivity;
-import com.chat.redenvelop.model.BillMultiItem;
+import com.chat.velmetix.model.BillMultiItem;
 
 import databinding.ActBillDetailBinding;
 

@@ -6,11 +6,11 @@ import android.util.Log;
 import androidx.core.util.Preconditions$zzc;
 import androidx.work.impl.o_2;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import app.callbacks.CallbackRegistry;
 
-import com.chat.redenvelop.model.VelmeTixContent;
+import com.chat.velmetix.model.VelmeTixContent;
 import com.lorvevan.wukongim.WKIM;
 
 import envelope.VelmeTixHolder;

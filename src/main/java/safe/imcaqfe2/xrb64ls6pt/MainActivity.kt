@@ -13,13 +13,13 @@ import app.animation2.Logger
 import app.binding.LayoutBinding
 import app.callback.DispatchRunnable
 import app.callback2.MultiCallback
-import app.chat.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.chat2.ClickActionHandler
 import app.event.BootErrorEvent
 import app.layout.ActivityMainBinding
 import app.media.DialogHelper
 import app.net.dns.AppUtils
-import app.net.dns.ViewFinder
+import util.ViewFinder
 import app.popup.PopupConfig
 import app.runner.ViewRunnable
 import app.server.ServerIdManager

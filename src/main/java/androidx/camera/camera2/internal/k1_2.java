@@ -4,7 +4,7 @@ import androidx.camera.core.impl.SessionConfig$SessionError;
 import androidx.camera.core.impl.UseCaseConfigFactory$CaptureType;
 import androidx.core.util.Preconditions$zzc;
 
-import app.utils.CoreUtils;
+import app.app.utils.CoreUtils;
 
 import java.util.Collections;
 import java.util.concurrent.ExecutionException;

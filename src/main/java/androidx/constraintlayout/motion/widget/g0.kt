@@ -30,7 +30,7 @@ import app.emoticon.BitmapCache
 import app.emoticon.NamedItem
 import app.callback2.ChatDispatcher
 import com.bumptech.glide.load.engine.l_2
-import executors.ExecutorProvider
+import app.exec.ExecutorProvider
 import futures.FutureUtils
 import app.futures.SwitchRunnable
 import geometry.GeometryUtil

@@ -12,8 +12,8 @@ import com.chat.base.config.AppConfig
 import com.chat.base.entity.WKAPPConfig
 import com.chat.login.R
 import com.chat.login.databinding.ActThirdLoginLayoutBinding
-import loginmodel.LoginService
-import loginmodel.ModelHolder
+import app.login.model.LoginService
+import app.login.model.ModelHolder
 import thirdlogin.ConfigLoadListener
 import app.login.listener.LoginCountDownTimer
 import thirdlogin.ThirdClickListener

@@ -2,7 +2,7 @@ package com.chat.velmetix.model;
 
 import androidx.annotation.Keep;
 
-import adapter.ItemTypeProvider;
+import entity.ItemTypeProvider;
 
 @Keep
 public class BillListItem implements ItemTypeProvider {

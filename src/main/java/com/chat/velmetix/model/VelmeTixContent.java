@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.AppContext;
+import app.AppContext;
 
 @Keep
 public class VelmeTixContent extends WKMessageContent {

@@ -33,7 +33,7 @@ import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lorvevan.wukongim.manager.ChannelManager;
 import com.lorvevan.wukongim.manager.MsgManager;
 
-import channel.ChannelRefreshListener;
+import app.chat.callback.ChannelRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,14 +1,14 @@
 package com.google.android.exoplayer2
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.camera.view.PreviewView
 import androidx.core.util.Preconditions
-import callback.ResultCallback
-import checks.Assertions
+import app.net.ResultCallback
+import media.Assertions
 import com.chat.base.config.ConfigStore
 import com.chat.base.entity.AppModule
 import com.chat.base.ui.components.SwitchView

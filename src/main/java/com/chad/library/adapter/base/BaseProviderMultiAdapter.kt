@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.core.util.Preconditions
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
-import chatadapter.ChatMessageAdapter
+import app.chat.action.ChatMessageAdapter
 
 import app.chat.action.BaseMsgItemProvider
 import app.chat.action.ChatItemModel

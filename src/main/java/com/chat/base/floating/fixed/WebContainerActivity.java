@@ -50,7 +50,7 @@ import app.net.dns.ViewBindings;
 
 import app.image.ViewClickUtils;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * WebContainerActivity - 承载共享 WebView 的小窗口化 Activity（仿悬浮窗）

@@ -12,7 +12,7 @@ import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 
 import java.util.Random;
 
-import core.AppContext;
+import app.AppContext;
 
 import org.json.JSONException;
 import org.json.JSONObject;

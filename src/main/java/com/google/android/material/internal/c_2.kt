@@ -1,6 +1,6 @@
 package com.google.android.material.internal
 
-import adapter.MemberAdapter
+import groupmember.MemberAdapter
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.os.Handler
@@ -11,12 +11,12 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.util.`Preconditions$zzc`
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.s2_2
-import base.ObjectPair
+import holders.ObjectPair
 import base.ResultListener
 import binding.ChooseMembersBinding
 import binding.MembersBinding
-import callback.RequestCallback
-import callback.ResultCallback
+import app.net.RequestCallback
+import app.net.ResultCallback
 import com.alibaba.fastjson.JSON
 import com.chat.base.config.AppConfig
 import com.chat.base.glide.ChooseResult
@@ -25,7 +25,7 @@ import com.chat.login.entity.ThirdAuthCode
 import com.chat.login.entity.VerfiCodeResult
 import com.chat.login.ui.PerfectUserInfoActivity
 import com.chat.login.ui.ThirdLoginActivity
-import com.chat.velmetix.PayPwdActivity
+import com.chat.redenvelop.PayPwdActivity
 import com.chat.velmetix.R
 import com.chat.velmetix.SingleSendActivity
 import com.chat.uikit.TabActivity

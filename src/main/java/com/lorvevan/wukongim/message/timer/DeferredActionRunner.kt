@@ -14,7 +14,7 @@ import androidx.work.impl.u_2
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import workcore.FailureResult
 import workcore.LogcatWorkLogger
-import workcore.RetryResult
+import workresult.RetryResult
 import workcore.WorkLogger
 import com.chat.base.ui.components.AnimatedTextView
 import com.chat.login.ui.InputLoginAuthVerifCodeActivity
@@ -53,7 +53,7 @@ import safe.imcaqfe2.xrb64ls6pt.TSApplication
 import menu.MenuClickListener
 import menu.MenuEntry
 import app.callback.ActionDispatcher
-import app.media.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.media.CommonUtils
 import app.media.DisplayUtils
 import app.emoticon.AssetEntry
@@ -69,7 +69,7 @@ import chatutil.ChatUtils
 import countdown.CountdownTask
 import delayed.DelayedAction
 import delayed.DelayedCallback
-import result.ResultCallback
+import app.net.ResultCallback
 import tracking.TrackingLog
 
 class DeferredActionRunner(val target: Any?, val taskKind: Int) :

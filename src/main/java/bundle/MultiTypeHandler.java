@@ -45,7 +45,7 @@ import track.FormatGroup;
 import track.FormatGroupArray;
 import track.ReleasableHolder;
 
-import app.endpoints.Callback2;
+import callbacks.Callback2;
 
 public final class MultiTypeHandler implements ReleaseCallback, e, Mapper, Callback2 {
 

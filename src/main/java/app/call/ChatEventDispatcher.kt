@@ -53,7 +53,7 @@ import com.lorvevan.wukongim.msgmodel.WKVideoContent
 import common.CommonCallback
 import edit.EditCallback
 import app.endpoints.Callback2
-import endpoint.Endpoints
+import app.analytics.AnalyticsLogger
 import events.Event
 import events.EventListener
 import events.EventNotification
@@ -191,7 +191,7 @@ class ChatEventDispatcher(@JvmField val kind: Int) : ResultCallback, ToolbarItem
 
     override fun onClick(index: Int) {
         if (index == 1) {
-            Endpoints.manager.invoke(null, "show_set_chat_pwd")
+            AnalyticsLogger.manager.invokeFirst(null, "show_set_chat_pwd")
         }
     }
 
@@ -232,9 +232,9 @@ class ChatEventDispatcher(@JvmField val kind: Int) : ResultCallback, ToolbarItem
 
     override fun onStartMediaEdit(fragment: Fragment, localMedia: LocalMedia, requestCode: Int) {
         AppContext.instance.isEditingImage = true
-        val endpoints = Endpoints.manager
+        val endpoints = AnalyticsLogger.manager
         localMedia.realPath
-        endpoints.invoke(EditCallback(26), "edit_img")
+        endpoints.invokeFirst(EditCallback(26), "edit_img")
     }
 
     override fun onSyncChannelMembers(channelID: String, channelType: Byte) {

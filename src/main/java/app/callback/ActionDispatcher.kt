@@ -171,7 +171,7 @@ class ActionDispatcher(
                 return Preconditions.zzc.b("")
             }
             1 -> {
-                val future = receiver as androidx.concurrent.futures.k_2
+                val future = receiver as androidx.concurrent.futures.k_2<*>
                 val cancelTask = CancelRunnable(future, 12)
                 val executor = arg1 as androidx.camera.core.impl.utils.executor.l_2
                 val cancellationFuture = h_.c

@@ -26,7 +26,7 @@ import androidx.lifecycle.h0_2;
 import app.action.Action;
 import app.action.ActionCallback;
 import app.animation2.Logger;
-import app.boot.BootCallback;
+import app.request.ServerRequest;
 import app.callback2.ChatDispatcher;
 import app.callback2.LayoutHelper;
 import app.callback3.SessionEventListener;
@@ -150,7 +150,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     throw new RuntimeException(Preconditions$zzc.b(""));
                 } catch (Throwable th) {
-                    layoutHelper.onFailed(th);
+                    layoutHelper.onError(th);
                     executor.shutdown();
                     return;
                 }
@@ -220,7 +220,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 10: {
-                BootCallback callback = (BootCallback) secondArg;
+                ServerRequest callback = (ServerRequest) secondArg;
                 String totalTimePrefix = Preconditions$zzc.b("");
                 String endMarker = Preconditions$zzc.b("");
                 String fallbackListPrefix = Preconditions$zzc.b("");
@@ -436,7 +436,7 @@ public final class DispatchRunnable implements Runnable {
                 UiTaskCoordinator coordinator = (UiTaskCoordinator) target;
                 coordinator.getClass();
                 ((Action) firstArg).run();
-                LayoutHelper.postDelayed(new TunnelTask(2, coordinator, (ActionCallback) secondArg), 0L);
+                LayoutHelper.postRunnable(new TunnelTask(2, coordinator, (ActionCallback) secondArg), 0L);
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.camera.core.a1_2;
 import androidx.camera.core.impl.b1_2;
 import androidx.camera.core.impl.c1_2;
 import androidx.camera.core.impl.v0_2;
-import androidx.constraintlayout.motion.widget.g0;
+import androidx.camera.camera2.internal.g0;
 import androidx.core.util.Preconditions$zzc;
 import androidx.lifecycle.h0_2;
 import androidx.room.v_2;
@@ -388,7 +388,7 @@ public final class ChatDispatcher implements c1_2, ErrorHandler, MediaEventListe
                  callback.onBack(null);
                  return;
              }
-             if (CommonUtils.isNotEmpty(chat.conversations)) {
+             if (CommonUtils.isNotEmptyList(chat.conversations)) {
                  ConversationStore.INSTANCE.getClass();
              }
              List<WKChannelState> channel_status = chat.channel_status;

@@ -33,7 +33,7 @@ import com.lorvevan.wukongim.entity.WKSyncChannelMsg
 import com.lorvevan.wukongim.interfaces.ISyncChannelMsgBack
 import com.lorvevan.wukongim.interfaces.IUploadAttacResultListener
 import com.lorvevan.wukongim.msgmodel.WKMediaMessageContent
-import endpoint.Endpoints
+import app.analytics.AnalyticsLogger
 import base.ResultListener
 import app.chat.ui3.MixedMessageProvider
 import app.chat.action.BaseMsgItemProvider
@@ -184,10 +184,10 @@ class LoadingDialog : a0_2, b2.a_2, RequestCallback, ResultCallback, UploadCallb
         )
         val item = first as ChatItemModel
         val msgKind = BaseMsgItemProvider.getMsgKind(item.wkMsg.type)
-        val manager = Endpoints.manager
-        val result = manager.call(ReactionParam(item.wkMsg, msgKind), "is_show_reaction")
+        val manager = AnalyticsLogger.manager
+        val result = manager.invokeFirst(ReactionParam(item.wkMsg, msgKind), "is_show_reaction")
         val showReaction = if (result != null && result is Boolean) result else false
-        manager.call(null, "stop_reaction_animation")
+        manager.invokeFirst(null, "stop_reaction_animation")
         val msg = item.wkMsg
         provider.showPopup(msg, view, point, showReaction, provider.getPopupItems(msg))
     }

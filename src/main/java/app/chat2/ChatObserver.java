@@ -59,7 +59,7 @@ public final class ChatObserver implements Observer {
                     ArrayList messageIds = new ArrayList<>(chatActivity.pendingReadMessageIds);
                     Log.d("ReportRead", new StringBuilder(Preconditions$zzc.b(""))
                             .append(messageIds.size()).toString());
-                    AnalyticsLogger.INSTANCE.submit(new ChannelMessageIds(chatActivity.channelId, chatActivity.channelType, messageIds), "read_msg");
+                    AnalyticsLogger.INSTANCE.invokeFirst(new ChannelMessageIds(chatActivity.channelId, chatActivity.channelType, messageIds), "read_msg");
                     chatActivity.pendingReadMessageIds.clear();
                 }
                 break;

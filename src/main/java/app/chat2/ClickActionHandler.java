@@ -140,7 +140,7 @@ public final class ClickActionHandler implements ResultCallback, ItemClickCallba
                     AppContext.initializer.init(
                             AppContext.initializer.context,
                             AppContext.initializer.options);
-                    mainActivity.routeByLoginState();
+                    mainActivity.checkServerId();
                 } else {
                     mainActivity.finish();
                 }

@@ -57,7 +57,7 @@ import decoder.HeaderSizeListener
 
 import download.DownloadManager
 import download.DownloadNotifier
-import download.task.DownloadTask
+import download.DownloadTask
 
 import loader.ConstructorProvider
 

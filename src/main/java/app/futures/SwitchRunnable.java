@@ -40,7 +40,7 @@ import app.constraint.TrackedWorkRegistry;
 import app.dispatch.TaskDispatcher;
 import app.download.DownloadFailure;
 import app.download.DownloadRegistry;
-import download.task.DownloadTask;
+import app.download.DownloadTask;
 import app.executor.WorkDispatchState;
 import app.font.FontRetrievalRunnable;
 import app.fonts.FontRequestHolder;
@@ -208,12 +208,12 @@ public final class SwitchRunnable implements Runnable {
 
             case 5:
                 Logger.get().debug(
-                        DelayedWorkTracker.TAG,
+                        DelayedWorkTracker.tag,
                         new StringBuilder(Preconditions$zzc.b(""))
                         .append(((Params)this.payload).id)
                         .toString()
                 );
-                ((DelayedWorkTracker)this.argument).scheduler.schedule((Params)this.payload);
+                ((DelayedWorkTracker)this.argument).scheduler.a((Params)this.payload);
                 return;
 
             case 6: {
@@ -222,7 +222,7 @@ public final class SwitchRunnable implements Runnable {
                     return;
 
                 synchronized (((TrackedWorkRegistry)this.argument).lock) {
-                    ((TrackedWorkRegistry)this.argument).specsById.put(ImageUtils.idOf(spec), spec);
+                    ((TrackedWorkRegistry)this.argument).specsById.put(spec.id, spec);
                     ((TrackedWorkRegistry)this.argument).trackedSpecs.add(spec);
                     TrackedWorkRegistry registry = (TrackedWorkRegistry)this.argument;
                     registry.constraintTracker.replace(registry.trackedSpecs);
@@ -320,7 +320,7 @@ public final class SwitchRunnable implements Runnable {
 
             case 12: {
                 NamedThreadFactory factory = (NamedThreadFactory)this.argument;
-                if (factory.strictMode)
+                if (factory.daemon)
                     StrictMode.setThreadPolicy(
                             new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build()
                     );
@@ -328,7 +328,7 @@ public final class SwitchRunnable implements Runnable {
                 try {
                     ((Runnable)this.payload).run();
                 } catch (Throwable e) {
-                    factory.handler.getClass();
+                    factory.holder.getClass();
                     if (Log.isLoggable("", 6))
                         Log.e(
                                 "",
@@ -506,7 +506,7 @@ public final class SwitchRunnable implements Runnable {
                 DownloadTask task = worker.task;
                 if (task != null) {
                     ChatDispatcher chatDispatcher = (ChatDispatcher)this.payload;
-                    String text = (String)chatDispatcher.message;
+                    String text = (String)chatDispatcher.state;
                     if (text == null)
                         text = Preconditions$zzc.b("");
                     int taskId = task.id;
@@ -519,7 +519,7 @@ public final class SwitchRunnable implements Runnable {
                             new StringBuilder(Preconditions$zzc.b(""))
                             .append(taskId)
                             .append(Preconditions$zzc.b(""))
-                            .append((String)chatDispatcher.message)
+                            .append((String)chatDispatcher.state)
                             .toString()
                     );
                 }

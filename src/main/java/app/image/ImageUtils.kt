@@ -241,7 +241,7 @@ abstract class ImageUtils : PopupCallback {
             newDynamicRange: androidx.camera.core.impl.utils.executor.l_2,
             handler: androidx.camera.core.impl.utils.executor.e
         ): k_2<*> {
-            val futures = imageFutures.map { Futures.transformed(it.c()) }
+            val futures = imageFutures.map { Futures.wrapFuture(it.c()) }
 
             val combineImagesFuture = CombinedFuture(ArrayList(futures), false, ExecutorProvider.defaultExecutor())
             val timeoutFuture = TimeoutFuture(combineImagesFuture, handler, 5000L)

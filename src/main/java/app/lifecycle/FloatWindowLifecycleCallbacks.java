@@ -139,7 +139,7 @@ public final class FloatWindowLifecycleCallbacks implements Application.Activity
 
                 ConfigHolder.defaultConfig.foreground = false;
                 // 当前是否在音视频通话中
-                Boolean isCalling = (Boolean) AnalyticsLogger.instance.get(null, "rtc_is_calling");
+                Boolean isCalling = (Boolean) AnalyticsLogger.instance.invokeFirst(null, "rtc_is_calling");
                 boolean b = isCalling == null ? false : isCalling;
                 boolean c = AppContext.client.connected;
                 Log.e("WKConnection", Preconditions$zzc.b("") + c + Preconditions$zzc.b("") + b);

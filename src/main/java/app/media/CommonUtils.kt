@@ -170,6 +170,7 @@ object CommonUtils {
         return if (value < 0) value.toInt() else DisplayUtils.dipToPx(value)
     }
 
+    @JvmStatic
     fun isEmptyList(list: List<*>?): Boolean {
         return list == null || list.isEmpty()
     }
@@ -187,6 +188,7 @@ object CommonUtils {
         return false
     }
 
+    @JvmStatic
     fun isNotEmptyList(list: List<*>?): Boolean {
         return list != null && !list.isEmpty()
     }

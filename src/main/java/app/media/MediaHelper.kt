@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicLong
 
 open class MediaHelper(@JvmField val type: Int) : androidx.profileinstaller.c_2, com.alibaba.fastjson.util.i_2,
     com.bumptech.glide.load.engine.bitmap_recycle.a_2, com.bumptech.glide.load.resource.bitmap.f0_2,
-    com.google.common.base.q_2, d4.a_2, e9.j_2, RequestCallback<Any>, hd.a_2, ma.z_2, Consumer<Any>, s5.b_2,
+    com.google.common.base.q_2, d4.a_2, e9.j_2, RequestCallback, hd.a_2, ma.z_2, Consumer<Any>, s5.b_2,
     com.google.android.material.internal.k0_2, l3.j_2 {
 
     private fun logMessage(level: Int, message: String) {

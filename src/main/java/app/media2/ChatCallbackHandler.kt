@@ -30,7 +30,7 @@ import com.google.android.exoplayer2.a1_2
 import editor.EditorConnection
 import engine.Engine
 import events.EventCallback
-import com.tencent.thumbplayer.tcmedia.adapter.CallbackAdapter
+import flow.CallbackAdapter
 import flow.CallbackListener
 import flow.FlowSubscriber
 import flow.ThreadMode
@@ -78,7 +78,7 @@ open class ChatCallbackHandler : e2_2, i_2, o_2, RequestCallback, ChangeListener
             synchronized(cache) {
                 cache.saveStickers(stickerInfos, false)
             }
-            AnalyticsLogger.ins.countEvent(null, "wk_refresh_favorite_sticker")
+            AnalyticsLogger.ins.invokeFirst(null, "wk_refresh_favorite_sticker")
         }
     }
 
@@ -166,20 +166,20 @@ open class ChatCallbackHandler : e2_2, i_2, o_2, RequestCallback, ChangeListener
                     synchronized(cache) {
                         cache.saveStickers(it, true)
                     }
-                    AnalyticsLogger.ins.countEvent(null, "wk_refresh_sticker")
+                    AnalyticsLogger.ins.invokeFirst(null, "wk_refresh_sticker")
                 }
             }
             13 -> {
-                val response = data as CommonResponse<*>?
+                val response = data as CommonResponse?
             }
             14 -> {
-                val response = data as CommonResponse<*>?
+                val response = data as CommonResponse?
             }
             18 -> {
                 refreshFavoriteStickers(data)
             }
             else -> {
-                val response = data as CommonResponse<*>?
+                val response = data as CommonResponse?
             }
         }
     }

@@ -71,7 +71,7 @@ import dispatch.RtspMessageHandler
 import dispatch.VideoEventDispatcher
 import drm.OptionsResult
 import drm.SessionReference
-import fonts.FontLoadCallback
+import font.FontLoadCallback
 import logging.AppLog
 import app.util.Checks
 import media.ClientWrapper
@@ -142,16 +142,16 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
         when (this.kind) {
             0 -> {
                 val manager = this.target as ServerIdManager
-                val running = manager.running
+                val running = manager.closed
                 running.set(true)
                 val bootInfo: BootInfo? = AppConfig.getBootInfo()
                 val listener = this.argument as ServerRequest
-                val handler: Handler = manager.handler
+                val handler: Handler = manager.mainHandler
                 val message = Preconditions.zzc.b("")
                 if (bootInfo != null) {
                     try {
                         if (bootInfo.getOssInfo() != null) {
-                            ServerIdManager.resolveServers(bootInfo.getOssInfo(), manager.executor, bootInfo)
+                            ServerIdManager.configureEndpoints(bootInfo.getOssInfo(), manager.executor, bootInfo)
                         }
                     } catch (th: Throwable) {
                         AppLog.write("ServerIDManager", message)
@@ -164,7 +164,7 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 running.set(false)
                 handler.post(DeferredTask(listener, bootInfo))
             }
-            1 -> (this.argument as ServerRequest).onBootInfo(this.target as BootInfo?)
+            1 -> (this.argument as ServerRequest).onBootInfoLoaded(this.target as BootInfo?)
             2 -> CallingBellFeature.c(this.target as CallingBellFeature, this.argument as AssetFileDescriptor?)
             3 -> {
                 val tracker = this.argument as StateTracker
@@ -186,7 +186,7 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                     robots.add(robotEntity)
                     shouldSync = true
                 }
-                if (channel.channelType == 2) {
+                if (channel.channelType.toInt() == 2) {
                     val robotMembers: List<WKChannelMember> = WKIM.getInstance().getChannelMembersManager().getRobotMembers(channel.channelID, channel.channelType)
                     if (CommonUtils.isNotEmptyList(robotMembers)) {
                         shouldSync = true
@@ -241,7 +241,7 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 }
             }
             7 -> {
-                RedEnvelopePop.showClaimedResult((this.target as CallbackDispatcher).owner as RedEnvelopePop, this.argument as ClaimedResult?)
+                RedEnvelopePop.applyClaimResult((this.target as CallbackDispatcher).target as RedEnvelopePop, this.argument as ClaimedResult?)
             }
             8 -> {
                 val violation = this.argument as Violation
@@ -329,16 +329,16 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             }
             19 -> {
                 val chatCallbackAdapter = this.target as ChatCallbackAdapter
-                val result: String? = AppUtils.decodeBitmap(this.argument as Bitmap?)
+                val result: String? = (this.argument as Bitmap?)?.let { AppUtils.decodeQrCode(it) }
                 val deferredTask = DeferredTask(20, chatCallbackAdapter, result)
-                val wKScanActivity = chatCallbackAdapter.activity as WKScanActivity
+                val wKScanActivity = chatCallbackAdapter.target as WKScanActivity
                 wKScanActivity.runOnUiThread(deferredTask)
             }
             20 -> {
                 val chatCallbackAdapter2 = this.target as ChatCallbackAdapter
                 val result = this.argument as String?
                 val empty = TextUtils.isEmpty(result)
-                val wKScanActivity2 = chatCallbackAdapter2.activity as WKScanActivity
+                val wKScanActivity2 = chatCallbackAdapter2.target as WKScanActivity
                 if (empty) {
                     ToastHelper.instance.show(wKScanActivity2.getString(R.string.wk_scan_module_scan_no_result))
                 } else {

@@ -97,7 +97,7 @@ public final class ServerIdManager {
         return instance;
     }
 
-    public static OssInfo resolveServerId(ThreadPoolExecutor executor, String uuid, ArrayList urls) {
+    public static OssInfo resolveServerId(ThreadPoolExecutor executor, String uuid, List urls) {
         if (urls.isEmpty()) {
             Logger.error("ServerIDManager", Preconditions$zzc.b("") + uuid);
             return null;

@@ -53,7 +53,7 @@ public final class BridgeWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 FloatWindowController floatWindowController = (FloatWindowController) this.target;
                 if (floatWindowController.mode != 2) {
-                    AnalyticsLogger.INSTANCE.log(null, "");
+                    AnalyticsLogger.INSTANCE.invokeFirst(null, "");
                     return;
                 }
                 VallaVioHelper vallaVioHelper = (VallaVioHelper) floatWindowController.helper;

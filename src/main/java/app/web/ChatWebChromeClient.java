@@ -78,7 +78,7 @@ public final class ChatWebChromeClient extends WebChromeClient {
                     }
                     return;
                 }
-                AnalyticsLogger.logger.log(Integer.valueOf(newProgress), "update_web_progress");
+                AnalyticsLogger.logger.invokeFirst(Integer.valueOf(newProgress), "update_web_progress");
                 return;
         }
     }
@@ -110,7 +110,7 @@ public final class ChatWebChromeClient extends WebChromeClient {
                 } else {
                     controller.uploadCallback = filePathCallback;
                     Log.d("VallaVioHelper", new StringBuilder(Preconditions$zzc.b("")).append(((ValueCallback) controller.uploadCallback == null)).toString());
-                    AnalyticsLogger.logger.log(null, "find_page_upload_file");
+                    AnalyticsLogger.logger.invokeFirst(null, "find_page_upload_file");
                 }
                 return true;
         }

@@ -29,6 +29,11 @@ public final class TabPagerAdapter extends f_2 {
     }
 
     @Override
+    public Fragment createFragment(int position) {
+        return (Fragment) fragments.get(position);
+    }
+
+    @Override
     public long getItemId(int position) {
         return (long) itemIds.get(position);
     }

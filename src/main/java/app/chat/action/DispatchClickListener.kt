@@ -53,7 +53,7 @@ class DispatchClickListener(
                     popup.dismiss()
                 }
                 (arg as PopupMenuItem).iClick.onClick()
-                AnalyticsLogger.dispatcher.post(null, "chat_activity_touch")
+                AnalyticsLogger.dispatcher.invokeFirst(null, "chat_activity_touch")
             }
 
             1 -> {

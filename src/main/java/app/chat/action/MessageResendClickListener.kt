@@ -33,10 +33,10 @@ class MessageResendClickListener private constructor(
             0 -> {
                 provider.popup!!.dismiss()
                 val dispatcher = AnalyticsLogger.dispatcher
-                dispatcher.post(null, "chat_activity_touch")
+                dispatcher.invokeFirst(null, "chat_activity_touch")
                 val messageID = wkMsg.messageID
                 val adapter = provider.b()!! as ChatMessageAdapter
-                dispatcher.post(ActionCallback(27), "show_msg_read_detail")
+                dispatcher.invokeFirst(ActionCallback(27), "show_msg_read_detail")
             }
 
             else -> if (wkMsg.status != 1) {

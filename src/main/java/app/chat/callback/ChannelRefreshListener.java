@@ -132,7 +132,7 @@ public final class ChannelRefreshListener implements IRefreshChannel {
                }
 
                ChatLayoutBinding binding = chatActivity.binding;
-               AnalyticsLogger.instance.submit(new j0_2(chatActivity.channelId, binding.bgImageView, binding.bgOverlayView, binding.rootLayout), "set_chat_bg");
+               AnalyticsLogger.instance.invokeFirst(new j0_2(chatActivity.channelId, binding.bgImageView, binding.bgOverlayView, binding.rootLayout), "set_chat_bg");
             } else {
                int size = chatActivity.msgAdapter.data.size();
 

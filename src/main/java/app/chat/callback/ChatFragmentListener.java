@@ -79,7 +79,7 @@ public final class ChatFragmentListener implements ItemChildClickListener, Callb
    }
 
    @Override
-   public void onBootInfoReceived(BootInfo info) {
+   public void onBootInfoLoaded(BootInfo info) {
       ChatFragment.handleBootInfo(this.fragment, info);
    }
 

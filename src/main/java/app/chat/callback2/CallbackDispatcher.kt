@@ -96,7 +96,7 @@ import org.json.JSONException
 import prohibit.ProhibitWordStore
 import prompts.PromptListener
 import com.chat.base.common.CommonResultListener
-import requests.RequestListener
+import app.net.RequestCallback
 import responses.ResponseAdapter
 import results.StatusResultHandler
 import search.MultiCallback
@@ -113,7 +113,7 @@ import xf.q0_2
 import xf.t_2
 import xf.y
 
-class CallbackDispatcher : RequestListener, LogListener, q_2, OptionListener,
+class CallbackDispatcher : RequestCallback, LogListener, q_2, OptionListener,
     kotlin.reflect.jvm.internal.impl.descriptors.m0_2, kotlin.reflect.jvm.internal.impl.storage.m_2,
     ChooseListener, PromptListener, CommonResultListener {
 
@@ -190,8 +190,8 @@ class CallbackDispatcher : RequestListener, LogListener, q_2, OptionListener,
             17 -> (target as MultiCallback).onSearchResult(code, msg, null)
             else -> {
                 val request = target as RedEnvelopePop
-                request.openAnimator?.cancel()
-                request.openButton.isEnabled = true
+                request.animator?.cancel()
+                request.openView.isEnabled = true
                 OnKeyboardClickListener.instance.show(2, msg)
             }
         }
@@ -206,11 +206,11 @@ class CallbackDispatcher : RequestListener, LogListener, q_2, OptionListener,
         }
         if (activity is Activity && !activity.isFinishing && !activity.isDestroyed) {
             val view = LayoutInflater.from(activity).inflate(R.layout.act_new_version_layout, null)
-            val contentTv = view.findViewById<TextView>(R.id.contentTv)
-            val versionTv = view.findViewById<TextView>(R.id.versionTv)
+            val contentTv = view.findViewById<TextView>(R.id.contentTv)!!
+            val versionTv = view.findViewById<TextView>(R.id.versionTv)!!
             versionTv.visibility = View.GONE
-            val cancelTv: View = view.findViewById<TextView>(R.id.cancelTv)
-            val sureBtn: View = view.findViewById<Button>(R.id.sureBtn)
+            val cancelTv: View = view.findViewById<TextView>(R.id.cancelTv)!!
+            val sureBtn: View = view.findViewById<Button>(R.id.sureBtn)!!
             helper.progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
             val builder = AlertDialog.Builder(activity, R.style.AlertDialog)
             view.setBackgroundColor(androidx.camera.core.impl.utils.executor.j_2.g(activity, R.color.transparent))
@@ -228,7 +228,7 @@ class CallbackDispatcher : RequestListener, LogListener, q_2, OptionListener,
             cancelTv.visibility = if (version.is_force == 1) View.GONE else View.VISIBLE
             cancelTv.setOnClickListener(DialogClickListener(7, version, dialog))
             sureBtn.setOnClickListener(
-                com.tencent.qcloud.tuikit.tuicallkit.view.component.joiningroupcall.a_2(
+                com.tencent.qcloud.tuikit.tuicallkit.view.component.joiningroupcall.JoinInGroupCallClickListener(
                     2, helper, version, dialog, activity
                 )
             )
@@ -551,7 +551,7 @@ class CallbackDispatcher : RequestListener, LogListener, q_2, OptionListener,
 
     override fun l(
         name: kotlin.reflect.jvm.internal.impl.name.g_2?,
-        value: kotlin.reflect.jvm.internal.impl.resolve.constants.f_2?
+        value: kotlin.reflect.jvm.internal.impl.resolve.constants.f_2<*>?
     ) {}
 
     override fun lock() {
@@ -668,7 +668,7 @@ class CallbackDispatcher : RequestListener, LogListener, q_2, OptionListener,
             }
             6 -> {
                 val data = value as List<*>
-                val hasMessages = CommonUtils.isNotEmpty(data)
+                val hasMessages = CommonUtils.isNotEmptyList(data)
                 val manager = CmdHolder.manager
                 val store = target as ChannelStateStore
                 if (hasMessages) {
@@ -747,7 +747,7 @@ class CallbackDispatcher : RequestListener, LogListener, q_2, OptionListener,
                             store.maxSeq = messageSeq
                         }
                     }
-                    if (!CommonUtils.isEmpty(cmds)) {
+                    if (!CommonUtils.isEmptyList(cmds)) {
                         try {
                             val savedCmds = ArrayList<CmdEntry>()
                             val newValues = ArrayList<ContentValues>()
@@ -759,7 +759,7 @@ class CallbackDispatcher : RequestListener, LogListener, q_2, OptionListener,
                             }
                             savedCmds.addAll(CmdManager.queryByClientMsgNos(clientMsgNos))
                             savedCmds.addAll(CmdManager.queryByMessageIds(messageIds))
-                            val hasSaved = CommonUtils.isNotEmpty(savedCmds)
+                            val hasSaved = CommonUtils.isNotEmptyList(savedCmds)
                             cmdLoop@ for (index in 0 until cmds.size) {
                                 if (hasSaved) {
                                     for (saved in savedCmds) {
@@ -806,7 +806,7 @@ class CallbackDispatcher : RequestListener, LogListener, q_2, OptionListener,
             }
             8 -> {
                 val data = value as List<*>
-                if (CommonUtils.isNotEmpty(data)) {
+                if (CommonUtils.isNotEmptyList(data)) {
                     if (!data.isEmpty()) {
                         val words = data as List<ProhibitWord>
                         val ids = ArrayList<Int>()
@@ -876,7 +876,7 @@ class CallbackDispatcher : RequestListener, LogListener, q_2, OptionListener,
                     val request = target as ProhibitCallback
                     request.words.clear()
                     request.refresh()
-                    AnalyticsLogger.instance.log(1, "refresh_prohibit_word")
+                    AnalyticsLogger.instance.invokeFirst(1, "refresh_prohibit_word")
                 }
             }
             14 -> {
@@ -924,14 +924,14 @@ class CallbackDispatcher : RequestListener, LogListener, q_2, OptionListener,
                 val envelope = value as ClaimedResult
                 val now = System.currentTimeMillis()
                 val request = target as RedEnvelopePop
-                val time = now - request.openStartTime
-                request.packet = envelope.packet
+                val time = now - request.startTime
+                request.detail = envelope.packet
                 if (time < 600L) {
-                    request.openButton.postDelayed(DeferredTask(7, this, envelope), 600L - time)
+                    request.openView.postDelayed(DeferredTask(7, this, envelope), 600L - time)
                 } else {
-                    val animator = request.openAnimator
+                    val animator = request.animator
                     if (animator != null && !animator.isRunning) {
-                        RedEnvelopePop.showResult(request, envelope)
+                        RedEnvelopePop.applyClaimResult(request, envelope)
                     }
                 }
             }

@@ -94,6 +94,7 @@ import page.FinishListener
 import presenter.ChatPresenter
 import qr.UserQrRequest
 import select.SelectListener
+import listener.ItemClickListener
 import state.StateListener
 import uikitbinding.AddFriendsBinding
 import uikitbinding.UserDetailBinding
@@ -102,7 +103,7 @@ import velmetix.callback.UserInfoCallback
 
 class MultiCallback(val target: Any, val kind: Int) : RequestCallback, k0_2, UserInfoCallback, SelectListener,
     NeighborSource, kotlin.reflect.jvm.internal.impl.serialization.deserialization.h_2, FinishListener,
-    ClickListener2, ResponseListener, StateListener, ResultCallback, x_2 {
+    ClickListener2, ResponseListener, StateListener, ResultCallback, x_2, ItemClickListener {
 
     // CONSTRUCTORS
 
@@ -243,7 +244,7 @@ class MultiCallback(val target: Any, val kind: Int) : RequestCallback, k0_2, Use
         }
     }
 
-    override fun onItemClick(adapter: com.chad.library.adapter.base.e, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.e<*, *>, view: View, position: Int) {
         val user = adapter.b[position] as SearchUserEntity?
         if (user != null && !user.showApply) {
             val activity = target as AddFriendsActivity
@@ -312,7 +313,7 @@ class MultiCallback(val target: Any, val kind: Int) : RequestCallback, k0_2, Use
             }
             2 -> {
                 val list = result as List<*>
-                if (CommonUtils.isNotEmpty(list)) {
+                if (CommonUtils.isNotEmptyList(list)) {
                     val uid = AppConfig.getUid()
                     val reminders = ArrayList<WKReminder>()
                     for (reminder in list as List<WKSyncReminder>) {
@@ -684,7 +685,7 @@ class MultiCallback(val target: Any, val kind: Int) : RequestCallback, k0_2, Use
                         (UserDetailActivity.getBinding(activity) as UserDetailBinding).countdownText.text = ""
                     }
                 } else {
-                    val activity: WKBaseActivity = holder.target as UserDetailActivity
+                    val activity: WKBaseActivity<*> = holder.target as UserDetailActivity
                     activity.showToast(msg)
                 }
             }

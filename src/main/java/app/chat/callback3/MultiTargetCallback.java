@@ -66,7 +66,7 @@ import app.chatui.ChatView;
 import app.collect.Collector;
 import app.contacts.ApplyCountCallback;
 import app.data.DataHelper;
-import app.endpoint.EndpointRegistry;
+import app.callbacks.CallbackRegistry;
 import app.events.EventCallback;
 import extractor.ExtractorInput;
 import extractor.ExtractorOutput;
@@ -228,7 +228,7 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
         switch (this.kind) {
             case 1: {
                 List<ChooseResult> result = arrayList;
-                EndpointRegistry registry = AnalyticsLogger.instance;
+                CallbackRegistry registry = AnalyticsLogger.instance;
                 registry.invokeFirst(Boolean.FALSE, "open_camera_no_refresh_net");
                 TypedHolder2 objectPair = (TypedHolder2) this.target;
                 UserLimit userLimit = ((CallContext) objectPair.secondary).userLimit;

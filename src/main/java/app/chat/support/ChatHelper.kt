@@ -38,7 +38,7 @@ import loader.DownloadCall
 import loader.DownloadListener
 import loader.DownloadResult
 import download.DownloadResponse
-import download.task.DownloadTask
+import media.DownloadTask
 import app.net.RequestCallback
 import net.ResponseListener
 import result.ActionCallback

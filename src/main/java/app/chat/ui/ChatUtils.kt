@@ -263,7 +263,7 @@ class ChatUtils(@JvmField val type: Int) : CamcorderProfileHelper, ValueConverte
                 val list = obj as List<*>?
                 val arrayList = ArrayList<WKRobot>()
                 val arrayList2 = ArrayList<WKRobotMenu>()
-                if (CommonUtils.isNotEmpty(list)) {
+                if (CommonUtils.isNotEmptyList(list)) {
                     for (entity in list as List<WKSyncRobotEntity>) {
                         val wKRobot = WKRobot()
                         wKRobot.username = entity.username
@@ -275,7 +275,7 @@ class ChatUtils(@JvmField val type: Int) : CamcorderProfileHelper, ValueConverte
                         wKRobot.updatedAT = entity.updated_at
                         wKRobot.createdAT = entity.created_at
                         arrayList.add(wKRobot)
-                        if (CommonUtils.isNotEmpty(entity.menus)) {
+                        if (CommonUtils.isNotEmptyList(entity.menus)) {
                             for (entity2 in entity.menus) {
                                 val wKRobotMenu = WKRobotMenu()
                                 wKRobotMenu.cmd = entity2.cmd

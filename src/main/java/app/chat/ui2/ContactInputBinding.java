@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 
 import com.chat.base.ui.components.ContactEditText;
 
-import b2.ViewBinding;
+import b2.a_2;
 
 public final class ContactInputBinding
-        implements ViewBinding {
+        implements a_2 {
     public final ContactEditText contactInput;
     public final LinearLayout rootLayout;
 

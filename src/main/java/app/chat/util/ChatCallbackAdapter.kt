@@ -52,7 +52,7 @@ import base.ResultListener
 import audio.AttributesApi29
 import audio.AttributesApi32
 import audio.AudioCodecRenderer
-import app.callback.DispatchRunnable
+import audio.DispatchRunnable
 import audio.PlaybackAttributes
 
 import auth.AuthHandler
@@ -81,7 +81,7 @@ import dispatch.ResultRelay
 import encoding.DataEncoder
 import encoding.EncodeOptions
 
-import endpoints.EndpointRegistry
+import app.analytics.AnalyticsLogger
 
 import events.EventDispatcher
 
@@ -361,7 +361,7 @@ class ChatCallbackAdapter : MediaPickedListener, b0_2, RequestResultListener, Sc
                                         videoContent.second = VideoUtils.getDuration(path) / 1000L
                                         videoContent.size = len
                                         chatActivity.sendMessage(videoContent)
-                                    } else if (x_2.U(path) && EndpointRegistry.instance.invoke(null, "is_register_sticker") is Boolean) {
+                                    } else if (x_2.U(path) && AnalyticsLogger.instance.invokeFirst(null, "is_register_sticker") is Boolean) {
                                         val gifContent = WKGifContent()
                                         gifContent.format = "gif"
                                         gifContent.localPath = path

@@ -26,7 +26,7 @@ public final class IDSettingClickListener implements View.OnClickListener {
                 activity.updateSelection(false);
                 return;
             default:
-                AnalyticsLogger.instance.invoke(activity, "show_language_view");
+                AnalyticsLogger.instance.invokeFirst(activity, "show_language_view");
                 return;
         }
     }

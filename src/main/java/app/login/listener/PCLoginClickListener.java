@@ -54,7 +54,7 @@ public final class PCLoginClickListener implements View.OnClickListener {
             }
             case 3:
                 activity.finish();
-                AnalyticsLogger.instance.invoke(new ChatViewOptions(activity, "fileHelper", (byte) 1, 0L, false),
+                AnalyticsLogger.instance.invokeFirst(new ChatViewOptions(activity, "fileHelper", (byte) 1, 0L, false),
                         "chat_show_chat_view");
                 return;
             default:

@@ -139,6 +139,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun setLightStatusBarIcons(window: Window) {
         when {
             RomUtils.isRom("")

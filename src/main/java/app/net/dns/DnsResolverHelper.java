@@ -537,8 +537,8 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
                 ConfigStore.getInstance().putInt(pcMuteApp, AppConfig.getUid() + "_mute_of_app");
                 List<WKChannel> oldFollowList = WKIM.getInstance().getChannelManager().getWithFollowAndStatus((byte) 1, 1, 1);
                 List<WKChannel> wkChannelList = new ArrayList<>();
-                if (CommonUtils.isNotEmpty(response.friends)) {
-                    if (CommonUtils.isNotEmpty(oldFollowList)) {
+                if (CommonUtils.isNotEmptyList(response.friends)) {
+                    if (CommonUtils.isNotEmptyList(oldFollowList)) {
                         for (int i = 0, size = oldFollowList.size(); i < size; i++) {
                             boolean contain = false;
                             for (int j = 0, len = response.friends.size(); j < len; j++) {
@@ -589,7 +589,7 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
                         }
                     }
                 }
-                if (CommonUtils.isNotEmpty(response.friends) && CommonUtils.isNotEmpty(oldFollowList)) {
+                if (CommonUtils.isNotEmptyList(response.friends) && CommonUtils.isNotEmptyList(oldFollowList)) {
                     for (int i = 0, size = oldFollowList.size(); i < size; i++) {
                         for (int l = 0, count = response.friends.size(); l < count; l++) {
                             if (response.friends.get(l).uid.equals(oldFollowList.get(i).channelID)) {

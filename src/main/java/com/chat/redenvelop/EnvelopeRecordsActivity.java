@@ -73,7 +73,7 @@ public class EnvelopeRecordsActivity extends WKBaseActivity<ActEnvelopRecodersBi
         super.initView();
         AppUtils.setLightStatusBarIcons(getWindow());
         String[] tabTypeArray = new String[]{getString(R.string.red_envelop_received), getString(R.string.red_envelop_send)};
-        List<Fragment> fragments = new ArrayList<>(2);
+        ArrayList<Fragment> fragments = new ArrayList<>(2);
         Bundle bundle1 = new Bundle();
         bundle1.putInt("type", 0);//type 列表类型:0=收，1=发
         EnvelopeRecordsFragment fragment1 = new EnvelopeRecordsFragment();

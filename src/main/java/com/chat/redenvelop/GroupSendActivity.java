@@ -61,7 +61,7 @@ public class GroupSendActivity extends WKBaseActivity<ActGroupSendEnvelopeBindin
         super.initView();
         channel = getParcelableExtraSafe(getIntent(), "channel", WKChannel.class);
         String[] strings = new String[]{getString(R.string.normal_tab_text), getString(R.string.luck_tab_text)};
-        List<Fragment> fragments = new ArrayList<>(2);
+        ArrayList<Fragment> fragments = new ArrayList<>(2);
         Bundle bundle1 = new Bundle();
         bundle1.putString("type", "EQUAL_SPLIT");//均分类型（EQUAL_SPLIT：普通包, LUCKY_SPLIT：拼手气包）
         bundle1.putParcelable("channel",channel);

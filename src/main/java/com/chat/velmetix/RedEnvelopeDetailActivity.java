@@ -131,7 +131,7 @@ public class RedEnvelopeDetailActivity
     }
     @Override
     public final void initListener() { super.initListener();
-        ViewClickUtils.setOnClick(wkVBinding.recordTv, v -> startActivity(new Intent(this, EnvelopeRecordActivity.class)));
+        ViewClickUtils.setOnClick(wkVBinding.recordTv, v -> startActivity(new Intent(this, com.chat.redenvelop.EnvelopeRecordsActivity.class)));
         ViewClickUtils.setOnClick(wkVBinding.backIv, v -> finish());
     }
     @Override

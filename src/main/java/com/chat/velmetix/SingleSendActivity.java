@@ -170,6 +170,19 @@ public class SingleSendActivity extends WKBaseActivity<SingleSendBinding> {
         }
     }
 
+    /** The loading popup shown while an envelope is sent; the send callbacks dismiss it. */
+    public static com.chat.base.views.LoadingPopup getSendPopup(SingleSendActivity activity) {
+        return activity.loadingPopup;
+    }
+
+    public static com.chat.base.views.LoadingPopup getErrorPopup(SingleSendActivity activity) {
+        return activity.loadingPopup;
+    }
+
+    public static com.chat.base.views.LoadingPopup getLoadingPopup5(SingleSendActivity activity) {
+        return activity.loadingPopup;
+    }
+
     public static double parseAmount(String amt) {
         if (android.text.TextUtils.isEmpty(amt)) return 0.0;
         try {

@@ -41,7 +41,7 @@ class MainActivity : WKBaseActivity<LayoutBinding>() {
     public override fun toggleStatusBarMode() {
         val window = window
         if (window != null) {
-            AppUtils.setStatusBarTransparentIfSupported(window)
+            AppUtils.setTransparentStatusBar(window)
             if (PaintHolder.isDarkMode(this)) {
                 AppUtils.setLightStatusBarIcons(window)
             } else {
@@ -63,7 +63,7 @@ class MainActivity : WKBaseActivity<LayoutBinding>() {
                 val serverIdManager = ServerIdManager.getInstance()
                 val callback = ContactsRefreshTask(21, this, id)
                 // Skip the lookup while another one is still running
-                if (serverIdManager.running.get()) {
+                if (serverIdManager.closed.get()) {
                     Logger.warn("ServerIDManager", Messages.get(""))
                 } else {
                     serverIdManager.executor.execute(DispatchRunnable(serverIdManager, 10, id, callback))
@@ -95,7 +95,7 @@ class MainActivity : WKBaseActivity<LayoutBinding>() {
             val str = getString(R.string.risk_tip)
             val spannableStringBuilder = SpannableStringBuilder()
             spannableStringBuilder.append(str)
-            DialogHelper.showDialog(this, getString(R.string.service_tip), spannableStringBuilder, false, getString(R.string.read_the_agreement), getString(R.string.exit), ClickActionHandler(this, 8))
+            DialogHelper.showDialog(this, getString(R.string.service_tip), spannableStringBuilder, false, getString(R.string.exit), getString(R.string.read_the_agreement), ClickActionHandler(this, 8))
         } else {
             checkServerId()
         }
@@ -109,7 +109,7 @@ class MainActivity : WKBaseActivity<LayoutBinding>() {
         /* Return the binding with the root view and the chat icon view */
         return ActivityMainBinding(
             view as RelativeLayout,
-            ViewFinder.findView(R.id.ivChatIcon, view) as AppCompatImageView?
+            ViewFinder.findChildViewById(R.id.ivChatIcon, view) as AppCompatImageView?
                 ?: throw NullPointerException(
                     Messages.get(
                         ""
@@ -143,7 +143,7 @@ class MainActivity : WKBaseActivity<LayoutBinding>() {
                         activity.getString(R.string.can_not_find_node), serverId
                     )
                 } else {
-                    AnalyticsLogger.instance.log(apiUrl, "initBaseUrl")
+                    AnalyticsLogger.instance.invokeFirst(apiUrl, "initBaseUrl")
                     AppConfig.saveBootInfo(bootInfo)
                     if (!TextUtils.isEmpty(AppConfig.getUid())) {
                         if (TextUtils.isEmpty(

@@ -71,6 +71,12 @@ public class AppLauncher {
                 return;
             }
             System.out.println("--> starts " + intent.getComponent().getClassName());
+            // the screen left behind goes to the background, or away when it finished
+            if (activity.isFinishing()) {
+                controller.pause().stop().destroy();
+            } else {
+                controller.pause().stop();
+            }
         }
     }
 

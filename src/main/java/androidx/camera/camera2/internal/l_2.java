@@ -21,7 +21,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 
-import fonts.FontRetrievalListener;
+import font.FontRetrievalListener;
 import tasks.ActivityTask;
 
 import java.util.ArrayList;

@@ -18,6 +18,7 @@ import thirdlogin.ConfigLoadListener
 import app.login.listener.LoginCountDownTimer
 import thirdlogin.ThirdClickListener
 import thirdlogin.ThirdLongClickListener
+import holders.ObjectPair
 
 class ThirdLoginActivity : WKBaseActivity<ActThirdLoginLayoutBinding>() {
 
@@ -31,9 +32,7 @@ class ThirdLoginActivity : WKBaseActivity<ActThirdLoginLayoutBinding>() {
 
         ModelHolder.instance.request(
             WKBaseModel.createService(LoginService::class.java).getLoginConfig(),
-            com.google.android.material.internal.c_2({ code, msg, authCode ->
-                tes(this, uid, code, msg, authCode)
-            }, 8)
+            com.google.android.material.internal.c_2(ObjectPair(this, uid), 8)
         )
     }
 

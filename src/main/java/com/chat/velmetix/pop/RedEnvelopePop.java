@@ -33,7 +33,7 @@ import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lorvevan.wukongim.manager.ChannelManager;
 import com.lorvevan.wukongim.manager.MsgManager;
 
-import app.chat.callback.ChannelRefreshListener;
+import channel.ChannelRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,15 +112,15 @@ public class RedEnvelopePop extends CenterPopupView {
         if (pendingAction != null) {
             switch (pendingAction.type) {
                 case 0:
-                    RedEnvelopeProvider.onPopDismissed(pendingAction.owner.target, pendingAction.item, detail,
+                    RedEnvelopeProvider.applyClaimDetail(pendingAction.owner.provider, pendingAction.item, detail,
                             pendingAction.holder, pendingAction.itemView, pendingAction.listener, pendingAction.extra);
                     break;
                 case 1:
-                    RedEnvelopeProvider.onPopDismissed(pendingAction.owner.target, pendingAction.item, detail,
+                    RedEnvelopeProvider.applyClaimDetail(pendingAction.owner.provider, pendingAction.item, detail,
                             pendingAction.holder, pendingAction.itemView, pendingAction.listener, pendingAction.extra);
                     break;
                 default:
-                    RedEnvelopeProvider.onPopDismissed(pendingAction.owner.target, pendingAction.item, detail,
+                    RedEnvelopeProvider.applyClaimDetail(pendingAction.owner.provider, pendingAction.item, detail,
                             pendingAction.holder, pendingAction.itemView, pendingAction.listener, pendingAction.extra);
                     break;
             }

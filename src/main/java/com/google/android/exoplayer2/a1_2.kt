@@ -59,7 +59,7 @@ class a1_2 : e, x_2, Function<Any?, Any?>, IChannelInfoListener, SwitchChangeLis
     }
 
     override fun apply(input: Any?): Any? {
-        return TreeBasedTable.a(input as Map<*, *>)
+        return (input as Map<*, *>).keys.iterator()
     }
 
     override fun isHandled(arg0: Int, arg1: Int, arg2: Int, arg3: Int, arg4: Int): Boolean {
@@ -283,6 +283,6 @@ class a1_2 : e, x_2, Function<Any?, Any?>, IChannelInfoListener, SwitchChangeLis
             baseUrl = Preconditions.zzc.b("") + baseUrl
         }
         ConfigStore.getInstance().putString("api_base_url", baseUrl)
-        AnalyticsLogger.instance.log(baseUrl, "update_base_url")
+        AnalyticsLogger.instance.invokeFirst(baseUrl, "update_base_url")
     }
 }

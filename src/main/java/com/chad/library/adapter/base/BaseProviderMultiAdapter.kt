@@ -95,7 +95,7 @@ public abstract class BaseProviderMultiAdapter : BaseQuickAdapter(0, null) {
                 val activity = adapter.conversationContext as ChatActivity
                 if (msg != null) {
                     if (!TextUtils.isEmpty(msg.messageID) && !activity.hidePinnedTip) {
-                        AnalyticsLogger.instance.dispatch(msg.messageID, "tip_pinned_message")
+                        AnalyticsLogger.instance.invokeFirst(msg.messageID, "tip_pinned_message")
                     }
                     val readed = msg.remoteExtra.readed
                     val setting: WKMsgSetting? = msg.setting
@@ -313,7 +313,7 @@ public abstract class BaseProviderMultiAdapter : BaseQuickAdapter(0, null) {
             if (holder.getViewOrNull<View>(R.id.avatarView) != null) {
                 payloadModel.isRefreshReaction = false
                 provider.updateAvatarLayout(payloadModel, showType, holder.getView<AvatarView>(R.id.avatarView))
-                AnalyticsLogger.instance.dispatch(
+                AnalyticsLogger.instance.invokeFirst(
                     ReactionViewData(
                         holder.getView<FrameLayout>(R.id.reactionsView),
                         showType,

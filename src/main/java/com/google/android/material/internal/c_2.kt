@@ -105,7 +105,7 @@ class c_2 : ClickListener,
             8 -> {
                 val holder = target as ObjectPair
                 val extra = holder.second as String
-                ThirdLoginActivity.handleAuthResult(holder.first as ThirdLoginActivity, extra, code, msg, "")
+                ThirdLoginActivity.tes(holder.first as ThirdLoginActivity, extra, code, msg, "")
             }
             9 -> (target as ResultListener).onResult(code, msg)
             10 -> (target as CodeResultListener).onCodeResult(code, 0, msg)
@@ -517,7 +517,7 @@ class c_2 : ClickListener,
                 val authcode = (response as ThirdAuthCode).authcode
                 val holder = target as ObjectPair
                 val extra = holder.second as String
-                ThirdLoginActivity.handleAuthResult(holder.first as ThirdLoginActivity, extra, 200, "", authcode)
+                ThirdLoginActivity.tes(holder.first as ThirdLoginActivity, extra, 200, "", authcode)
             }
             9 -> {
                 val item = response as CommonResponse

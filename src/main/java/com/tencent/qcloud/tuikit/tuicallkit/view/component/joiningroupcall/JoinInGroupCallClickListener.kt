@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.camera.core.impl.l0_2
 import androidx.fragment.app.f0_2
-import app.image.MemberRef
+import app.image.ViewClickUtils
 import app.media.DialogHolder
 import appupdate.AppUpdater
 import com.chad.library.adapter.base.e
@@ -26,9 +26,9 @@ import adapters.ContextHolder
 import adapters.ContextProvider
 import pinnedmsg.ForwardImageHandler
 import pinnedmsg.ForwardPinnedImageHandler
-import app.media.TrackInfo
+import playercontrols.TrackInfo
 import playercontrols.TrackListAdapter
-import playersource.TrackGroupInfo
+import tracks.TrackGroup
 import selection.TrackOverride
 import playertracks.TrackParams
 import playertracks.TrackParamsBuilder
@@ -67,9 +67,9 @@ class JoinInGroupCallClickListener(
                     val builder = TrackParamsBuilder(params)
                     val track = third as TrackInfo
                     val indices: ImmutableList<Int> = ImmutableList.of(track.trackIndex)
-                    val trackGroup: TrackGroupInfo = second as TrackGroupInfo
+                    val trackGroup: TrackGroup = second as TrackGroup
                     val selectionOverride = TrackOverride(trackGroup, indices)
-                    val group: TrackGroupInfo = selectionOverride.group
+                    val group: TrackGroup = selectionOverride.group
                     builder.clearOverridesForType(group.type)
                     builder.overrides.put(group, selectionOverride)
                     builder.enableTrackType(track.tracksGroup.mediaTrackGroup.type)
@@ -102,7 +102,7 @@ class JoinInGroupCallClickListener(
             }
 
             3 -> {
-                MemberRef.setThrottledClickListener(
+                ViewClickUtils.setThrottledClickListener(
                     owner as View,
                     first as Int? ?: 1000,
                     second as Boolean? ?: true,

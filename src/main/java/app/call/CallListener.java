@@ -1,0 +1,8 @@
+package app.call;
+
+import java.util.ArrayList;
+
+/** Receives the channels picked in a chooser. */
+public interface CallListener {
+    void onResult(ArrayList<Object> items);
+}

@@ -1,0 +1,10 @@
+package app.call;
+
+/** Ends the user's session after the account is deregistered. */
+public final class LogoutHelper {
+    private LogoutHelper() {
+    }
+
+    public static void logout(int reason) {
+    }
+}

@@ -1,0 +1,5 @@
+package app.decoder;
+
+/** Output of decoding one input buffer. */
+public class DecodeResult {
+}

@@ -1,0 +1,55 @@
+package app.image;
+
+import android.os.SystemClock;
+import android.view.View;
+
+/** Click listeners that ignore repeated clicks within half a second. */
+public final class ViewClickUtils {
+    private static final long MIN_INTERVAL_MS = 500L;
+
+    private ViewClickUtils() {
+    }
+
+    public static void setOnClick(View view, View.OnClickListener listener) {
+        if (view == null) {
+            return;
+        }
+        final long[] last = {0L};
+        view.setOnClickListener(v -> {
+            long now = SystemClock.elapsedRealtime();
+            if (now - last[0] < MIN_INTERVAL_MS) {
+                return;
+            }
+            last[0] = now;
+            if (listener != null) {
+                listener.onClick(v);
+            }
+        });
+    }
+
+    /** Like setOnClick with its own interval; not throttled when {@code enabled} is false. */
+    public static void setThrottledClickListener(View view, int intervalMs, boolean enabled, View.OnClickListener listener) {
+        if (view == null) {
+            return;
+        }
+        if (!enabled) {
+            view.setOnClickListener(listener);
+            return;
+        }
+        final long[] last = {0L};
+        view.setOnClickListener(v -> {
+            long now = SystemClock.elapsedRealtime();
+            if (now - last[0] < intervalMs) {
+                return;
+            }
+            last[0] = now;
+            if (listener != null) {
+                listener.onClick(v);
+            }
+        });
+    }
+
+    public static void bindClick(View view, View.OnClickListener listener) {
+        setOnClick(view, listener);
+    }
+}

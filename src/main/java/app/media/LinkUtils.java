@@ -1,0 +1,28 @@
+package app.media;
+
+import android.util.Patterns;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+
+/** Finds web links in a text. */
+public final class LinkUtils {
+    private LinkUtils() {
+    }
+
+    /** The links of the text, in order, each once. */
+    public static ArrayList<String> findUrls(String text) {
+        ArrayList<String> urls = new ArrayList<>();
+        if (text == null || text.isEmpty()) {
+            return urls;
+        }
+        Matcher matcher = Patterns.WEB_URL.matcher(text);
+        while (matcher.find()) {
+            String url = matcher.group();
+            if (!urls.contains(url)) {
+                urls.add(url);
+            }
+        }
+        return urls;
+    }
+}

@@ -1,0 +1,10 @@
+package app.net;
+
+/** Receives the result code and message of an operation. */
+public interface ResultCallback {
+    default void onResult(int code, String msg) {
+    }
+
+    default void onResult(String msg) {
+    }
+}

@@ -1,0 +1,12 @@
+package app.paint;
+
+import android.graphics.Paint;
+
+/** A shared paint for text measuring. */
+public final class PaintHolder {
+    public static final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public static final Paint PAINT = paint;
+
+    private PaintHolder() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.preview;
+
+/** The TextureView-based preview implementation (plain). */
+public class TexturePreviewSurface {
+}

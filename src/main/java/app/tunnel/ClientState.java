@@ -1,0 +1,10 @@
+package app.tunnel;
+
+/** A tunnel client's state. */
+public class ClientState {
+    public PortManager manager = new PortManager();
+    public boolean registered;
+
+    public void refresh() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.tunnel;
+
+/** A tunnel connection. */
+public interface TunnelConnection {
+    SessionInfo getSessionInfo();
+
+    int getLocalPort();
+}

@@ -1,0 +1,5 @@
+package app.utils;
+
+/** The result of a finished work. */
+public class WorkResult {
+}

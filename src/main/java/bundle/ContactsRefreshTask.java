@@ -1,0 +1,93 @@
+package bundle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.camera.core.impl.s0_2;
+import androidx.camera.core.impl.t0_2;
+
+import com.chat.base.act.WKWebViewActivity;
+import com.chat.base.racing.models.BootInfo;
+
+import safe.imcaqfe2.xrb64ls6pt.MainActivity;
+
+/**
+ * R8-merged task/callback: {@code kind} selects the role, {@code target} and {@code arg} are its inputs.
+ * Kind 21: callback of the boot lookup (target MainActivity, arg the server id) handing the BootInfo to
+ * MainActivity.onBootInfoLoaded on the main thread. Kind 3: listener of the permission dialog (target a context):
+ * button 1 opens the app's settings screen. Kind 2: click on a link (target a context, arg the url) opens it in
+ * the app's web view screen. Kind 7: image-available listener of a wrapping image reader (target the wrapper, arg
+ * the wrapped listener): the wrapped listener hears of the wrapper.
+ */
+public final class ContactsRefreshTask implements app.boot.BootCallback, app.request.ServerRequest,
+        app.media.ClickListener, s0_2, View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
+    public ContactsRefreshTask(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    /** Kind 21, as a ServerRequest: the boot lookup finished. */
+    public void onBootInfoLoaded(BootInfo bootInfo) {
+        onBootInfo(bootInfo);
+    }
+
+    /** Kind 21: the boot lookup finished (bootInfo may be null or carry no OSS info on failure). */
+    public void onBootInfo(BootInfo bootInfo) {
+        MainActivity activity = (MainActivity) target;
+        String serverId = (String) arg;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            MainActivity.onBootInfoLoaded(activity, serverId, bootInfo);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> MainActivity.onBootInfoLoaded(activity, serverId, bootInfo));
+        }
+    }
+
+    /** Kind 3: dialog button {@code index}; 1 opens this app's system settings page. */
+    @Override
+    public void onClick(int index) {
+        if (index != 1) {
+            return;
+        }
+        Context context = (Context) target;
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Kind 7: an image is available in the wrapped reader; the listener is told about the wrapping reader. */
+    @Override
+    public void f(t0_2 imageReader) {
+        ((s0_2) arg).f((t0_2) target);
+    }
+
+    /** Kind 2: a click on the link span. */
+    @Override
+    public void onClick(View view) {
+        openUrl();
+    }
+
+    /** Kind 2: opens the clicked url in the app's web view screen. */
+    public void openUrl() {
+        Context context = (Context) target;
+        Intent intent = new Intent(context, WKWebViewActivity.class);
+        intent.putExtra("url", (String) arg);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

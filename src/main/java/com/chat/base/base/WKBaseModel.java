@@ -1,0 +1,153 @@
+package com.chat.base.base;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.chat.base.config.AppConfig;
+import com.chat.base.net.ApiCall;
+import com.chat.base.net.ApiCallAdapterFactory;
+import com.chat.base.net.JsonConverterFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import app.net.RequestCallback;
+import results.RequestResultListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Base of the app's API models: {@link #createService(Class)} gives a retrofit service for the API base url
+ * ({@code AppConfig.baseUrl}) with plain JSON bodies, {@link #request(Object, Object)} runs one of its calls and
+ * hands the answer to the callback on the main thread (the body for a 2xx answer, else the code and message).
+ */
+public class WKBaseModel {
+    private static final Gson GSON = new Gson();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static Retrofit retrofit;
+    private static String retrofitBaseUrl;
+    private static OkHttpClient client;
+
+    public static synchronized OkHttpClient getClient() {
+        if (client == null) {
+            client = new OkHttpClient.Builder()
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(chain -> {
+                        Request request = chain.request();
+                        String token = AppConfig.getToken();
+                        if (!TextUtils.isEmpty(token) && request.header("token") == null) {
+                            request = request.newBuilder().header("token", token).build();
+                        }
+                        return chain.proceed(request);
+                    })
+                    .build();
+        }
+        return client;
+    }
+
+    private static synchronized Retrofit getRetrofit() {
+        String base = AppConfig.baseUrl;
+        if (TextUtils.isEmpty(base)) {
+            base = "http://127.0.0.1/";
+        }
+        if (retrofit == null || !base.equals(retrofitBaseUrl)) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(base)
+                    .client(getClient())
+                    .callbackExecutor(MAIN::post)
+                    .addCallAdapterFactory(new ApiCallAdapterFactory())
+                    .addConverterFactory(new JsonConverterFactory(GSON))
+                    .build();
+            retrofitBaseUrl = base;
+        }
+        return retrofit;
+    }
+
+    public static <T> T createService(Class<T> service) {
+        return getRetrofit().create(service);
+    }
+
+    /**
+     * Runs the call (a retrofit Call, an {@link ApiCall} or a service Observable) and reports to the callback on the
+     * main thread. The callback is an {@code app.net.RequestCallback} (onSuccess / onResult) or a
+     * {@code results.RequestResultListener} (onSuccess / onFail).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void request(Object source, Object callback) {
+        Call call = null;
+        if (source instanceof Call) {
+            call = (Call) source;
+        } else if (source instanceof ApiCall) {
+            call = ((ApiCall) source).call();
+        }
+        if (call == null) {
+            MAIN.post(() -> deliverFailure(callback, -1, ""));
+            return;
+        }
+        call.enqueue(new Callback() {
+            @Override
+            public void onResponse(Call c, Response response) {
+                if (response.isSuccessful()) {
+                    deliverSuccess(callback, response.body());
+                } else {
+                    deliverFailure(callback, response.code(), errorMessage(response.errorBody(), response.message()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call c, Throwable t) {
+                String msg = t.getMessage();
+                deliverFailure(callback, -1, msg == null ? "" : msg);
+            }
+        });
+    }
+
+    private static void deliverSuccess(Object callback, Object body) {
+        if (callback instanceof RequestResultListener) {
+            ((RequestResultListener) callback).onSuccess(body);
+        } else if (callback instanceof RequestCallback) {
+            ((RequestCallback) callback).onSuccess(body);
+        }
+    }
+
+    private static void deliverFailure(Object callback, int code, String msg) {
+        if (callback instanceof RequestResultListener) {
+            ((RequestResultListener) callback).onFail(code, msg);
+        } else if (callback instanceof RequestCallback) {
+            ((RequestCallback) callback).onResult(code, msg);
+        }
+    }
+
+    private static String errorMessage(ResponseBody body, String fallback) {
+        if (body == null) {
+            return fallback == null ? "" : fallback;
+        }
+        try {
+            String text = body.string();
+            JsonElement element = JsonParser.parseString(text);
+            if (element.isJsonObject()) {
+                JsonObject object = element.getAsJsonObject();
+                if (object.has("msg") && object.get("msg").isJsonPrimitive()) {
+                    return object.get("msg").getAsString();
+                }
+            }
+            return text;
+        } catch (IOException | RuntimeException e) {
+            return fallback == null ? "" : fallback;
+        } finally {
+            body.close();
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package com.chat.base.config;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.entity.WKAPPConfig;
+import com.chat.base.racing.models.BootInfo;
+import com.google.gson.Gson;
+
+import java.io.File;
+
+/**
+ * Login state, boot info and base urls of the app. Everything is kept in {@link ConfigStore}
+ * (SharedPreferences of the application context).
+ */
+public class AppConfig {
+    private static final String KEY_USER_INFO = "wk_user_info";
+    private static final String KEY_BOOT_INFO = "wk_boot_info";
+    private static final String KEY_API_URL = "api_base_url";
+
+    private static final AppConfig INSTANCE = new AppConfig();
+    private static final Gson GSON = new Gson();
+
+    /** Base url of the HTTP API (ends with '/'). */
+    public static String baseUrl = "";
+    /** Base url of the web pages served next to the API (ends with '/'). */
+    public static String baseWebUrl = "";
+    /** Root directory for the app's files. */
+    public static String basePath = "";
+    /** Directory where saved images go. */
+    public static String imageSaveDir = "";
+
+    /** Url of the discover page opened in the web container. */
+    public String findUrl = "";
+
+    private static UserInfoEntity userInfo;
+
+    static {
+        try {
+            Context context = app.AppContext.instance.getContext();
+            File root = context.getApplicationContext().getFilesDir();
+            basePath = root.getAbsolutePath();
+            imageSaveDir = new File(root, "images").getAbsolutePath();
+        } catch (RuntimeException ignored) {
+            // no application context yet
+        }
+        try {
+            String saved = ConfigStore.getInstance().getString(KEY_API_URL);
+            if (TextUtils.isEmpty(saved)) {
+                BootInfo bootInfo = getBootInfo();
+                if (bootInfo != null) {
+                    saved = bootInfo.getApiUrl();
+                }
+            }
+            if (!TextUtils.isEmpty(saved)) {
+                applyApiUrl(saved);
+            }
+        } catch (RuntimeException ignored) {
+            // no application context yet
+        }
+    }
+
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** Sets the API base url (and the web urls derived from it) and keeps it. */
+    public static void setApiUrl(String apiUrl) {
+        applyApiUrl(apiUrl);
+        ConfigStore.getInstance().putString(KEY_API_URL, baseUrl);
+    }
+
+    private static void applyApiUrl(String apiUrl) {
+        if (TextUtils.isEmpty(apiUrl)) {
+            return;
+        }
+        String url = apiUrl.trim();
+        if (!url.endsWith("/")) {
+            url = url + "/";
+        }
+        baseUrl = url;
+        String root = url;
+        int scheme = url.indexOf("://");
+        int slash = scheme >= 0 ? url.indexOf('/', scheme + 3) : url.indexOf('/');
+        if (slash > 0) {
+            root = url.substring(0, slash + 1);
+        }
+        baseWebUrl = root + "web/";
+        INSTANCE.findUrl = baseWebUrl + "find/";
+    }
+
+    /**
+     * Turns a url the API gave into a full one: a url with a scheme is returned as it is, a relative one is put after
+     * {@link #baseUrl}. Null gives "".
+     */
+    public static String resolveUrl(String url) {
+        if (url == null) {
+            return "";
+        }
+        String trimmed = url.trim();
+        if (trimmed.isEmpty() || trimmed.contains("://") || TextUtils.isEmpty(baseUrl)) {
+            return trimmed;
+        }
+        int start = 0;
+        while (start < trimmed.length() && trimmed.charAt(start) == '/') {
+            start++;
+        }
+        String base = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
+        return base + trimmed.substring(start);
+    }
+
+    public static synchronized UserInfoEntity getUserInfo() {
+        if (userInfo == null) {
+            String json = ConfigStore.getInstance().getString(KEY_USER_INFO);
+            if (!TextUtils.isEmpty(json)) {
+                try {
+                    userInfo = GSON.fromJson(json, UserInfoEntity.class);
+                } catch (RuntimeException ignored) {
+                    userInfo = null;
+                }
+            }
+            if (userInfo == null) {
+                userInfo = new UserInfoEntity();
+            }
+        }
+        return userInfo;
+    }
+
+    public static synchronized void saveUserInfo(UserInfoEntity info) {
+        userInfo = info == null ? new UserInfoEntity() : info;
+        ConfigStore.getInstance().putString(KEY_USER_INFO, info == null ? "" : GSON.toJson(info));
+    }
+
+    public static String getUid() {
+        String uid = getUserInfo().uid;
+        return uid == null ? "" : uid;
+    }
+
+    public static String getLoginUid() {
+        return getUid();
+    }
+
+    public static String getToken() {
+        String token = getUserInfo().token;
+        return token == null ? "" : token;
+    }
+
+    /** Per-user prefix of settings keys. */
+    public static String getKeyPrefix() {
+        return getUid();
+    }
+
+    public static String getUserId() {
+        return getKeyPrefix();
+    }
+
+    public static String getUserKey() {
+        return getKeyPrefix();
+    }
+
+    public static BootInfo getBootInfo() {
+        String json = ConfigStore.getInstance().getString(KEY_BOOT_INFO);
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(json, BootInfo.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static void saveBootInfo(BootInfo bootInfo) {
+        ConfigStore.getInstance().putString(KEY_BOOT_INFO, bootInfo == null ? "" : GSON.toJson(bootInfo));
+        if (bootInfo != null && !TextUtils.isEmpty(bootInfo.getApiUrl())) {
+            setApiUrl(bootInfo.getApiUrl());
+        }
+    }
+
+    /** The app configuration loaded from the server (never null). */
+    public static WKAPPConfig getConfig() {
+        WKAPPConfig config = ConfigStore.getInstance().config;
+        return config == null ? new WKAPPConfig() : config;
+    }
+}

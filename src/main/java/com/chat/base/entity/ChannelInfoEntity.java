@@ -1,0 +1,12 @@
+package com.chat.base.entity;
+
+/**
+ * A channel's info as the API returns it.
+ */
+public class ChannelInfoEntity {
+    public String channel_id;
+    public byte channel_type;
+    public String name;
+    public String remark;
+    public String avatar;
+}

@@ -1,0 +1,8 @@
+package com.chat.base.glide;
+
+/**
+ * Kind of a picked media file.
+ */
+public enum ChooseResultModel {
+    image, video
+}

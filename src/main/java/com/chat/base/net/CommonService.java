@@ -1,0 +1,18 @@
+package com.chat.base.net;
+
+import com.chat.base.entity.ChannelInfoEntity;
+import com.chat.base.entity.WKAPPConfig;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+/**
+ * Common API calls of the base module.
+ */
+public interface CommonService {
+    @GET("common/appconfig")
+    ApiCall<WKAPPConfig> appConfig();
+
+    @GET("channels/{channel_id}/{channel_type}")
+    ApiCall<ChannelInfoEntity> channel(@Path("channel_id") String channelId, @Path("channel_type") int channelType);
+}

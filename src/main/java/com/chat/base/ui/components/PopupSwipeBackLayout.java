@@ -1,0 +1,20 @@
+package com.chat.base.ui.components;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * Swipe-back container of a popup menu (sub-menus slide over the main one).
+ */
+public class PopupSwipeBackLayout extends FrameLayout {
+    public PopupSwipeBackLayout(Context context) {
+        super(context);
+    }
+
+    /** Closes an open sub-menu, going back to the main one. */
+    public void b() {
+        for (int i = 1; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(GONE);
+        }
+    }
+}

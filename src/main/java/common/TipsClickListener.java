@@ -1,0 +1,6 @@
+package common;
+
+/** Button of a tips dialog (0 positive, 1 negative). */
+public interface TipsClickListener {
+    void onClick(int index);
+}

@@ -1,0 +1,8 @@
+package db;
+
+import java.util.ArrayList;
+
+/** Images chosen in the picker. */
+public interface Observer2 {
+    void onImagesChosen(ArrayList<?> images);
+}

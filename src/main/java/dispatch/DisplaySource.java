@@ -1,0 +1,6 @@
+package dispatch;
+
+/** Source of the default display. */
+public interface DisplaySource {
+    void applyDisplay(ResultRelay callback);
+}

@@ -1,0 +1,206 @@
+package floatwindow;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+
+import com.chat.base.jsbrigde.BridgeWebView;
+
+import app.vallavio.VallaVioHelper;
+import floathelper.BaseFloatHelper;
+
+/**
+ * Owns the one shared web view of the web container and where it is shown: {@code mode} 1 in the full-screen
+ * WebContainerActivity, 2 in the floating window ({@link #helper}, a VallaVioHelper). {@link #window} is the
+ * small "find" icon window. {@link #refreshState()} applies a changed mode. The web view reports progress and
+ * finished pages here (the app's ChatWebChromeClient / BridgeWebViewClient for it are outside the build set).
+ */
+public final class FloatWindowController {
+    public static final int MODE_NONE = 0;
+    public static final int MODE_FULL = 1;
+    public static final int MODE_WINDOW = 2;
+
+    /** The floating web window (a VallaVioHelper), or null. */
+    public Object helper;
+    /** The floating "find" icon window, or null. */
+    public Object window;
+    /** The shared BridgeWebView, or null. */
+    public Object webView;
+    /** File chooser callback of the web page while the full-screen container picks a file. */
+    public Object uploadCallback;
+    public int mode;
+    /** The mode last applied by refreshState. */
+    public int state;
+    public Application application;
+    public boolean showing;
+
+    public void attach(Application application) {
+        this.application = application;
+    }
+
+    /** The shared web view, made on first use; the container or the window adds it to its layout. */
+    public BridgeWebView getWebView(Context context) {
+        if (webView == null) {
+            Context appContext = application != null ? application : context.getApplicationContext();
+            if (appContext == null) {
+                appContext = context;
+            }
+            BridgeWebView view = new BridgeWebView(appContext);
+            WebSettings settings = view.getSettings();
+            settings.setJavaScriptEnabled(true);
+            settings.setDomStorageEnabled(true);
+            view.setWebChromeClient(new WebChromeClient() {
+                @Override
+                public void onProgressChanged(WebView v, int newProgress) {
+                    super.onProgressChanged(v, newProgress);
+                    onPageProgress(newProgress);
+                }
+            });
+            view.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageFinished(WebView v, String url) {
+                    super.onPageFinished(v, url);
+                    onPageFinishedInWindow(v, url);
+                }
+            });
+            webView = view;
+        }
+        return (BridgeWebView) webView;
+    }
+
+    /** Loading progress of the shared web view: shown on the floating window's bar while in the window. */
+    public void onPageProgress(int progress) {
+        if (state != MODE_WINDOW || !(helper instanceof VallaVioHelper)) {
+            return;
+        }
+        VallaVioHelper vallaVio = (VallaVioHelper) helper;
+        if (vallaVio.progressBar == null) {
+            return;
+        }
+        if (progress > 99) {
+            vallaVio.progressBar.setVisibility(View.GONE);
+        } else {
+            vallaVio.progressBar.setVisibility(View.VISIBLE);
+            vallaVio.progressBar.setProgress(progress);
+        }
+    }
+
+    /** A page finished loading: the floating window updates its back / forward buttons. */
+    public void onPageFinishedInWindow(WebView view, String url) {
+        if (mode == MODE_WINDOW && helper instanceof VallaVioHelper && url != null
+                && ((VallaVioHelper) helper).backButton != null) {
+            ((VallaVioHelper) helper).updateNavButtons(view, url);
+        }
+    }
+
+    /** Takes the shared web view out of the layout that holds it. */
+    public void detachWebView() {
+        WebView view = (WebView) webView;
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    /** Applies the mode: 2 shows the web view in the floating window, any other mode hides the window. */
+    public void refreshState() {
+        state = mode;
+        BaseFloatHelper floating = (BaseFloatHelper) helper;
+        if (mode == MODE_WINDOW) {
+            if (floating == null) {
+                return;
+            }
+            if (floating.getRootView() == null) {
+                floating.attach(application != null ? application : floating.context);
+            }
+            if (floating instanceof VallaVioHelper && webView != null) {
+                VallaVioHelper vallaVio = (VallaVioHelper) floating;
+                vallaVio.webView = (BridgeWebView) webView;
+                if (vallaVio.webContent != null && vallaVio.webView.getParent() != vallaVio.webContent) {
+                    detachWebView();
+                    vallaVio.webContent.addView(vallaVio.webView, new FrameLayout.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                }
+            }
+            floating.show();
+        } else if (floating != null) {
+            floating.hide();
+        }
+    }
+
+    /** Shows the floating web window again. */
+    public void restore() {
+        if (helper == null) {
+            return;
+        }
+        mode = MODE_WINDOW;
+        refreshState();
+        ((BaseFloatHelper) helper).onResume();
+    }
+
+    /** Whether the small find icon window is shown. */
+    public void setShowing(boolean showing) {
+        this.showing = showing;
+        BaseFloatHelper icon = (BaseFloatHelper) window;
+        if (icon != null) {
+            if (showing) {
+                icon.show();
+            } else {
+                icon.hide();
+            }
+        }
+    }
+
+    /** Shows or hides the floating web window. */
+    public void setFloatingVisible(boolean visible) {
+        BaseFloatHelper floating = (BaseFloatHelper) helper;
+        if (floating == null) {
+            return;
+        }
+        if (visible) {
+            floating.show();
+        } else {
+            floating.hide();
+        }
+    }
+
+    /** Minimize: hides the floating web window. */
+    public void hideWindow() {
+        setFloatingVisible(false);
+    }
+
+    /** Shows the small find icon window. */
+    public void showFloatIcon() {
+        setShowing(true);
+    }
+
+    /** Closes the floating web window and drops the web view. */
+    public void close() {
+        release();
+    }
+
+    /** Removes the floating web window and destroys the shared web view. */
+    public void release() {
+        BaseFloatHelper floating = (BaseFloatHelper) helper;
+        if (floating != null) {
+            floating.detachWebView();
+            floating.dismiss();
+        }
+        helper = null;
+        detachWebView();
+        WebView view = (WebView) webView;
+        if (view != null) {
+            view.stopLoading();
+            view.destroy();
+        }
+        webView = null;
+        uploadCallback = null;
+        mode = MODE_NONE;
+        state = MODE_NONE;
+    }
+}

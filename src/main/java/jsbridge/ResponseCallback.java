@@ -1,0 +1,6 @@
+package jsbridge;
+
+/** Receives the data a web page answers to a bridge message. */
+public interface ResponseCallback {
+    void onResponse(String data);
+}

@@ -1,0 +1,6 @@
+package links;
+
+/** A url chosen to share. */
+public interface UrlResultListener {
+    void onUrlResult(String url);
+}

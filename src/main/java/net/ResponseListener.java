@@ -1,0 +1,6 @@
+package net;
+
+/** Receives the status code and message of a request. */
+public interface ResponseListener {
+    void onResult(int code, String msg);
+}

@@ -1,0 +1,6 @@
+package page;
+
+/** Asked to close the screen it belongs to. */
+public interface FinishListener {
+    void closeActivity();
+}

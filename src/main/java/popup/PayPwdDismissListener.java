@@ -1,0 +1,6 @@
+package popup;
+
+/** Told when the pay-password popup is dismissed. */
+public interface PayPwdDismissListener {
+    void onDismiss();
+}

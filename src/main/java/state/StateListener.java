@@ -1,0 +1,6 @@
+package state;
+
+/** Receives a yes/no state. */
+public interface StateListener {
+    void onResult(boolean result);
+}

@@ -1,0 +1,9 @@
+package tips;
+
+/** Buttons of a tips dialog. */
+public interface TipsActionListener {
+
+    void onPositiveClick();
+
+    void onNegativeClick();
+}

@@ -1,0 +1,7 @@
+package upgrade;
+
+import versions.UpdateHelper;
+
+/** Update dialog state for an optional update. */
+public final class NormalUpdateHelper extends UpdateHelper {
+}

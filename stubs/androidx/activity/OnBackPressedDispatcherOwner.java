@@ -1,0 +1,6 @@
+package androidx.activity;
+
+/** Stand-in for androidx.activity.OnBackPressedDispatcherOwner. */
+public interface OnBackPressedDispatcherOwner {
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
+}

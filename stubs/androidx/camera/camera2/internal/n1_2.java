@@ -1,0 +1,28 @@
+package androidx.camera.camera2.internal;
+
+/**
+ * Stand-in for ExoPlayer's analytics MediaPeriodQueueTracker, which the app reaches under this obfuscated name:
+ * a timeline, b the media periods, d the current period, e the playing period, f the reading period.
+ */
+public class n1_2 {
+    public Object a;
+    public Object b;
+    public Object d;
+    public Object e;
+    public Object f;
+
+    /** findCurrentPlayerMediaPeriodInQueue (no player here: none). */
+    public static Object c(Object player, Object queue, Object playingPeriod, Object period) {
+        return null;
+    }
+
+    /** The reading period, as the analytics collector names it. */
+    public Object getReadingPeriod() {
+        return f;
+    }
+
+    /** updateMediaPeriodTimelines. */
+    public void i(Object timeline) {
+        a = timeline;
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.camera.core;
+
+/** Stand-in for androidx.camera.core.ProcessingException. */
+public class ProcessingException extends Exception {
+    public ProcessingException() {
+    }
+}

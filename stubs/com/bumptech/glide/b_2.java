@@ -1,0 +1,16 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+
+/** Stand-in for Glide's entry class (obfuscated name as the app calls it): d(context) is Glide.with(context). */
+public class b_2 {
+    private static final b_2 INSTANCE = new b_2();
+
+    public static b_2 get() {
+        return INSTANCE;
+    }
+
+    public static l_2 d(Context context) {
+        return new l_2(INSTANCE, null, null, context);
+    }
+}

@@ -1,0 +1,60 @@
+package com.bumptech.glide.manager;
+
+import android.view.Surface;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Stand-in for an R8-merged class under Glide's manager package that the app uses both as a camera image reader and
+ * as the media picker's state holder (b: one item only, c: the chat screen, d: the chat limit state). Plain: there is
+ * no camera image reader here.
+ */
+public class v_2 {
+    public boolean b;
+    public Object c;
+    public Object d;
+
+    /** getImageFormat. */
+    public int A() {
+        return 0;
+    }
+
+    /** acquireLatestImage. */
+    public androidx.camera.core.v0_2 C() {
+        return null;
+    }
+
+    /** setOnImageAvailableListener. */
+    public void D(Object listener, Executor executor) {
+    }
+
+    /** getMaxImages. */
+    public int b() {
+        return 0;
+    }
+
+    public void close() {
+    }
+
+    public int getHeight() {
+        return 0;
+    }
+
+    public Surface getSurface() {
+        return null;
+    }
+
+    /** acquireNextImage. */
+    public androidx.camera.core.v0_2 h() {
+        return null;
+    }
+
+    /** getWidth. */
+    public int j() {
+        return 0;
+    }
+
+    /** clearOnImageAvailableListener. */
+    public void l() {
+    }
+}

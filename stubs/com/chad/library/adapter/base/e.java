@@ -1,0 +1,100 @@
+package com.chad.library.adapter.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (obfuscated name as the app calls it): a
+ * RecyclerView adapter over the list b that inflates the item layout and hands each holder and item to j().
+ */
+public abstract class e<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
+    /** The adapter's data (BaseQuickAdapter.data). */
+    public List<T> b;
+    protected final int layoutResId;
+    private Context context;
+    private BaseLoadMoreModule loadMoreModule;
+
+    public e(int layoutResId, List<T> data) {
+        this.layoutResId = layoutResId;
+        this.b = data == null ? new ArrayList<>() : data;
+    }
+
+    public e(int layoutResId) {
+        this(layoutResId, null);
+    }
+
+    /** convert: fills one item's views. */
+    protected abstract void j(VH holder, T item);
+
+    /** The context of the RecyclerView the adapter is attached to. */
+    public Context m() {
+        return context;
+    }
+
+    /** getLoadMoreModule. */
+    /** hasHeaderLayout: this stand-in has no header rows. */
+    public boolean t() {
+        return false;
+    }
+
+    public BaseLoadMoreModule p() {
+        if (loadMoreModule == null) {
+            loadMoreModule = new BaseLoadMoreModule();
+        }
+        return loadMoreModule;
+    }
+
+    /** addData: appends the items and shows them. */
+    public void e(Collection<? extends T> newData) {
+        if (newData == null || newData.isEmpty()) {
+            return;
+        }
+        int start = b.size();
+        b.addAll(newData);
+        notifyItemRangeInserted(start, newData.size());
+    }
+
+    /** Layout of the items of one view type; the single item layout unless a subclass maps types. */
+    protected int getLayoutId(int viewType) {
+        return layoutResId;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected VH createBaseViewHolder(View view) {
+        return (VH) new BaseViewHolder(view);
+    }
+
+    void attachContext(Context parentContext) {
+        if (context == null) {
+            context = parentContext;
+        }
+    }
+
+    @Override
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        attachContext(parent.getContext());
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
+        return createBaseViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position) {
+        j(holder, b.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return b.size();
+    }
+}

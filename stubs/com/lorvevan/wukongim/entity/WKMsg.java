@@ -1,0 +1,54 @@
+package com.lorvevan.wukongim.entity;
+
+import com.lorvevan.wukongim.msgmodel.WKMessageContent;
+
+import java.util.HashMap;
+
+/** Stand-in for the WuKongIM SDK's message entity. */
+public class WKMsg {
+    public long clientSeq;
+    public String clientMsgNO;
+    public String messageID;
+    public int messageSeq;
+    public long orderSeq;
+    public long timestamp;
+    public String fromUID;
+    public String channelID;
+    public byte channelType;
+    public int type;
+    public String content;
+    public int status;
+    public int voiceStatus;
+    public int isDeleted;
+    public String createdAt;
+    public String updatedAt;
+    public String searchableWord;
+    public String robotID;
+    public String topicID;
+    public int flame;
+    public int flameSecond;
+    public int viewed;
+    public long viewedAt;
+    public long expireTime;
+    public long expireTimestamp;
+    public WKMsgSetting setting = new WKMsgSetting();
+    public WKMsgHeader header = new WKMsgHeader();
+    public WKMsgExtra remoteExtra = new WKMsgExtra();
+    public HashMap<String, Object> localExtraMap;
+    public WKMessageContent baseContentMsgModel;
+    private WKChannel channelInfo;
+
+    public void setChannelInfo(WKChannel channel) {
+        this.channelInfo = channel;
+    }
+
+    public WKChannel getChannelInfo() {
+        return channelInfo;
+    }
+
+    @Override
+    public String toString() {
+        return "WKMsg{clientMsgNO='" + clientMsgNO + "', channelID='" + channelID + "', channelType=" + channelType
+                + ", type=" + type + ", status=" + status + "}";
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorvevan.wukongim.entity;
+
+import com.lorvevan.wukongim.msgmodel.WKMessageContent;
+
+/** Stand-in for the WuKongIM SDK's server-side message extra (read counts, revoke, edit). */
+public class WKMsgExtra {
+    public String messageID;
+    public String channelID;
+    public byte channelType;
+    public int readed;
+    public int readedCount;
+    public int unreadCount;
+    public int revoke;
+    public String revoker;
+    public long extraVersion;
+    public int isMutualDeleted;
+    public int isPinned;
+    public String contentEdit;
+    public long editedAt;
+    public WKMessageContent contentEditMsgModel;
+}

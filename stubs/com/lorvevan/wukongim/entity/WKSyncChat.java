@@ -1,0 +1,11 @@
+package com.lorvevan.wukongim.entity;
+
+import java.util.List;
+
+/** Stand-in for the WuKongIM SDK's conversation sync result. */
+public class WKSyncChat {
+    public String uid;
+    public long cmd_version;
+    public List<Object> conversations;
+    public List<WKChannelState> channel_status;
+}

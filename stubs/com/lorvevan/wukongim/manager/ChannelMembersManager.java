@@ -1,0 +1,34 @@
+package com.lorvevan.wukongim.manager;
+
+import com.lorvevan.wukongim.db.ChannelMembersDbManager;
+import com.lorvevan.wukongim.entity.WKChannelMember;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the WuKongIM SDK's channel member manager over the in-memory member store. */
+public class ChannelMembersManager extends BaseManager {
+    private static final ChannelMembersManager INSTANCE = new ChannelMembersManager();
+
+    public static ChannelMembersManager getInstance() {
+        return INSTANCE;
+    }
+
+    public WKChannelMember getMember(String channelID, byte channelType, String uid) {
+        return ChannelMembersDbManager.getInstance().query(channelID, channelType, uid);
+    }
+
+    public void save(WKChannelMember member) {
+        ChannelMembersDbManager.getInstance().insertOrUpdate(member);
+    }
+
+    public List<WKChannelMember> getRobotMembers(String channelID, byte channelType) {
+        List<WKChannelMember> result = new ArrayList<>();
+        for (WKChannelMember member : ChannelMembersDbManager.getInstance().queryMembers(channelID, channelType)) {
+            if (member.robot == 1) {
+                result.add(member);
+            }
+        }
+        return result;
+    }
+}

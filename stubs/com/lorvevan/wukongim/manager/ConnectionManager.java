@@ -1,0 +1,33 @@
+package com.lorvevan.wukongim.manager;
+
+/** Stand-in for the WuKongIM SDK's connection manager (plain: there is no IM connection here). */
+public class ConnectionManager extends BaseManager {
+    private static final ConnectionManager INSTANCE = new ConnectionManager();
+
+    public interface IRequestIP {
+        void onResult(String ip, int port);
+    }
+
+    public static ConnectionManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Body of the SDK's node lookup callback: hands "host:port" to the requester. */
+    public static void b(ConnectionManager manager, IRequestIP requestIP, String address) {
+        if (requestIP == null || address == null) {
+            return;
+        }
+        int colon = address.lastIndexOf(':');
+        if (colon <= 0) {
+            requestIP.onResult(address, 0);
+            return;
+        }
+        int port;
+        try {
+            port = Integer.parseInt(address.substring(colon + 1).trim());
+        } catch (NumberFormatException e) {
+            port = 0;
+        }
+        requestIP.onResult(address.substring(0, colon), port);
+    }
+}

@@ -1,0 +1,6 @@
+package com.luck.picture.lib.interfaces;
+
+/** Stand-in for PictureSelector's player listener. */
+public interface OnPlayerListener {
+    void onPlayerProgress(long position);
+}

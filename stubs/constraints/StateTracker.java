@@ -1,0 +1,6 @@
+package constraints;
+
+/** Stand-in for WorkManager's ConstraintTracker (R8-renamed): its current state. */
+public class StateTracker {
+    public Object currentState;
+}

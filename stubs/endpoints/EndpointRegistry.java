@@ -1,0 +1,5 @@
+package endpoints;
+
+/** Stand-in for an endpoint registry the chat adapter imports. */
+public final class EndpointRegistry {
+}

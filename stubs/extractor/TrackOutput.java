@@ -1,0 +1,5 @@
+package extractor;
+
+/** Stand-in for ExoPlayer's TrackOutput. */
+public interface TrackOutput {
+}

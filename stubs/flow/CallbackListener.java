@@ -1,0 +1,5 @@
+package flow;
+
+/** Stand-in for the player callbacks' listener. */
+public interface CallbackListener {
+}

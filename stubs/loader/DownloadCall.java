@@ -1,0 +1,5 @@
+package loader;
+
+/** Stand-in for ExoPlayer's Loader.Loadable. */
+public interface DownloadCall {
+}

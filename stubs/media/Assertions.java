@@ -1,0 +1,14 @@
+package media;
+
+/** Stand-in for ExoPlayer's Assertions. */
+public final class Assertions {
+
+    private Assertions() {
+    }
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package mediasource;
+
+/** Stand-in for ExoPlayer's MediaLoadData. */
+public class MediaLoadData {
+}

@@ -1,0 +1,34 @@
+package na;
+
+import android.os.SystemClock;
+import android.os.Trace;
+
+/** Stand-in for ExoPlayer's TraceUtil and clock helpers (obfuscated name as the app calls it). */
+public final class a_2 {
+    /** Outer lock of the start timestamp. */
+    public static final Object h = new Object();
+    /** Inner lock of the start timestamp. */
+    public static final Object i = new Object();
+    /** Whether the start timestamp is set. */
+    public static boolean j;
+    /** The start timestamp (elapsed realtime, ms). */
+    public static long k;
+
+    private a_2() {
+    }
+
+    /** Elapsed realtime in ms. */
+    public static long a() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    /** Begins a trace section. */
+    public static void c(String sectionName) {
+        Trace.beginSection(sectionName);
+    }
+
+    /** Ends the trace section. */
+    public static void v() {
+        Trace.endSection();
+    }
+}

@@ -1,0 +1,34 @@
+package top.zibin.luban.io;
+
+/**
+ * Stand-in for an R8-merged class under Luban's io package that the app uses as a small holder: a, b, c are the
+ * values it was built with (for the avatar upload a is the model, c the uid and b the result callback; for the work
+ * scheduler a is the trackers and b the scheduler).
+ */
+public final class a_2 {
+    public Object a;
+    public Object b;
+    public Object c;
+
+    public a_2(Object a, Object b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    public a_2(Object a, Object c, Object b) {
+        this.a = a;
+        this.c = c;
+        this.b = b;
+    }
+
+    /** Forwards an upload or request result to the result callback it holds. */
+    public void onResult(int code, String msg) {
+        if (b instanceof com.lxj.easyadapter.b_2) {
+            ((com.lxj.easyadapter.b_2) b).onResult(code, msg);
+        }
+    }
+
+    /** Replaces the tracked work specs (plain: no constraint tracking here). */
+    public void A(Object workSpecs) {
+    }
+}

@@ -1,0 +1,5 @@
+package trackers;
+
+/** Stand-in for WorkManager's constraint Trackers. */
+public class Trackers {
+}

@@ -1,0 +1,5 @@
+package ttml;
+
+/** Stand-in for ExoPlayer's TTML delete-text span. */
+public final class CueSpan {
+}

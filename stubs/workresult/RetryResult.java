@@ -1,0 +1,5 @@
+package workresult;
+
+/** Stand-in for WorkManager's ListenableWorker.Result.Retry. */
+public final class RetryResult {
+}

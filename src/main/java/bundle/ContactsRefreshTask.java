@@ -25,7 +25,7 @@ import safe.imcaqfe2.xrb64ls6pt.MainActivity;
  * the app's web view screen. Kind 7: image-available listener of a wrapping image reader (target the wrapper, arg
  * the wrapped listener): the wrapped listener hears of the wrapper.
  */
-public final class ContactsRefreshTask implements app.boot.BootCallback, app.request.ServerRequest,
+public final class ContactsRefreshTask implements app.request.ServerRequest,
         app.media.ClickListener, s0_2, View.OnClickListener {
     public final int kind;
     public final Object target;
@@ -37,13 +37,9 @@ public final class ContactsRefreshTask implements app.boot.BootCallback, app.req
         this.arg = arg;
     }
 
-    /** Kind 21, as a ServerRequest: the boot lookup finished. */
-    public void onBootInfoLoaded(BootInfo bootInfo) {
-        onBootInfo(bootInfo);
-    }
-
     /** Kind 21: the boot lookup finished (bootInfo may be null or carry no OSS info on failure). */
-    public void onBootInfo(BootInfo bootInfo) {
+    @Override
+    public void onBootInfoLoaded(BootInfo bootInfo) {
         MainActivity activity = (MainActivity) target;
         String serverId = (String) arg;
         if (Looper.myLooper() == Looper.getMainLooper()) {

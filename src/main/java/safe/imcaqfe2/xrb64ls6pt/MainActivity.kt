@@ -66,6 +66,7 @@ class MainActivity : WKBaseActivity<LayoutBinding>() {
                 if (serverIdManager.closed.get()) {
                     Logger.warn("ServerIDManager", Messages.get(""))
                 } else {
+                    loadingPopup.show()
                     serverIdManager.executor.execute(DispatchRunnable(serverIdManager, 10, id, callback))
                 }
             } else {

@@ -2,7 +2,10 @@ package safe.imcaqfe2.xrb64ls6pt;
 
 import android.app.Application;
 
+import com.chat.base.config.AppConfig;
+
 import app.AppContext;
+import app.analytics.AnalyticsLogger;
 
 /** The app's Application: hands the application context to the app-wide holder before any screen starts. */
 public class TSApplication extends Application {
@@ -10,5 +13,10 @@ public class TSApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.instance.setApplication(this);
+        // the boot path hands the API node it found to this endpoint
+        AnalyticsLogger.instance.registerDefault("initBaseUrl", url -> {
+            AppConfig.setApiUrl((String) url);
+            return null;
+        });
     }
 }

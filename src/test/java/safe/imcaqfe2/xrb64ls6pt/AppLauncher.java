@@ -34,12 +34,16 @@ import static org.robolectric.Shadows.shadowOf;
  * run its delayed steps, prints each window (activity, dialog, popup) as a view tree with its texts, saves a PNG of the
  * screen, and follows each activity the app starts next the same way.
  * Run: mvn -B test-compile exec:exec@start [-Dlauncher.activity=a.b.SomeActivity]
+ * [-Dlauncher.steps="type Enter the server ID=demo; click Continue"]: what a user does, step by step, on the screen
+ * where the step's view is: {@code type <hint or view id>=<text>} fills a text field, {@code click <text or view id>}
+ * taps a view (buttons of dialogs and popups included); the screen is shown again after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
     private static final int MAX_SCREENS = 8;
+    private final java.util.ArrayDeque<String> steps = new java.util.ArrayDeque<>();
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(AppLauncher.class);
@@ -52,6 +56,11 @@ public class AppLauncher {
         String name = System.getProperty("launcher.activity", "safe.imcaqfe2.xrb64ls6pt.MainActivity");
         File out = new File(System.getProperty("launcher.out", "target/screens"));
         out.mkdirs();
+        for (String step : System.getProperty("launcher.steps", "").split(";")) {
+            if (!step.trim().isEmpty()) {
+                steps.add(step.trim());
+            }
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setClassName("safe.imcaqfe2.xrb64ls6pt", name);
@@ -63,6 +72,12 @@ public class AppLauncher {
             settle();
             show(activity, new File(out, screen + "-" + type.getSimpleName() + ".png"));
             intent = shadowOf(activity).getNextStartedActivity();
+            for (int done = 1; intent == null && !steps.isEmpty() && act(steps.peek()); done++) {
+                System.out.println("--> " + steps.poll());
+                settle();
+                show(activity, new File(out, screen + "-" + type.getSimpleName() + "-" + done + ".png"));
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
             if (intent == null) {
                 intent = shadowOf(activity.getApplication()).getNextStartedActivity();
             }
@@ -78,6 +93,58 @@ public class AppLauncher {
                 controller.pause().stop();
             }
         }
+    }
+
+    /** Carries out one step on the windows on screen; false when its view is not there. */
+    private static boolean act(String step) throws Exception {
+        boolean type = step.startsWith("type ");
+        String rest = step.substring(step.indexOf(' ') + 1);
+        String key = type ? rest.substring(0, rest.indexOf('=')) : rest;
+        List<View> roots = rootViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = find(roots.get(i), key.trim());
+            if (view != null) {
+                if (type) {
+                    ((TextView) view).setText(rest.substring(rest.indexOf('=') + 1));
+                } else {
+                    view.performClick();
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View find(View view, String key) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (key.equalsIgnoreCase(text.getText().toString())
+                    || (text.getHint() != null && key.equalsIgnoreCase(text.getHint().toString()))) {
+                return view;
+            }
+        }
+        if (view.getId() != View.NO_ID) {
+            try {
+                if (key.equals(view.getResources().getResourceEntryName(view.getId()))) {
+                    return view;
+                }
+            } catch (RuntimeException ignored) {
+                // an id without a resource name
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper, its delayed tasks included, and gives background work time to post back. */

@@ -173,9 +173,6 @@ public class AppConfig {
 
     public static void saveBootInfo(BootInfo bootInfo) {
         ConfigStore.getInstance().putString(KEY_BOOT_INFO, bootInfo == null ? "" : GSON.toJson(bootInfo));
-        if (bootInfo != null && !TextUtils.isEmpty(bootInfo.getApiUrl())) {
-            setApiUrl(bootInfo.getApiUrl());
-        }
     }
 
     /** The app configuration loaded from the server (never null). */

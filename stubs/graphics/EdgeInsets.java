@@ -8,12 +8,15 @@ public final class EdgeInsets {
     public final int top;
     public final int right;
     public final int bottom;
+    /** The top inset under Insets' R8 field name. */
+    public final int b;
 
     public EdgeInsets(int left, int top, int right, int bottom) {
         this.left = left;
         this.top = top;
         this.right = right;
         this.bottom = bottom;
+        this.b = top;
     }
 
     public static EdgeInsets of(int left, int top, int right, int bottom) {

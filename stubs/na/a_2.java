@@ -27,6 +27,11 @@ public final class a_2 {
         Trace.beginSection(sectionName);
     }
 
+    /** Log.w. */
+    public static void R(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
+
     /** Ends the trace section. */
     public static void v() {
         Trace.endSection();

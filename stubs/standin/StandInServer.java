@@ -1,3 +1,4 @@
+/* Part of the stand-in server (stubs/standin): its main class, the server-id lookup, the API node and the TCP node. */
 package standin;
 
 import com.google.gson.Gson;
@@ -19,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Clock;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,12 +33,17 @@ import java.util.Map;
  * <ul>
  * <li>{@code GET /serverid/<id>}: the OssInfo JSON of the id ({@code "idExist": false} for an unknown id);</li>
  * <li>{@code GET /api/}: the API node answers (what the app's endpoint probe asks);</li>
+ * <li>{@code /api/<call>}: login and the wallet and envelope API (/work/tools/WALLET-API.md), answered by
+ * {@link WalletApi} from the {@link Wallet}'s state, seeded from a JSON file (default stubs/standin/wallet.json, next
+ * to the ids file) that is read again when it changes; tests seed their own through {@link #addUser},
+ * {@link #addGroup}, {@link #setBalance} and replace the clock through {@link #setClock};</li>
  * <li>TCP node: accepts connections (what the app's TCP probe opens) and closes them.</li>
  * </ul>
  * The ids come from a JSON file ({@code {"ids": {"<id>": {"ban": false, "http": ["self"], "tcp": ["self"]}}}}) that
  * is read again whenever it changes, so an id can be changed while the app runs; tests change them through
  * {@link #putServerId}.
- * <p>Run: {@code mvn -B compile exec:java@standin} (ports 18080 and 18081, ids from stubs/standin/server-ids.json);
+ * <p>Run: {@code mvn -B compile exec:java@standin} (ports 18080 and 18081, ids from stubs/standin/server-ids.json,
+ * wallet seed from stubs/standin/wallet.json, {@code -Dstandin.wallet} to change it);
  * the app's lookup setting ({@code app.serverid.urls}) defaults to this machine's port 18080.
  */
 public final class StandInServer {
@@ -46,9 +54,18 @@ public final class StandInServer {
     private final Path idsFile;
     private long idsFileModified = -1;
     private final Map<String, JsonObject> ids = new LinkedHashMap<>();
+    private final Wallet wallet = new Wallet();
+    private final WalletApi walletApi;
     private volatile boolean running;
 
+    /** Ids from the file (none if null), wallet seed from wallet.json next to it (an empty wallet if none). */
     public StandInServer(int httpPort, int tcpPort, Path idsFile) throws IOException {
+        this(httpPort, tcpPort, idsFile, idsFile == null ? null : idsFile.resolveSibling("wallet.json"));
+    }
+
+    public StandInServer(int httpPort, int tcpPort, Path idsFile, Path walletFile) throws IOException {
+        this.walletApi = new WalletApi(wallet, walletFile);
+        wallet.reloadIfChanged(walletFile);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         this.http = HttpServer.create(new InetSocketAddress(loopback, httpPort), 0);
         this.tcp = new ServerSocket(tcpPort, 50, loopback);
@@ -61,10 +78,12 @@ public final class StandInServer {
         int httpPort = Integer.parseInt(System.getProperty("standin.http.port", "18080"));
         int tcpPort = Integer.parseInt(System.getProperty("standin.tcp.port", "18081"));
         Path file = Paths.get(System.getProperty("standin.ids", "stubs/standin/server-ids.json"));
-        StandInServer server = new StandInServer(httpPort, tcpPort, file);
+        Path walletFile = Paths.get(System.getProperty("standin.wallet", "stubs/standin/wallet.json"));
+        StandInServer server = new StandInServer(httpPort, tcpPort, file, walletFile);
         server.start();
         System.out.println("stand-in server: lookup " + server.lookupUrl() + ", API node " + server.apiUrl()
-                + ", TCP node " + server.tcpAddress() + ", ids from " + file.toAbsolutePath());
+                + ", TCP node " + server.tcpAddress() + ", ids from " + file.toAbsolutePath() + ", wallet from "
+                + walletFile.toAbsolutePath());
     }
 
     public void start() {
@@ -117,6 +136,26 @@ public final class StandInServer {
 
     public synchronized void removeServerId(String id) {
         ids.remove(id);
+    }
+
+    /** Adds a user who can log in (no pay password yet), or changes the one with that uid; balance in cents. */
+    public void addUser(String uid, String username, String password, String name, long balanceCents) {
+        wallet.addUser(uid, username, password, name, balanceCents);
+    }
+
+    /** Adds or replaces a group channel (channel type 2) with its members' uids. */
+    public void addGroup(String groupNo, String name, String... memberUids) {
+        wallet.addGroup(groupNo, name, Arrays.asList(memberUids));
+    }
+
+    /** Sets a user's balance (cents); written as an {@code adjustment} bill. */
+    public void setBalance(String uid, long cents) {
+        wallet.setBalance(uid, cents);
+    }
+
+    /** Replaces the clock that stamps envelopes, claims and bills and decides the 24 h expiry. */
+    public void setClock(Clock clock) {
+        wallet.setClock(clock);
     }
 
     private synchronized void reloadIds() throws IOException {
@@ -183,17 +222,14 @@ public final class StandInServer {
     }
 
     private void api(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
+        String path = exchange.getRequestURI().getRawPath();
         if ("/api/".equals(path)) {
             JsonObject ok = new JsonObject();
             ok.addProperty("status", 200);
             send(exchange, 200, ok);
             return;
         }
-        JsonObject missing = new JsonObject();
-        missing.addProperty("status", 404);
-        missing.addProperty("msg", "no such call: " + path);
-        send(exchange, 404, missing);
+        walletApi.handle(exchange, path.substring("/api/".length()));
     }
 
     static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {

@@ -88,6 +88,11 @@ public final class PayDialog extends Dialog {
         layout.addView(forgetView, wrap());
         setContentView(layout);
         setCanceledOnTouchOutside(true);
+        setOnDismissListener(d -> {
+            if (this.listener != null) {
+                this.listener.onDismiss();
+            }
+        });
     }
 
     /** Shows the pay dialog; the password or the "forgot password" choice goes to the listener. */

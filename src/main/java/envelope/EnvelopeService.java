@@ -3,6 +3,8 @@ package envelope;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.net.ApiCall;
 import com.chat.redenvelop.model.SendEnvelopeResult;
+import com.chat.velmetix.model.BillMultiItem;
+import com.chat.velmetix.model.UserInfo;
 import com.chat.base.net.entity.CommonResponse;
 
 import retrofit2.http.Body;
@@ -12,9 +14,13 @@ import retrofit2.http.Query;
 
 /** Red envelope API. */
 public interface EnvelopeService {
-    /** Whether the user's wallet can send envelopes: status 200 when a pay password is set, another status if not. */
+    /** The user's wallet: balance (account_count, cents) and whether a pay password is set (password_new_set). */
     @GET("wallet/open")
-    ApiCall<CommonResponse> isEnvelopeOpen(@Query("uid") String uid);
+    ApiCall<UserInfo> isEnvelopeOpen(@Query("uid") String uid);
+
+    /** The user's bills, month groups newest first, 20 records a page. */
+    @GET("wallet/bills")
+    ApiCall<BillMultiItem> getBills(@Query("page") int page, @Query("limit") int limit);
 
     /** Body: channel_id, channel_type, type (SINGLE / EQUAL_SPLIT / LUCKY_SPLIT), total_amount (cents), count, greeting, pay_password. */
     @POST("redpacket/send")

@@ -1,35 +1,35 @@
 package envelope;
 
-import android.content.Intent;
-
-import com.chat.redenvelop.PayPwdActivity;
-import com.chat.redenvelop.fragment.SendEnvelopeFragment;
-
 import app.chat.callback2.MultiCallback;
+import media.parser.TrackHolder;
 
 /**
- * Listener of the group send's pay dialog: the entered password pays for the envelope (amount in cents, count);
- * "forgot password" opens the pay password screen.
+ * Listener of the group send's pay dialog (the name the send callback uses; the R8-merged body is
+ * {@link TrackHolder} kind 5): the entered password pays for the envelope (amount in cents, count), "forgot
+ * password" opens the pay password screen, closing the dialog ends the wait.
  */
 public final class PayPasswordListener {
     public final MultiCallback callback;
     public final int amount;
     public final int count;
+    private final TrackHolder delegate;
 
     public PayPasswordListener(MultiCallback callback, int amount, int count) {
         this.callback = callback;
         this.amount = amount;
         this.count = count;
+        this.delegate = new TrackHolder(callback, amount, count);
     }
 
     public void onPasswordEntered(String password) {
-        SendEnvelopeFragment.payWithPassword((SendEnvelopeFragment) callback.getTarget(), amount, count, password);
+        delegate.onPasswordEntered(password);
     }
 
     public void onModifyPassword() {
-        SendEnvelopeFragment fragment = (SendEnvelopeFragment) callback.getTarget();
-        Intent intent = new Intent(fragment.getActivity(), PayPwdActivity.class);
-        intent.putExtra("modify", true);
-        fragment.startActivity(intent);
+        delegate.onModifyPassword();
+    }
+
+    public void onDismiss() {
+        delegate.onDismiss();
     }
 }

@@ -1,13 +1,14 @@
 package listener;
 
 import com.chat.base.net.entity.CommonResponse;
+import com.chat.velmetix.model.UserInfo;
 
 import app.net.ResultCallback;
 
 /**
  * R8-merged API callback: hands the answer of WKBaseModel.request (a CommonResponse, or an error code and message)
  * to its target as onResult(status, msg). Kind 3: the target is the single send's wallet check callback
- * (com.lxj.easyadapter.b_2); the other kinds: a ResultCallback.
+ * (com.lxj.easyadapter.b_2), which gets the wallet (UserInfo, GET wallet/open); the other kinds: a ResultCallback.
  */
 public final class RequestCallback implements app.net.RequestCallback {
     public final Object target;
@@ -20,6 +21,10 @@ public final class RequestCallback implements app.net.RequestCallback {
 
     @Override
     public void onSuccess(Object result) {
+        if (kind == 3) {
+            ((com.lxj.easyadapter.b_2) target).onWalletInfo(200, "", result instanceof UserInfo ? (UserInfo) result : null);
+            return;
+        }
         int status = 200;
         String msg = "";
         if (result instanceof CommonResponse) {

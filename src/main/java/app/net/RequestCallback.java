@@ -1,15 +1,13 @@
 package app.net;
 
 /**
- * Callback of an API request: the answer, or a failure code and message. Implementers override the failure method
- * they need; each default hands the failure on to the next form, so whichever one is overridden is reached.
+ * Callback of an API request: the answer, or a failure code and message. The R8-merged implementers name their
+ * failure method differently (onFailure, onError, onFail, dispatchResult, onSyncResult or onResult) and several also
+ * have an onResult(int, String) of another interface: WKBaseModel reports a failure through {@link #onFailure}, and
+ * each default hands it on to the next form, onResult last, so the first of these that a class overrides is reached.
  */
 public interface RequestCallback {
     void onSuccess(Object result);
-
-    default void onResult(int code, String msg) {
-        onFailure(code, msg);
-    }
 
     default void onFailure(int code, String msg) {
         onError(code, msg);
@@ -28,6 +26,10 @@ public interface RequestCallback {
     }
 
     default void onSyncResult(int code, String msg) {
+        onResult(code, msg);
+    }
+
+    default void onResult(int code, String msg) {
         onError(msg);
     }
 

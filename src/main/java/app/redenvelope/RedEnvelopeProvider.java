@@ -180,7 +180,7 @@ public class RedEnvelopeProvider extends BaseMsgItemProvider {
 
     public static void applyClaimDetail(RedEnvelopeProvider redEnvelopeProvider,
                                         ChatItemModel model, EnvelopeDetail detail,
-                                        VelmeTixContent currentContent, ImageView ivBg, ImageView ivIcon,
+                                        VelmeTixContent currentContent, ImageView ivIcon, ImageView ivBg,
                                         TextView tvStatus) {
         currentContent.packet.remain_amount = detail.remainAmount;
         currentContent.packet.remain_count = detail.remainCount;

@@ -10,4 +10,8 @@ public class n0_2 {
     public String l;
     public List<byte[]> n;
     public int D;
+    /** pcmEncoding. */
+    public int A;
+    /** channelCount. */
+    public int y;
 }

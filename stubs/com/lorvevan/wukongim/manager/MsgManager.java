@@ -7,6 +7,7 @@ import com.lorvevan.wukongim.interfaces.INewMsgListener;
 import com.lorvevan.wukongim.interfaces.IRefreshMsg;
 import com.lorvevan.wukongim.interfaces.IUploadAttacResultListener;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
+import com.lorvevan.wukongim.msgmodel.WKTextContent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the WuKongIM SDK's message manager. Messages are kept in memory in send order; sending stores the
@@ -29,6 +31,7 @@ public class MsgManager extends BaseManager {
     private final Map<String, WKMsg> messages = new LinkedHashMap<>();
     private final Map<String, IRefreshMsg> refreshListeners = new LinkedHashMap<>();
     private final Map<String, INewMsgListener> newMsgListeners = new LinkedHashMap<>();
+    private final Map<Integer, Class<? extends WKMessageContent>> contentClasses = new ConcurrentHashMap<>();
     private long clientSeq;
     private int messageSeq;
 
@@ -104,6 +107,93 @@ public class MsgManager extends BaseManager {
                     listener.newMsg(list);
                 }
             });
+        }
+    }
+
+    /** Registers a message content class; its type is the {@code type} a new instance of it carries. */
+    public void registerContentMsg(Class<? extends WKMessageContent> contentClass) {
+        if (contentClass == null) {
+            return;
+        }
+        try {
+            WKMessageContent sample = contentClass.getDeclaredConstructor().newInstance();
+            contentClasses.put(sample.type, contentClass);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("content class needs a public no-argument constructor: " + contentClass, e);
+        }
+    }
+
+    /**
+     * Decodes a message content of this type from its JSON: a registered content class (see
+     * {@link #registerContentMsg}), the text content for type 1, else a plain content (the message keeps the JSON).
+     */
+    public WKMessageContent getMsgContentModel(int type, String json) {
+        JSONObject object = null;
+        if (json != null && !json.isEmpty()) {
+            try {
+                object = new JSONObject(json);
+            } catch (JSONException e) {
+                object = null;
+            }
+        }
+        WKMessageContent content;
+        Class<? extends WKMessageContent> contentClass = contentClasses.get(type);
+        try {
+            if (contentClass != null) {
+                content = contentClass.getDeclaredConstructor().newInstance();
+            } else if (type == 1) {
+                content = new WKTextContent();
+            } else {
+                content = new WKMessageContent();
+            }
+        } catch (ReflectiveOperationException e) {
+            content = new WKMessageContent();
+        }
+        if (object != null) {
+            WKMessageContent decoded = content.decodeMsg(object);
+            if (decoded != null) {
+                content = decoded;
+            }
+        }
+        content.type = type;
+        return content;
+    }
+
+    /**
+     * Stores messages synced from the server: a message already stored (same client number) is replaced in place,
+     * a new one is added; each gets its content decoded ({@link #getMsgContentModel}) when it has none, and the
+     * refresh listeners hear of every stored message.
+     */
+    public void saveSyncMessages(List<WKMsg> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        List<WKMsg> saved = new ArrayList<>();
+        synchronized (messages) {
+            for (WKMsg msg : list) {
+                if (msg == null) {
+                    continue;
+                }
+                if (msg.clientMsgNO == null || msg.clientMsgNO.isEmpty()) {
+                    msg.clientMsgNO = msg.messageID != null && !msg.messageID.isEmpty()
+                            ? msg.messageID : UUID.randomUUID().toString().replace("-", "");
+                }
+                if (msg.baseContentMsgModel == null) {
+                    msg.baseContentMsgModel = getMsgContentModel(msg.type, msg.content);
+                }
+                if (msg.orderSeq == 0) {
+                    msg.orderSeq = msg.messageSeq * 1000L;
+                }
+                if (msg.messageSeq > messageSeq) {
+                    messageSeq = msg.messageSeq;
+                }
+                msg.status = 1;
+                messages.put(msg.clientMsgNO, msg);
+                saved.add(msg);
+            }
+        }
+        for (WKMsg msg : saved) {
+            notifyRefresh(msg);
         }
     }
 

@@ -1,20 +1,24 @@
 package app.chat.action;
 
+import android.graphics.Color;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chat.base.msg.ChatAdapter;
 import com.chat.base.msgitem.WKChatIteMsgFromType;
+import com.lorvevan.wukongim.entity.WKMsg;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Adapter of the chat screen's message list: the items are {@link ChatItemModel}s, each shown by the provider
- * registered for its message type ({@link #addItemProvider}); types without a provider get an empty row.
+ * registered for its message type ({@link #addItemProvider}); types without a provider show their display text.
  */
 public class ChatMessageAdapter extends com.chad.library.adapter.base.e<Object, BaseViewHolder> {
     /** The screen showing the list (the chat activity). */
@@ -86,7 +90,22 @@ public class ChatMessageAdapter extends com.chad.library.adapter.base.e<Object, 
         }
     }
 
-    /** Row for message types without a provider: an empty content. */
+    /** Index of the item showing the message with this client number, or -1. */
+    public int indexOf(String clientMsgNo) {
+        if (clientMsgNo == null) {
+            return -1;
+        }
+        for (int i = 0; i < b.size(); i++) {
+            Object item = b.get(i);
+            if (item instanceof ChatItemModel && ((ChatItemModel) item).msg != null
+                    && clientMsgNo.equals(((ChatItemModel) item).msg.clientMsgNO)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Row for message types without a provider: the content's display text in a plain bubble. */
     private static final class EmptyProvider extends BaseMsgItemProvider {
         @Override
         public int getType() {
@@ -95,11 +114,27 @@ public class ChatMessageAdapter extends com.chad.library.adapter.base.e<Object, 
 
         @Override
         public View createView(LinearLayout parentLayout, WKChatIteMsgFromType fromType) {
-            return new View(parentLayout.getContext());
+            TextView text = new TextView(parentLayout.getContext());
+            float density = parentLayout.getResources().getDisplayMetrics().density;
+            int padH = Math.round(12 * density);
+            int padV = Math.round(8 * density);
+            text.setPadding(padH, padV, padH, padV);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            text.setTextColor(Color.BLACK);
+            text.setBackgroundColor(Color.WHITE);
+            text.setMaxWidth(Math.round(260 * density));
+            return text;
         }
 
         @Override
         public void bindEnvelope(int position, View itemView, ChatItemModel data, WKChatIteMsgFromType fromType) {
+            WKMsg msg = data.msg;
+            String text = "";
+            if (msg != null && msg.baseContentMsgModel != null) {
+                text = msg.baseContentMsgModel.getDisplayContent();
+            }
+            ((TextView) itemView).setText(text == null ? "" : text);
+            itemView.setBackgroundColor(fromType == WKChatIteMsgFromType.SEND ? Color.parseColor("#FF95EC69") : Color.WHITE);
         }
     }
 }

@@ -101,7 +101,7 @@ import uikitbinding.UserDetailBinding
 import velmetix.callback.BillItemListener
 import velmetix.callback.UserInfoCallback
 
-class MultiCallback(val target: Any, val kind: Int) : RequestCallback, k0_2, UserInfoCallback, SelectListener,
+class MultiCallback(@JvmField val target: Any, val kind: Int) : RequestCallback, k0_2, UserInfoCallback, SelectListener,
     NeighborSource, kotlin.reflect.jvm.internal.impl.serialization.deserialization.h_2, FinishListener,
     ClickListener2, ResponseListener, StateListener, ResultCallback, x_2, ItemClickListener {
 

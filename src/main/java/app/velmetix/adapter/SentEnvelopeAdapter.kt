@@ -5,7 +5,7 @@ import androidx.core.util.Preconditions
 import com.chad.library.adapter.base.e
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chat.velmetix.R
-import com.chat.velmetix.model.EnvelopeSentList
+import com.chat.redenvelop.model.EnvelopeSentList
 
 import app.adapter.module.AdapterModule
 import app.adapter.module.AdapterModuleProvider

@@ -98,9 +98,9 @@ public class PayPwdActivity extends WKBaseActivity<ActPayPwdBinding> {
     @Override
     public final void initView() {
         if (getIntent().getBooleanExtra("modify", false)) {
-            wkVBinding.topTv.setText(R.string.set_pay_pwd);
-        } else {
             wkVBinding.topTv.setText(R.string.modify_pay_pwd);
+        } else {
+            wkVBinding.topTv.setText(R.string.set_pay_pwd);
         }
     }
 

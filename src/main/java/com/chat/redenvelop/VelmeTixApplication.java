@@ -47,8 +47,8 @@ public class VelmeTixApplication {
         Log.d("VelmeTix", Preconditions$zzc.b(""));
 
         CallbackRegistry registry = AnalyticsLogger.registry;
-        registry.registerWithCategory("personal_center_wallet", "personal_center", 4, new o_2(context, 1));
-        registry.register("send_red_en", new o_2(context, 2));
+        registry.register("personal_center_wallet", "personal_center", 4, new o_2(context, 1));
+        registry.registerDefault("send_red_en", new o_2(context, 2));
 
         MsgTypeRegistry typeRegistry = MsgTypeManager.instance;
         MsgTypeConfig config = new MsgTypeConfig(false);

@@ -183,6 +183,17 @@ public class SingleSendActivity extends WKBaseActivity<SingleSendBinding> {
         return activity.loadingPopup;
     }
 
+    public static SingleSendBinding bindingToDetach(SingleSendActivity a) { return a.wkVBinding; }
+    public static SingleSendBinding bindingToSetText(SingleSendActivity a) { return a.wkVBinding; }
+    public static SingleSendBinding bindingToSetSelection(SingleSendActivity a) { return a.wkVBinding; }
+    public static SingleSendBinding bindingToMeasure(SingleSendActivity a) { return a.wkVBinding; }
+    public static SingleSendBinding bindingToAttach(SingleSendActivity a) { return a.wkVBinding; }
+    public static SingleSendBinding bindingToReadText(SingleSendActivity a) { return a.wkVBinding; }
+    public static SingleSendBinding bindingToShowClear(SingleSendActivity a) { return a.wkVBinding; }
+    public static SingleSendBinding bindingToEnable(SingleSendActivity a) { return a.wkVBinding; }
+    public static SingleSendBinding bindingToShowEdit(SingleSendActivity a) { return a.wkVBinding; }
+    public static SingleSendBinding bindingToDisable(SingleSendActivity a) { return a.wkVBinding; }
+
     public static double parseAmount(String amt) {
         if (android.text.TextUtils.isEmpty(amt)) return 0.0;
         try {

@@ -3,6 +3,7 @@ package safe.imcaqfe2.xrb64ls6pt;
 import android.app.Application;
 
 import com.chat.base.config.AppConfig;
+import com.chat.redenvelop.VelmeTixApplication;
 
 import app.AppContext;
 import app.analytics.AnalyticsLogger;
@@ -18,5 +19,7 @@ public class TSApplication extends Application {
             AppConfig.setApiUrl((String) url);
             return null;
         });
+        // the red envelope module: message type 19, its chat item, the wallet and send entries
+        VelmeTixApplication.getInstance().init(this);
     }
 }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+
+import app.adapter.module.AdapterModuleProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -50,7 +52,8 @@ public abstract class e<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
 
     public BaseLoadMoreModule p() {
         if (loadMoreModule == null) {
-            loadMoreModule = new BaseLoadMoreModule();
+            loadMoreModule = this instanceof AdapterModuleProvider
+                    ? ((AdapterModuleProvider) this).createModule(this) : new BaseLoadMoreModule();
         }
         return loadMoreModule;
     }

@@ -99,17 +99,21 @@ public class WKBaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call c, Response response) {
+                // the call's answer arrives on OkHttp's thread: the callback runs on the main thread
                 if (response.isSuccessful()) {
-                    deliverSuccess(callback, response.body());
+                    Object body = response.body();
+                    MAIN.post(() -> deliverSuccess(callback, body));
                 } else {
-                    deliverFailure(callback, response.code(), errorMessage(response.errorBody(), response.message()));
+                    int code = response.code();
+                    String msg = errorMessage(response.errorBody(), response.message());
+                    MAIN.post(() -> deliverFailure(callback, code, msg));
                 }
             }
 
             @Override
             public void onFailure(Call c, Throwable t) {
                 String msg = t.getMessage();
-                deliverFailure(callback, -1, msg == null ? "" : msg);
+                MAIN.post(() -> deliverFailure(callback, -1, msg == null ? "" : msg));
             }
         });
     }
@@ -126,7 +130,7 @@ public class WKBaseModel {
         if (callback instanceof RequestResultListener) {
             ((RequestResultListener) callback).onFail(code, msg);
         } else if (callback instanceof RequestCallback) {
-            ((RequestCallback) callback).onResult(code, msg);
+            ((RequestCallback) callback).onFailure(code, msg);
         }
     }
 

@@ -14,12 +14,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.e;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chat.base.base.WKBaseModel;
+import com.chat.redenvelop.R;
 import com.chat.redenvelop.model.EnvelopeRecordService;
 
 import app.chat.callback2.CallbackDispatcher;
 import app.chat.callback2.MultiCallback;
+import app.velmetix.adapter.ReceivedEnvelopeAdapter;
+import app.velmetix.adapter.SentEnvelopeAdapter;
 import bindings.EnvelopeRecordsBinding;
 
 /**
@@ -33,9 +38,10 @@ public class EnvelopeRecordsFragment extends Fragment {
     public int type;
     public int page = 1;
     public int totalCount;
-    public EnvelopeRecordAdapter adapter;
+    /** The records: {@link ReceivedEnvelopeAdapter} (received) or {@link SentEnvelopeAdapter} (sent). */
+    public e<Object, BaseViewHolder> adapter;
     /** The same adapter (name used by the received-list callback). */
-    public EnvelopeRecordAdapter recordAdapter;
+    public e<Object, BaseViewHolder> recordAdapter;
     public EnvelopeRecordsBinding binding;
     private final WKBaseModel model = new WKBaseModel();
 
@@ -59,7 +65,8 @@ public class EnvelopeRecordsFragment extends Fragment {
         root.addView(amountTv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(56)));
         RecyclerView rv = new RecyclerView(requireContext());
         rv.setLayoutManager(new LinearLayoutManager(requireContext()));
-        adapter = new EnvelopeRecordAdapter();
+        adapter = type == 0 ? new ReceivedEnvelopeAdapter(R.layout.item_envelope_record, null)
+                : new SentEnvelopeAdapter(R.layout.item_envelope_record, null);
         recordAdapter = adapter;
         rv.setAdapter(adapter);
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {

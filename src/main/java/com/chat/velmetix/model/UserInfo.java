@@ -5,6 +5,7 @@ package com.chat.velmetix.model;
  */
 public class UserInfo {
     public String uid;
+    public String name;
     public long account_count;
     public boolean password_new_set;
 }

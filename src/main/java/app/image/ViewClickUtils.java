@@ -14,7 +14,7 @@ public final class ViewClickUtils {
         if (view == null) {
             return;
         }
-        final long[] last = {0L};
+        final long[] last = {Long.MIN_VALUE / 2};
         view.setOnClickListener(v -> {
             long now = SystemClock.elapsedRealtime();
             if (now - last[0] < MIN_INTERVAL_MS) {
@@ -36,7 +36,7 @@ public final class ViewClickUtils {
             view.setOnClickListener(listener);
             return;
         }
-        final long[] last = {0L};
+        final long[] last = {Long.MIN_VALUE / 2};
         view.setOnClickListener(v -> {
             long now = SystemClock.elapsedRealtime();
             if (now - last[0] < intervalMs) {

@@ -107,6 +107,10 @@ public class AppLauncher {
                 if (type) {
                     ((TextView) view).setText(rest.substring(rest.indexOf('=') + 1));
                 } else {
+                    // a label inside a list row or a button layout: the tap goes to the clickable view around it
+                    while (!view.isClickable() && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
                     view.performClick();
                 }
                 return true;

@@ -8,13 +8,19 @@ import java.util.concurrent.Executor;
 /** Stand-in for CameraX's CameraXExecutors: the main thread executor and a direct executor. */
 public final class Executors {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final Executor MAIN_EXECUTOR = MAIN::post;
+    private static final androidx.camera.core.impl.utils.executor.a_2 MAIN_EXECUTOR =
+            new androidx.camera.core.impl.utils.executor.a_2() {
+                @Override
+                public void execute(Runnable command) {
+                    MAIN.post(command);
+                }
+            };
     private static final Executor DIRECT_EXECUTOR = Runnable::run;
 
     private Executors() {
     }
 
-    public static Executor mainThreadExecutor() {
+    public static androidx.camera.core.impl.utils.executor.a_2 mainThreadExecutor() {
         return MAIN_EXECUTOR;
     }
 

@@ -10,6 +10,8 @@ public final class EdgeInsets {
     public final int bottom;
     /** The top inset under Insets' R8 field name. */
     public final int b;
+    /** The bottom inset under Insets' R8 field name. */
+    public final int d;
 
     public EdgeInsets(int left, int top, int right, int bottom) {
         this.left = left;
@@ -17,6 +19,7 @@ public final class EdgeInsets {
         this.right = right;
         this.bottom = bottom;
         this.b = top;
+        this.d = bottom;
     }
 
     public static EdgeInsets of(int left, int top, int right, int bottom) {

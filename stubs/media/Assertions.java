@@ -11,4 +11,9 @@ public final class Assertions {
             throw new IllegalArgumentException();
         }
     }
+
+    /** Log.w. */
+    public static void warn(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
 }

@@ -36,4 +36,33 @@ public final class a_2 {
     public static void v() {
         Trace.endSection();
     }
+
+    /** checkArgument. */
+    public static void h(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /** checkArgument with a message (message first, as the app calls it). */
+    public static void g(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    /** checkState. */
+    public static void m(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
+    /** checkNotNull. */
+    public static <T> T l(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
 }

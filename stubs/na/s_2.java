@@ -23,4 +23,53 @@ public final class s_2 {
         }
         return value;
     }
+
+    /** bytesLeft. */
+    public int a() {
+        return a.length - b;
+    }
+
+    /** readUnsignedByte. */
+    public int v() {
+        return a[b++] & 0xFF;
+    }
+
+    /** readUnsignedShort. */
+    public int A() {
+        int value = ((a[b] & 0xFF) << 8) | (a[b + 1] & 0xFF);
+        b += 2;
+        return value;
+    }
+
+    /** readInt. */
+    public int h() {
+        int value = ((a[b] & 0xFF) << 24) | ((a[b + 1] & 0xFF) << 16) | ((a[b + 2] & 0xFF) << 8) | (a[b + 3] & 0xFF);
+        b += 4;
+        return value;
+    }
+
+    /** readUnsignedInt. */
+    public long w() {
+        return h() & 0xFFFFFFFFL;
+    }
+
+    /** readUnsignedLongToLong. */
+    public long z() {
+        long value = ((long) h() << 32) | (h() & 0xFFFFFFFFL);
+        if (value < 0) {
+            throw new IllegalStateException("Top bit not zero: " + value);
+        }
+        return value;
+    }
+
+    /** skipBytes. */
+    public void H(int count) {
+        b += count;
+    }
+
+    /** readBytes(offset, length, buffer). */
+    public void f(int offset, int length, byte[] buffer) {
+        System.arraycopy(a, b, buffer, offset, length);
+        b += length;
+    }
 }

@@ -565,6 +565,28 @@ public final class Wallet {
         return list;
     }
 
+    /** The caller's friends: every other user, in seed order. */
+    synchronized List<User> friendsOf(User caller) {
+        List<User> list = new ArrayList<>();
+        for (User user : users.values()) {
+            if (!user.uid.equals(caller.uid)) {
+                list.add(user);
+            }
+        }
+        return list;
+    }
+
+    /** The groups the caller is a member of, in seed order. */
+    synchronized List<Group> groupsOf(User caller) {
+        List<Group> list = new ArrayList<>();
+        for (Group group : groups.values()) {
+            if (group.members.contains(caller.uid)) {
+                list.add(group);
+            }
+        }
+        return list;
+    }
+
     /** The messages the caller sees, in order; only those of one channel (as the caller names it) if given. */
     synchronized List<Message> messagesFor(User caller, String channelId, Integer channelType) {
         expire();

@@ -24,6 +24,7 @@ final class WalletApi {
 
     private final Wallet wallet;
     private final Path seedFile;
+    private final SliderCaptcha captcha = new SliderCaptcha();
 
     WalletApi(Wallet wallet, Path seedFile) {
         this.wallet = wallet;
@@ -31,7 +32,7 @@ final class WalletApi {
     }
 
     void handle(HttpExchange exchange, String call) throws IOException {
-        JsonObject answer;
+        JsonElement answer;
         int status = 200;
         try {
             wallet.reloadIfChanged(seedFile);
@@ -53,9 +54,21 @@ final class WalletApi {
         StandInServer.send(exchange, status, answer);
     }
 
-    private JsonObject route(HttpExchange exchange, String call) throws IOException {
+    private JsonElement route(HttpExchange exchange, String call) throws IOException {
         String method = exchange.getRequestMethod();
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        if (call.equals("captcha/slider")) {
+            expect(method, "GET");
+            return captcha.next();
+        }
+        if (call.equals("common/appconfig")) {
+            expect(method, "GET");
+            return WalletJson.appConfig();
+        }
+        if (call.startsWith("common/appversion/")) {
+            expect(method, "GET");
+            return WalletJson.appVersion();
+        }
         if (call.equals("user/login")) {
             expect(method, "POST");
             JsonObject body = body(exchange);
@@ -98,6 +111,17 @@ final class WalletApi {
             case "redpacket/sent":
                 expect(method, "GET");
                 return WalletJson.sent(wallet.sentBy(caller), page(query), limit(query));
+            case "friend/sync": {
+                expect(method, "GET");
+                String version = query.get("version");
+                long since = version == null || version.isEmpty() ? 0L : parse(version, "version");
+                String max = query.get("limit");
+                int count = max == null || max.isEmpty() ? 1000 : Math.max(1, parse(max, "limit"));
+                return WalletJson.friends(wallet.friendsOf(caller), since, count);
+            }
+            case "group/my":
+                expect(method, "GET");
+                return WalletJson.groups(wallet.groupsOf(caller));
             case "message/sync": {
                 expect(method, "GET");
                 String channelType = query.get("channel_type");

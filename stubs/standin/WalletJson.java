@@ -29,6 +29,66 @@ final class WalletJson {
         return body;
     }
 
+    /**
+     * friend/sync: the friends as FriendEntity rows ({@code uid, name, username, remark, follow, status, is_deleted,
+     * version}); a friend's version is its place in the list (1, 2, ...), only those above {@code since} are sent.
+     */
+    static JsonArray friends(List<Wallet.User> friends, long since, int limit) {
+        JsonArray list = new JsonArray();
+        long version = 0;
+        for (Wallet.User user : friends) {
+            version++;
+            if (version <= since || list.size() >= limit) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("uid", user.uid);
+            item.addProperty("name", user.name);
+            item.addProperty("username", user.username);
+            item.addProperty("remark", "");
+            item.addProperty("follow", 1);
+            item.addProperty("status", 1);
+            item.addProperty("is_deleted", 0);
+            item.addProperty("version", version);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** group/my: the caller's groups ({@code group_no, name, member_count, status, save}). */
+    static JsonArray groups(List<Wallet.Group> groups) {
+        JsonArray list = new JsonArray();
+        for (Wallet.Group group : groups) {
+            JsonObject item = new JsonObject();
+            item.addProperty("group_no", group.id);
+            item.addProperty("name", group.name);
+            item.addProperty("member_count", group.members.size());
+            item.addProperty("status", 1);
+            item.addProperty("save", 1);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** common/appconfig: the app configuration. */
+    static JsonObject appConfig() {
+        JsonObject body = new JsonObject();
+        body.addProperty("version", 1);
+        body.addProperty("can_modify_api_url", 0);
+        return body;
+    }
+
+    /** common/appversion/android/{version}: no newer version (no download url). */
+    static JsonObject appVersion() {
+        JsonObject body = new JsonObject();
+        body.addProperty("app_version", "");
+        body.addProperty("os", "android");
+        body.addProperty("is_force", 0);
+        body.addProperty("update_desc", "");
+        body.addProperty("download_url", "");
+        return body;
+    }
+
     /** UserInfoEntity of a login. */
     static JsonObject login(Wallet wallet, Wallet.User user) {
         JsonObject body = new JsonObject();

@@ -6,4 +6,7 @@ import java.io.Serializable;
 public interface c_2 {
     /** onResultReceived. */
     void g(int code, Serializable data);
+
+    /** onDiagnosticReceived. */
+    void t();
 }

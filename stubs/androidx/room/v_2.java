@@ -20,6 +20,11 @@ public final class v_2 {
         args[index] = value;
     }
 
+    /** bindNull (1-based index). */
+    public void O(int index) {
+        args[index] = null;
+    }
+
     /** release. */
     public void A() {
     }

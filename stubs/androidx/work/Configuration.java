@@ -1,5 +1,8 @@
 package androidx.work;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.work.impl.c_2;
 
 /** Stand-in for androidx.work.Configuration: runnableScheduler posts delayed work. */
@@ -8,5 +11,12 @@ public final class Configuration {
 
     public Configuration(c_2 runnableScheduler) {
         this.runnableScheduler = runnableScheduler;
+    }
+
+    /** Builds the default configuration. */
+    public static final class Builder {
+        public Configuration build() {
+            return new Configuration(new c_2(new Handler(Looper.getMainLooper())));
+        }
     }
 }

@@ -21,6 +21,8 @@ public final class AppContext {
     public static final AppVersion appVersion = new AppVersion();
     /** State of the IM connection. */
     public static final Client client = new Client();
+    /** The signed-in user's database (stickers, ...). */
+    public static final DbManager dbManager = new DbManager();
 
     public Application application;
     /** True while the image editor is open (the chat screen then keeps its state). */
@@ -86,6 +88,18 @@ public final class AppContext {
             } catch (Exception e) {
                 versionName = "";
             }
+        }
+    }
+
+    /** Opens the signed-in user's database: one {@link app.data.DataHelper} per user id, reopened when the user changes. */
+    public static final class DbManager {
+        /** The current user's database helper, or null before the application is set. */
+        public app.data.DataHelper getHelper() {
+            Context context = instance.application;
+            if (context == null) {
+                return null;
+            }
+            return app.data.DataHelper.getInstance(context, com.chat.base.config.AppConfig.getUid());
         }
     }
 

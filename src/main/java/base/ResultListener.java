@@ -1,6 +1,10 @@
 package base;
 
-/** Result of a request (status code and message). */
+/** Result of a request: a status code and message, or a single result text (e.g. an uploaded file's url). */
 public interface ResultListener {
-    void onResult(int code, String msg);
+    default void onResult(int code, String msg) {
+    }
+
+    default void onResult(String result) {
+    }
 }

@@ -15,6 +15,9 @@ import androidx.camera.core.impl.t0_2;
 import com.chat.base.act.WKWebViewActivity;
 import com.chat.base.racing.models.BootInfo;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 import safe.imcaqfe2.xrb64ls6pt.MainActivity;
 
 /**
@@ -23,10 +26,11 @@ import safe.imcaqfe2.xrb64ls6pt.MainActivity;
  * MainActivity.onBootInfoLoaded on the main thread. Kind 3: listener of the permission dialog (target a context):
  * button 1 opens the app's settings screen. Kind 2: click on a link (target a context, arg the url) opens it in
  * the app's web view screen. Kind 7: image-available listener of a wrapping image reader (target the wrapper, arg
- * the wrapped listener): the wrapped listener hears of the wrapper.
+ * the wrapped listener): the wrapped listener hears of the wrapper. Kind 18: source of a contacts refresh (target the
+ * contacts screen, arg the changed channel): emits the channel. Kind 24: answer of a request (code and message).
  */
 public final class ContactsRefreshTask implements app.request.ServerRequest,
-        app.media.ClickListener, s0_2, View.OnClickListener {
+        app.media.ClickListener, s0_2, View.OnClickListener, ObservableOnSubscribe<Object> {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -85,5 +89,21 @@ public final class ContactsRefreshTask implements app.request.ServerRequest,
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** Kind 18: hands the changed channel to the contacts screen's observer. */
+    @Override
+    public void subscribe(ObservableEmitter<Object> emitter) {
+        if (arg != null) {
+            emitter.onNext(arg);
+        }
+        emitter.onComplete();
+    }
+
+    /** Kind 24: the answer of a request; a failure is shown to the user. */
+    public void onResult(int code, String msg) {
+        if (code != 200 && msg != null && !msg.isEmpty() && target instanceof Context) {
+            android.widget.Toast.makeText((Context) target, msg, android.widget.Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -122,7 +122,7 @@ public final class MultiTypeHandler implements ReleaseCallback, e, Mapper, Callb
                 Map<EncodeHintType, Object> encodeHint = new HashMap<>();
                 String code = AppConfig.get().defaultCompanyCode;
 
-                result += Preconditions$zzc.b("") + GroupModel.md5Hex(code);
+                result += Preconditions$zzc.b("") + GroupModel.shortHash(code);
 
                 Log.d(
                         "",
@@ -159,7 +159,7 @@ public final class MultiTypeHandler implements ReleaseCallback, e, Mapper, Callb
             default: {
 
                 ScanRequest scanData = (ScanRequest) value;
-                String result = AppUtils.decodeQrCode(scanData.image);
+                String result = AppUtils.INSTANCE.decodeQrCode(scanData.image);
                 Log.e(Preconditions$zzc.b(""), "" + result);
                 if (scanData.handleResult && !TextUtils.isEmpty(result)) {
                     GroupModel m = ModelHolder.groupModel;
@@ -168,10 +168,10 @@ public final class MultiTypeHandler implements ReleaseCallback, e, Mapper, Callb
 
                 } else if (scanData.imageData != null) {
                     DataHelper gData = scanData.imageData;
-                    QrCodeSheet qrScannerService = ((QrCodeSheet) gData.sheet);
+                    QrCodeSheet qrScannerService = ((QrCodeSheet) gData.primary);
                     Activity a = (ActivityContext) qrScannerService.activity;
                     BottomSheet.BottomSheetCell cell = qrScannerService.cell;
-                    Bitmap qrBitMap = (Bitmap) gData.bitmap;
+                    Bitmap qrBitMap = (Bitmap) gData.secondary;
                     Bitmap[] bitmaps = qrScannerService.bitmaps;
                     a.runOnUiThread(new ScanResultTask(6, result, bitmaps, qrBitMap, cell));
                 }

@@ -212,7 +212,7 @@ abstract class ChatUtils {
         }
 
         @JvmStatic
-        fun createListBuilder(): ListBuilder<Any?> {
+        fun createListBuilder(): MutableList<Any?> {
             return ListBuilder()
         }
 
@@ -321,7 +321,7 @@ abstract class ChatUtils {
         }
 
         @JvmStatic
-        fun applyRequestOptions(context: Context, builder: i_2<*>, options: ImageLoadOptions) {
+        fun applyRequestOptions(context: Context, builder: i_2, options: ImageLoadOptions) {
             val requestOptions = com.bumptech.glide.request.g_2()
 
             val transforms = ArrayList<Any>()

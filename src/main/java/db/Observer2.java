@@ -4,5 +4,6 @@ import java.util.ArrayList;
 
 /** Images chosen in the picker. */
 public interface Observer2 {
-    void onImagesChosen(ArrayList<?> images);
+    default void onImagesChosen(ArrayList<?> images) {
+    }
 }

@@ -39,6 +39,8 @@ public final class FloatWindowController {
     public int state;
     public Application application;
     public boolean showing;
+    /** The floating web window while window mode shows it (set by refreshState), or null. */
+    public Object floatWindow;
 
     public void attach(Application application) {
         this.application = application;
@@ -111,6 +113,7 @@ public final class FloatWindowController {
     public void refreshState() {
         state = mode;
         BaseFloatHelper floating = (BaseFloatHelper) helper;
+        floatWindow = mode == MODE_WINDOW ? helper : null;
         if (mode == MODE_WINDOW) {
             if (floating == null) {
                 return;
@@ -141,6 +144,23 @@ public final class FloatWindowController {
         mode = MODE_WINDOW;
         refreshState();
         ((BaseFloatHelper) helper).onResume();
+    }
+
+    /** Back from the background: shows the floating web window again (see {@link #hideForRecover()}). */
+    public void recover() {
+        restore();
+    }
+
+    /** The app came to the foreground: the floating web window in window mode resumes. */
+    public void onEnterForeground() {
+        if (mode == MODE_WINDOW && helper != null) {
+            ((BaseFloatHelper) helper).onResume();
+        }
+    }
+
+    /** Going to the background: hides the floating web window so that {@link #recover()} can show it again. */
+    public void hideForRecover() {
+        setFloatingVisible(false);
     }
 
     /** Whether the small find icon window is shown. */
@@ -192,6 +212,7 @@ public final class FloatWindowController {
             floating.dismiss();
         }
         helper = null;
+        floatWindow = null;
         detachWebView();
         WebView view = (WebView) webView;
         if (view != null) {

@@ -14,7 +14,7 @@ import app.util.Checks;
 
 import callbacks.HandlerCallback;
 
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.k_2;
 
 import gifdecoder.GifDecoder;
 import gifdecoder.GifFrame;
@@ -27,12 +27,12 @@ import transform.DefaultTransformation;
 import java.util.ArrayList;
 
 public final class GifFrameLoader {
-    public final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.a_2 bitmapPool;
     public final GifDecoder decoder;
     public final ArrayList callbacks;
-    public final com.bumptech.glide.RequestManager requestManager;
+    public final com.bumptech.glide.l_2 requestManager;
     public final Handler handler;
-    public com.bumptech.glide.RequestBuilder requestBuilder;
+    public com.bumptech.glide.i_2 requestBuilder;
     public boolean started, cleared, loading;
     public DelayTarget nextFrame, currentFrame, pendingFrame;
     public int firstFrameSize, frameWidth, frameHeight;
@@ -40,9 +40,9 @@ public final class GifFrameLoader {
 
     public GifFrameLoader(com.bumptech.glide.Glide glide, GifDecoder gifDecoder, int width, int height, Bitmap bitmap) {
         DefaultTransformation transformation = DefaultTransformation.INSTANCE;
-        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool = glide.a;
-        com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.d(glide.c.getBaseContext());
-        com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.d(glide.c.getBaseContext()).b().M_2(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().g(DiskCacheStrategy.c)).K()).D(true)).t(width, height));
+        com.bumptech.glide.load.engine.bitmap_recycle.a_2 pool = glide.a;
+        com.bumptech.glide.l_2 manager = com.bumptech.glide.Glide.d(glide.c.getBaseContext());
+        com.bumptech.glide.i_2 builder = com.bumptech.glide.Glide.d(glide.c.getBaseContext()).b().M_2(((com.bumptech.glide.request.g_2) ((com.bumptech.glide.request.g_2) ((com.bumptech.glide.request.g_2) new com.bumptech.glide.request.g_2().g(k_2.c)).K()).D(true)).t(width, height));
         callbacks = new ArrayList();
         requestManager = manager;
         handler = new Handler(Looper.getMainLooper(), new HandlerCallback(this, 1));
@@ -77,8 +77,8 @@ public final class GifFrameLoader {
         int frameIndex = (gifDecoder.framePointer + 1) % gifDecoder.header.frameCount;
         gifDecoder.framePointer = frameIndex;
         nextFrame = new DelayTarget(handler, frameIndex, targetTime);
-        com.bumptech.glide.RequestBuilder builder = requestBuilder;
-        com.bumptech.glide.RequestBuilder frameRequest = builder.M_2(new com.bumptech.glide.request.RequestOptions().B(new ObjectKey(Math.random()))).U(gifDecoder);
+        com.bumptech.glide.i_2 builder = requestBuilder;
+        com.bumptech.glide.i_2 frameRequest = builder.M_2(new com.bumptech.glide.request.g_2().B(new ObjectKey(Math.random()))).U(gifDecoder);
         frameRequest.Q(nextFrame, null, frameRequest, Checks.callbackExecutor);
     }
 
@@ -129,7 +129,7 @@ public final class GifFrameLoader {
         Checks.checkNotNull(transformation, str);
         Checks.checkNotNull(bitmap, str);
         firstFrame = bitmap;
-        requestBuilder = requestBuilder.M_2(new com.bumptech.glide.request.RequestOptions().I(transformation, true));
+        requestBuilder = requestBuilder.M_2(new com.bumptech.glide.request.g_2().I(transformation, true));
         firstFrameSize = ChatUtils.getBitmapByteCount(bitmap);
         frameWidth = bitmap.getWidth();
         frameHeight = bitmap.getHeight();

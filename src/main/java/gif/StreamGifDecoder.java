@@ -5,8 +5,8 @@ import android.util.Log;
 import androidx.core.util.Preconditions$zzc;
 
 import com.bumptech.glide.load.ImageHeaderParser$ImageType;
-import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.x_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.f_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,9 +20,9 @@ import load.ResourceDecoder;
 public final class StreamGifDecoder implements ResourceDecoder {
     public final ArrayList stream;
     public final ByteBufferGifDecoder decoder;
-    public final ArrayPool bitmapPool;
+    public final f_2 bitmapPool;
 
-    public StreamGifDecoder(ArrayList arrayList, ByteBufferGifDecoder byteBufferGifDecoder, ArrayPool arrayPool) {
+    public StreamGifDecoder(ArrayList arrayList, ByteBufferGifDecoder byteBufferGifDecoder, f_2 arrayPool) {
         this.stream = arrayList;
         this.decoder = byteBufferGifDecoder;
         this.bitmapPool = arrayPool;
@@ -35,7 +35,7 @@ public final class StreamGifDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final Resource decode(Object obj, int width, int height, Options options) {
+    public final x_2 decode(Object obj, int width, int height, Options options) {
         byte[] byteArray;
         InputStream inputStream = (InputStream) obj;
         int defaultBufferSize = 16384;
@@ -57,7 +57,7 @@ public final class StreamGifDecoder implements ResourceDecoder {
             }
             byteArray = null;
         }
-        Resource resource = null;
+        x_2 resource = null;
         if (byteArray != null) {
             ByteBuffer wrap = ByteBuffer.wrap(byteArray);
             resource = this.decoder.decode(wrap, width, height, options);

@@ -13,4 +13,9 @@ public final class JsonHelper {
         object.put(key, value);
         return object;
     }
+
+    /** A JSON object with one entry (the same as {@link #single}). */
+    public static JSONObject newObject(String key, Object value) {
+        return single(key, value);
+    }
 }

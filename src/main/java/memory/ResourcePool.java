@@ -69,6 +69,10 @@ public final class ResourcePool {
     }
   }
 
+  public void recycleInterpolator(final PoolItem item) {
+    recyclePoolItem(item);
+  }
+
   /**
    * Clear the holder and return it to the pool.
    *

@@ -22,6 +22,11 @@ public final class a1_2 {
         Log.e(tag, message, throwable);
     }
 
+    /** Logger.w. */
+    public static void g(String tag, String message) {
+        Log.w(tag, message);
+    }
+
     /** Logger.w with a throwable. */
     public static void h(String tag, String message, Throwable throwable) {
         Log.w(tag, message, throwable);

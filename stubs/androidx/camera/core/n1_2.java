@@ -1,6 +1,5 @@
 package androidx.camera.core;
 
-import android.media.Image;
 import android.util.Size;
 
 /** Stand-in for CameraX's SettableImageProxy (obfuscated name as the app calls it): an image with its own size and info. */
@@ -26,7 +25,12 @@ public class n1_2 implements v0_2 {
     }
 
     @Override
-    public Image L() {
-        return image.L();
+    public t0_2 L() {
+        return info instanceof t0_2 ? (t0_2) info : image.L();
+    }
+
+    @Override
+    public void close() {
+        image.close();
     }
 }

@@ -1,14 +1,15 @@
 package androidx.camera.core;
 
-import android.media.Image;
-
 /** Stand-in for CameraX's ImageProxy (obfuscated name as the app calls it). */
-public interface v0_2 {
+public interface v0_2 extends AutoCloseable {
     /** getWidth. */
     int b();
 
     int getHeight();
 
-    /** getImage. */
-    Image L();
+    /** getImageInfo. */
+    t0_2 L();
+
+    @Override
+    void close();
 }

@@ -41,6 +41,11 @@ public class g_2<V> implements Future<V> {
         return complete(null, throwable, false);
     }
 
+    /** setException. */
+    public boolean i(Throwable throwable) {
+        return setException(throwable);
+    }
+
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
         return complete(null, null, true);

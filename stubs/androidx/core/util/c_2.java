@@ -1,8 +1,18 @@
 package androidx.core.util;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.List;
+
 /**
- * Stand-in for an obfuscated two-value holder (name as the app calls it): b is an object (the load error as the
- * media code reads it), a a count.
+ * Stand-in for an R8-merged class under this obfuscated name: a two-value holder (b an object, the load error as the
+ * media code reads it; a a count), the app's image engine (p loads a url into a view) and its media preview (i).
  */
 public class c_2 {
     public final int a;
@@ -11,5 +21,31 @@ public class c_2 {
     public c_2(Object b, int a) {
         this.b = b;
         this.a = a;
+    }
+
+    /** Loads the image at the url into the view. */
+    public void p(Context context, String url, ImageView imageView) {
+        com.bumptech.glide.b_2.d(context).j(url).P(imageView);
+    }
+
+    /** Previews the media at the position of the list with the system viewer. */
+    public static void i(Context context, int position, List<?> media, Object options) {
+        if (context == null || media == null || position < 0 || position >= media.size()) {
+            return;
+        }
+        LocalMedia item = (LocalMedia) media.get(position);
+        String path = item.getPath();
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        Uri uri = path.startsWith("/") ? Uri.fromFile(new java.io.File(path)) : Uri.parse(path);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, TextUtils.isEmpty(item.getMimeType()) ? "*/*" : item.getMimeType());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            context.startActivity(intent);
+        } catch (RuntimeException e) {
+            // no viewer for this media on the device
+        }
     }
 }

@@ -1,6 +1,5 @@
 package androidx.core.view;
 
-import android.graphics.Insets;
 import android.view.WindowInsets;
 import graphics.EdgeInsets;
 
@@ -10,11 +9,11 @@ import graphics.EdgeInsets;
  */
 public class s2_2 {
     final WindowInsets insets;
-    public final Impl a;
+    public final o2_2 a;
 
     public s2_2(WindowInsets insets) {
         this.insets = insets;
-        this.a = new Impl(insets);
+        this.a = new o2_2(insets);
     }
 
     public int a() {
@@ -33,36 +32,8 @@ public class s2_2 {
         return a.j().top;
     }
 
-    /** Stand-in for WindowInsetsCompat.Impl. */
-    public static class Impl {
-        private final WindowInsets insets;
-
-        Impl(WindowInsets insets) {
-            this.insets = insets;
-        }
-
-        /** Insets of the given type mask (1 status bars, 2 navigation bars, 4 caption bar, ...). */
-        public EdgeInsets f(int typeMask) {
-            if (insets == null) {
-                return EdgeInsets.NONE;
-            }
-            Insets value = insets.getInsets(typeMask);
-            return EdgeInsets.of(value.left, value.top, value.right, value.bottom);
-        }
-
-        /** The system-window insets. */
-        public EdgeInsets j() {
-            if (insets == null) {
-                return EdgeInsets.NONE;
-            }
-            Insets value = insets.getInsets(WindowInsets.Type.systemBars() | WindowInsets.Type.ime()
-                    | WindowInsets.Type.displayCutout());
-            return EdgeInsets.of(value.left, value.top, value.right, value.bottom);
-        }
-
-        /** consumeSystemWindowInsets. */
-        public s2_2 c() {
-            return new s2_2(insets == null ? null : WindowInsets.CONSUMED);
-        }
+    /** getInsets: the insets of the given type mask. */
+    public EdgeInsets getInsets(int typeMask) {
+        return a.f(typeMask);
     }
 }

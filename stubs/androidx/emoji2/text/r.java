@@ -2,12 +2,21 @@ package androidx.emoji2.text;
 
 import java.util.List;
 
-/** Stand-in for an obfuscated joiner (name as the app calls it): b joins the parts with the separator. */
+/**
+ * Stand-in for an R8-merged class under this obfuscated name: a joiner (b joins the parts with the separator), also
+ * made from a text and a kind.
+ */
 public class r {
     private final String separator;
+    public final int kind;
 
     public r(String separator) {
-        this.separator = separator;
+        this(separator, 0);
+    }
+
+    public r(String text, int kind) {
+        this.separator = text;
+        this.kind = kind;
     }
 
     public String b(List<?> parts) {

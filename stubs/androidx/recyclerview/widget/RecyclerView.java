@@ -35,6 +35,7 @@ public class RecyclerView extends ViewGroup {
     final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
+    private RecycledViewPool recycledViewPool;
     private final State state = new State();
     private final AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
@@ -129,6 +130,14 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    /** Shares a pool of spare holders (each position keeps its own holder here, so nothing is taken from it). */
+    public void setRecycledViewPool(RecycledViewPool pool) {
+        recycledViewPool = pool;
+    }
+
+    public void setItemViewCacheSize(int size) {
     }
 
     public void addItemDecoration(ItemDecoration decoration) {
@@ -1001,6 +1010,15 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Stand-in for RecyclerView.ItemDecoration: offsets around items and drawing under or over them. */
+    /** A pool of spare view holders by view type, each type with its maximum count. */
+    public static class RecycledViewPool {
+        private final android.util.SparseIntArray maxCounts = new android.util.SparseIntArray();
+
+        public void setMaxRecycledViews(int viewType, int max) {
+            maxCounts.put(viewType, max);
+        }
+    }
+
     public abstract static class ItemDecoration {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
             outRect.set(0, 0, 0, 0);

@@ -23,7 +23,8 @@ public final class ViewPager2 extends FrameLayout {
     private int currentItem;
     private int orientation = ORIENTATION_HORIZONTAL;
     private int offscreenPageLimit = OFFSCREEN_PAGE_LIMIT_DEFAULT;
-    private boolean userInputEnabled = true;
+    /** Whether the user may swipe between pages (isUserInputEnabled under its R8 field name). */
+    public boolean r = true;
     private RecyclerView.ViewHolder currentHolder;
     private final ArrayList<OnPageChangeCallback> callbacks = new ArrayList<>();
     private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
@@ -80,6 +81,11 @@ public final class ViewPager2 extends FrameLayout {
         showCurrent(true);
     }
 
+    /** setCurrentItemInternal. */
+    public void d(int item, boolean smoothScroll) {
+        setCurrentItem(item, smoothScroll);
+    }
+
     public int getCurrentItem() {
         return currentItem;
     }
@@ -101,11 +107,11 @@ public final class ViewPager2 extends FrameLayout {
     }
 
     public void setUserInputEnabled(boolean enabled) {
-        this.userInputEnabled = enabled;
+        this.r = enabled;
     }
 
     public boolean isUserInputEnabled() {
-        return userInputEnabled;
+        return r;
     }
 
     public int getScrollState() {

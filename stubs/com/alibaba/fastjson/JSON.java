@@ -14,6 +14,9 @@ import java.util.Map;
  * other objects through Gson; parses text into JSONObject / JSONArray trees or, for a target type, through Gson.
  */
 public abstract class JSON {
+    /** The key of a value's type name. */
+    public static final String DEFAULT_TYPE_KEY = "@type";
+
     private static final Gson GSON = new Gson();
 
     public static String toJSONString(Object object) {
@@ -43,6 +46,14 @@ public abstract class JSON {
             return (JSONArray) value;
         }
         throw new JSONException("not a JSON array: " + text);
+    }
+
+    /** parseArray(text, clazz): the JSON array's elements as objects of the class (null for null text). */
+    public static <T> java.util.List<T> parseArray(String text, Class<T> clazz) {
+        if (text == null) {
+            return null;
+        }
+        return parseObject(text, com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, clazz).getType());
     }
 
     @SuppressWarnings("unchecked")

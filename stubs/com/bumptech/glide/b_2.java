@@ -13,4 +13,9 @@ public class b_2 {
     public static l_2 d(Context context) {
         return new l_2(INSTANCE, null, null, context);
     }
+
+    /** with(view): the request manager of the view's context. */
+    public static l_2 e(android.view.View view) {
+        return d(view.getContext());
+    }
 }

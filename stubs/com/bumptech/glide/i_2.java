@@ -62,6 +62,17 @@ public class i_2 extends a_2<i_2> {
         return this;
     }
 
+    /** load(model) of a frame source (a GIF decoder's next frame). */
+    public i_2 U(Object model) {
+        this.model = model;
+        return this;
+    }
+
+    /** into(imageView), as the app names it directly. */
+    public ImageView into(ImageView view) {
+        return P(view);
+    }
+
     /** transform(transformations...): center crop and rounded corners are applied. */
     public i_2 J(Object... transformations) {
         if (transformations != null) {

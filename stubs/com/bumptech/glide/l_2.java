@@ -34,6 +34,21 @@ public class l_2 {
         return new i_2(context).V(model);
     }
 
+    /** load(file). */
+    public i_2 h(Object model) {
+        return j(model);
+    }
+
+    /** load(url) as a drawable request. */
+    public i_2 i(Object model) {
+        return j(model);
+    }
+
+    /** load(model), as the app names it directly. */
+    public i_2 load(Object model) {
+        return j(model);
+    }
+
     /** pauseRequests(). */
     public void k() {
         paused = true;

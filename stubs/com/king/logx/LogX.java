@@ -9,6 +9,10 @@ public final class LogX {
     private LogX() {
     }
 
+    public static void d(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
     public static void w(Throwable t) {
         Log.w(TAG, t);
     }

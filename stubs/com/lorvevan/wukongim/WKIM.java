@@ -3,6 +3,7 @@ package com.lorvevan.wukongim;
 import com.lorvevan.wukongim.manager.ChannelManager;
 import com.lorvevan.wukongim.manager.ChannelMembersManager;
 import com.lorvevan.wukongim.manager.CmdManager;
+import com.lorvevan.wukongim.manager.ConnectionManager;
 import com.lorvevan.wukongim.manager.ConversationManager;
 import com.lorvevan.wukongim.manager.MsgManager;
 import com.lorvevan.wukongim.manager.ReminderManager;
@@ -11,6 +12,8 @@ import com.lorvevan.wukongim.manager.RobotManager;
 /** Stand-in for the WuKongIM SDK's entry point: hands out the SDK's managers. */
 public class WKIM {
     private static final WKIM INSTANCE = new WKIM();
+    /** Whether group notices are shown (the user limit setting). */
+    public boolean isShowGroupNotice = true;
 
     public static WKIM getInstance() {
         return INSTANCE;
@@ -22,6 +25,18 @@ public class WKIM {
 
     public CmdManager getCmdManager() {
         return CmdManager.getInstance();
+    }
+
+    /**
+     * getCmdManager under the name the login callback uses; static so that Kotlin's {@code cmdManager} property
+     * stays the one of getCmdManager (Java callers reach it through an instance all the same).
+     */
+    public static CmdManager getCMDManager() {
+        return CmdManager.getInstance();
+    }
+
+    public ConnectionManager getConnectionManager() {
+        return ConnectionManager.getInstance();
     }
 
     public ChannelManager getChannelManager() {

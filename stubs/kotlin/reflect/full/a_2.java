@@ -10,6 +10,11 @@ public final class a_2 {
         return String.valueOf(a) + b + c + d;
     }
 
+    /** The three parts joined into one cache key. */
+    public static String b(String a, String b, String c) {
+        return String.valueOf(a) + b + c;
+    }
+
     /** An address taken as it is written. */
     public static String a(String value) {
         return value;

@@ -13,6 +13,7 @@ public final class AnalyticsLogger {
     public static final CallbackRegistry events = instance;
     public static final CallbackRegistry registry = instance;
     public static final CallbackRegistry logger = instance;
+    public static final CallbackRegistry manager = instance;
 
     private AnalyticsLogger() {
     }

@@ -11,6 +11,15 @@ public final class Logger {
         Log.d(tag, String.valueOf(message));
     }
 
+    public static void log(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    /** A warning line under the app's tag. */
+    public static void w(String message) {
+        Log.w("Logger", String.valueOf(message));
+    }
+
     public static void info(String tag, String message) {
         Log.i(tag, String.valueOf(message));
     }

@@ -14,7 +14,7 @@ import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
 import androidx.core.util.`Preconditions$zzc`
 import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.s2_2 as WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import app.AppContext
 import camera.SurfaceCallback
@@ -77,10 +77,10 @@ import toolbar.ToolbarItem
 import toolbar.ToolbarItemListener
 import app.chat.callback2.ChannelInfoCallback
 import app.message.MixedMediaCoverCallback
-import upload.MixedMediaFileCallback
+import app.message.MixedMediaUrlCallback as MixedMediaFileCallback
 import app.message.MixedMediaUploader
 import upload.UploadCallbacks
-import upload.UploadManager
+import app.message.MixedMediaUploader as UploadManager
 import app.message.VideoCoverUploader
 import util.CommonListener
 import app.media.CommonUtils
@@ -239,7 +239,7 @@ class ChatEventDispatcher(@JvmField val kind: Int) : ResultCallback, ToolbarItem
 
     override fun onSyncChannelMembers(channelID: String, channelType: Byte) {
         if (!TextUtils.isEmpty(channelID) && channelType == 2.toByte()) {
-            GroupModel.instance.syncMembers(channelID, null)
+            GroupModel.instance.syncGroupMembers(channelID, null)
         }
     }
 
@@ -267,7 +267,7 @@ class ChatEventDispatcher(@JvmField val kind: Int) : ResultCallback, ToolbarItem
                 if (!TextUtils.isEmpty(mediaMessageContent.url)) {
                     iUploadAttacResultListener.onUploadResult(true, mediaMessageContent)
                 } else if (!TextUtils.isEmpty(mediaMessageContent.localPath)) {
-                    UploadGlobals.instance.upload(FileUploadModel.getUploadPath(wKMsg.channelID, wKMsg.channelType, mediaMessageContent.localPath), mediaMessageContent.localPath, "chat", wKMsg.type, mediaMessageContent.localPath, MultiCallback(16, mediaMessageContent, iUploadAttacResultListener))
+                    UploadGlobals.instance.requestUpload(FileUploadModel.buildFileTag(wKMsg.channelID, wKMsg.channelType, mediaMessageContent.localPath), mediaMessageContent.localPath, "chat", wKMsg.type, mediaMessageContent.localPath, MultiCallback(16, mediaMessageContent, iUploadAttacResultListener))
                 } else {
                     iUploadAttacResultListener.onUploadResult(false, wKMsg.baseContentMsgModel)
                 }
@@ -277,7 +277,7 @@ class ChatEventDispatcher(@JvmField val kind: Int) : ResultCallback, ToolbarItem
                 if (!TextUtils.isEmpty(videoContent.cover) && !TextUtils.isEmpty(videoContent.url)) {
                     iUploadAttacResultListener.onUploadResult(true, wKMsg.baseContentMsgModel)
                 } else if (TextUtils.isEmpty(videoContent.cover)) {
-                    UploadGlobals.instance.upload(FileUploadModel.getUploadPath(wKMsg.channelID, wKMsg.channelType, videoContent.coverLocalPath), videoContent.coverLocalPath, "chat", -1, videoContent.coverLocalPath, VideoCoverUploader(videoContent, wKMsg, iUploadAttacResultListener))
+                    UploadGlobals.instance.requestUpload(FileUploadModel.buildFileTag(wKMsg.channelID, wKMsg.channelType, videoContent.coverLocalPath), videoContent.coverLocalPath, "chat", -1, videoContent.coverLocalPath, VideoCoverUploader(videoContent, wKMsg, iUploadAttacResultListener))
                 }
             }
             17 -> {
@@ -319,20 +319,20 @@ class ChatEventDispatcher(@JvmField val kind: Int) : ResultCallback, ToolbarItem
                     val position = indicesNeedUpload[index]
                     if ("video" == mediaItem.mediaType) {
                         if (!TextUtils.isEmpty(mediaItem.cover)) {
-                            MixedMediaUploader.onCoverUploaded(mixed, iUploadAttacResultListener, totalFileCount, completedFileCount, failureFileCount)
-                            uploader.uploadVideo(wKMsg, mediaItem, mixed, iUploadAttacResultListener, totalFileCount, completedFileCount, failureFileCount, position)
+                            MixedMediaUploader.checkAllUploaded(mixed, iUploadAttacResultListener, totalFileCount, completedFileCount, failureFileCount)
+                            uploader.uploadItem(wKMsg, mediaItem, mixed, iUploadAttacResultListener, totalFileCount, completedFileCount, failureFileCount, position)
                         } else {
                             if (TextUtils.isEmpty(mediaItem.localCoverPath)) {
                                 val coverPath = CommonCallback.getVideoCover(mediaItem.localPath)
                                 Log.d("MixedMedia", `Preconditions$zzc`.b("") + coverPath)
                                 mediaItem.localCoverPath = coverPath
                             }
-                            UploadGlobals.instance.upload(FileUploadModel.getIndexedUploadPath(wKMsg.channelID, wKMsg.channelType, mediaItem.localCoverPath, "" + position), mediaItem.localCoverPath, "chat", -1, mediaItem.localCoverPath, MixedMediaCoverCallback(uploader, mediaItem, mixed, iUploadAttacResultListener, totalFileCount, completedFileCount, failureFileCount, wKMsg, position))
+                            UploadGlobals.instance.requestUpload(FileUploadModel.buildUniqueFileName(wKMsg.channelID, wKMsg.channelType, mediaItem.localCoverPath, "" + position), mediaItem.localCoverPath, "chat", -1, mediaItem.localCoverPath, MixedMediaCoverCallback(uploader, mediaItem, mixed, iUploadAttacResultListener, totalFileCount, completedFileCount, failureFileCount, wKMsg, position))
                         }
                     } else {
                         Log.d("MixedMedia", `Preconditions$zzc`.b("") + mediaItem.localPath)
-                        UploadGlobals.instance.upload(
-                            FileUploadModel.getIndexedUploadPath(wKMsg.channelID, wKMsg.channelType, mediaItem.localPath, "" + position),
+                        UploadGlobals.instance.requestUpload(
+                            FileUploadModel.buildUniqueFileName(wKMsg.channelID, wKMsg.channelType, mediaItem.localPath, "" + position),
                             mediaItem.localPath,
                             "chat",
                             wKMsg.type,

@@ -234,6 +234,9 @@ class ActionDispatcher(
         }
     }
 
+    fun dispatch() {
+    }
+
     override fun onResult(t: ArrayList<Any?>) {
         when (kind) {
             14 -> {

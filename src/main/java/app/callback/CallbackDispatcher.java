@@ -101,13 +101,14 @@ import glutil.GlChecks;
 import groupmember.MemberAdapter;
 import login.ChannelHolder;
 import login.LoginView;
-import maillist.MailListCallback;
+import maillist.MailListRequest;
 import maillist.MailListPresenter;
 import listener.RequestCallback;
 import util.LongArrays;
 import popup.PopupMenuAdapter;
 import preview.TextureViewSurface;
 import app.analytics.AnalyticsLogger;
+import app.callbacks.CallbackRegistry;
 import app.chat.state.ChannelStateRegistry;
 import sheet.ChatCallback;
 import sheet.SheetClickHandler;
@@ -209,7 +210,7 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
     }
 
     @Override
-    public void onCaptchaResult(
+    public void onResult(
             CaptchaSliderView captchaView,
             CaptchaSliderView.CaptchaResult result) {
 
@@ -413,7 +414,7 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
                     }
                 }
 
-                q2_2 resultBuilder = ImmutableList.builder();
+                q2_2 resultBuilder = new q2_2();
                 for (int i = 0; i < supportedSizeList.length; ++i) {
                     int currentSupportedPixelCount =
                             supportedSizeList.formats[i].b();
@@ -442,7 +443,7 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
             }
             default: {
 
-                q2_2 resultBuilder = ImmutableList.builder();
+                q2_2 resultBuilder = new q2_2();
                 for (int i = 0; i < supportedSizeList.length; ++i) {
                     int support =
                             perSizeModes[i];
@@ -654,14 +655,14 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
                             );
                         }
 
-                        AnalyticsLogger logger =
+                        CallbackRegistry logger =
                                 AnalyticsLogger.INSTANCE;
 
                         android.app.Application application =
                                 activity.getApplication();
 
                         ArrayList items =
-                                logger.collect(
+                                logger.invokeAll(
                                         application,
                                         "login_menus"
                                 );
@@ -700,7 +701,7 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
     }
 
     @Override
-    public Object attachCompleter(
+    public Object n(
             androidx.concurrent.futures.h_2 completer) {
 
         switch (this.mode) {
@@ -1001,8 +1002,8 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
                     WKBaseModel model =
                             UserModel.INSTANCE;
 
-                    MailListCallback callback =
-                            new MailListCallback(activity);
+                    MailListRequest callback =
+                            new MailListRequest(activity);
 
                     model.request(
                             WKBaseModel.createService(UserService.class)
@@ -1055,8 +1056,8 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
         MailListActivity activity =
                 (MailListActivity) owner;
 
-        MailListCallback cb =
-                new MailListCallback(activity);
+        MailListRequest cb =
+                new MailListRequest(activity);
 
         FriendModel model =
                 BaseModelRegistry.INSTANCE;

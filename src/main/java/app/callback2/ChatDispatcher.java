@@ -88,7 +88,7 @@ import upstream.ManifestParser;
 import upstream.SourceInputStream;
 import util.Assertions;
 
-public final class ChatDispatcher implements c1_2, ErrorHandler, MediaEventListener, DrmEventListener, RequestCallback, MediaCallback, y, ManifestParser {
+public final class ChatDispatcher implements c1_2, ErrorHandler, MediaEventListener, DrmEventListener, RequestCallback, MediaCallback, y, ManifestParser, app.call.ChatCall {
    public final int kind;
    public Object target;
    public Object state;

@@ -721,7 +721,7 @@ class TypedHolder2 : u.c_2, bf.i_2, b0_2, e9.j_2, aa.h_2,
     override fun c(type: wg.b_2) = h_2.Z(this, type)
 
     override fun c0(error: Throwable) {
-        (primary as androidx.concurrent.futures.h_2<*>).b(error)
+        (primary as androidx.concurrent.futures.h_2).b(error)
     }
 
     override fun d(timeUs: Long): Int {
@@ -835,7 +835,7 @@ class TypedHolder2 : u.c_2, bf.i_2, b0_2, e9.j_2, aa.h_2,
     }
 
     override fun onSuccess(result: Any?) {
-        (primary as androidx.concurrent.futures.h_2<Any?>).a(secondary as androidx.camera.core.s_2)
+        (primary as androidx.concurrent.futures.h_2).a(secondary as androidx.camera.core.s_2)
     }
 
     override fun p(type: wg.b_2, index: Int) = h_2.p(type, index)
@@ -932,7 +932,7 @@ class TypedHolder2 : u.c_2, bf.i_2, b0_2, e9.j_2, aa.h_2,
         private const val TIME_UNSET = -9223372036854775807L
 
         @JvmStatic
-        fun bind(view: View): TypedHolder2 {
+        fun bindTipView(view: View): TypedHolder2 {
             val layout = view as LinearLayout
             val tipTv = R.id.tipTv
             if (y2.c_2.e(tipTv, view) as TextView? == null) {

@@ -108,6 +108,11 @@ public final class CallbackRegistry {
         return arrayList;
     }
 
+    @SuppressWarnings("unchecked")
+    public final <T> ArrayList<T> getList(Object arg, String group) {
+        return (ArrayList<T>) invokeAll(arg, group);
+    }
+
     public final void unregister(String name) {
         for (Iterator iterator = this.listeners.keySet().iterator(); iterator.hasNext();) {
             String key = (String) iterator.next();

@@ -39,4 +39,9 @@ public class ChannelStateStore {
 
     public void dispatch() {
     }
+
+    /** A sync round ended: the highest sequence seen so far is kept. */
+    public void finishSync() {
+        saveMaxSeq(this);
+    }
 }

@@ -6,6 +6,8 @@ import okhttp3.Request
 
 import androidx.sqlite.db.framework.c_2
 import app.data.DataHelper
+import download.DownloadManager as DownloadEngine
+import download.DownloadTask
 
 object DownloadManager2 {
 

@@ -44,7 +44,7 @@ class FileTask private constructor(val mode: Int, val jobId: Int, val source: An
                     try {
                         val success = RandomAccessFile(file, "").use { raf ->
                             run {
-                                val encryptedDir = File(CommonUtils.getExternalFilesPath())
+                                val encryptedDir = File(CommonUtils.externalFilesPath)
                                 if (!encryptedDir.exists()) {
                                     encryptedDir.mkdirs()
                                 }

@@ -110,7 +110,7 @@ public final class MultiCallback implements Consumer, CommonCallback, ChannelInf
             case (0): {
                 final Throwable throwable = (Throwable) o;
                 Log.d("TAG", Preconditions$zzc.b("") + throwable.getMessage());
-                if (target != null) ((ResultCallback) target).onError(throwable.getMessage());
+                if (target != null) ((UploadCallback) target).onError(throwable.getMessage());
                 break;
             }
             default: {
@@ -134,7 +134,7 @@ public final class MultiCallback implements Consumer, CommonCallback, ChannelInf
             ToastHelper.instance.show(((ChatActivity) target).getString(R.string.common_oper_success));
             if (stickerEntity != null) {
                 final StickerStore database = StickerStore.instance;
-                database.addSticker(stickerEntity, false);
+                database.saveSticker(stickerEntity, false);
                 EventCenter.instance.post(stickerEntity, "wk_refresh_favorite_sticker");
             }
         }
@@ -195,8 +195,8 @@ public final class MultiCallback implements Consumer, CommonCallback, ChannelInf
         switch (kind) {
             default: {
                 final o2_2 bars = insets.a;
-                final u0.f_2 max = bars.f(2);
-                final u0.f_2 keyboard = bars.f(16);
+                final graphics.EdgeInsets max = bars.f(2);
+                final graphics.EdgeInsets keyboard = bars.f(16);
                 final int notch = max.d, ks = keyboard.d;
                 ((HeightChangedListener) target).onHeightChanged(Math.max(notch, ks));
                 break;

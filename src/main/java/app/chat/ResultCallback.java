@@ -1,6 +1,6 @@
 package app.chat;
 
-public interface ResultCallback {
+public interface ResultCallback extends UploadCallback {
     void onError(String msg);
-    void onResult(String msg);
+    void onResult2(String msg);
 }

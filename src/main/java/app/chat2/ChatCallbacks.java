@@ -32,6 +32,7 @@ import app.util.EmoticonCodeUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.chat.base.base.WKBaseModel;
+import com.chat.base.common.ChannelStateCallback;
 import com.chat.base.common.CommonResultListener;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.PopupMenuItem;
@@ -56,7 +57,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ChatCallbacks implements ResultCallback, IMessageSendFailIntercept, Callback2, CommonResultListener, PopupMenuItem.IClick, ServerRequest {
+public final class ChatCallbacks implements ResultCallback, IMessageSendFailIntercept, Callback2, CommonResultListener, PopupMenuItem.IClick, ServerRequest, ChannelStateCallback {
     public final ChatActivity activity;
     public final int mode;
 
@@ -174,15 +175,15 @@ public final class ChatCallbacks implements ResultCallback, IMessageSendFailInte
                 ChannelMessageIds aggregator = (ChannelMessageIds) obj;
                 int i6 = ChatActivity.DEFAULT_STATE;
                 chatActivity.getClass();
-                int emojiItemSize = aggregator.messageIds.size();
-                ArrayList emojiCategories = aggregator.messageIds;
+                int emojiItemSize = aggregator.msgIds.size();
+                ArrayList emojiCategories = aggregator.msgIds;
                 String idsText = emojiCategories.toString();
                 Log.d("MessageReadManager", Preconditions$zzc.b("") + emojiItemSize + Preconditions$zzc.b("") + idsText);
                 // Report the read message ids of this channel to the server
                 WKBaseModel service = ChannelStateRegistry.INSTANCE;
                 service.getClass();
                 com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
-                object.put("channel_id", aggregator.channelId);
+                object.put("channel_id", aggregator.channelID);
                 object.put("channel_type", Integer.valueOf(aggregator.channelType));
                 JSONArray array = new JSONArray();
                 for (String messageId : (ArrayList<String>) emojiCategories) {

@@ -107,7 +107,7 @@ class WrappedTarget private constructor(
 
     constructor(context: Context?, listener: GestureDetector.OnGestureListener?) : this(
         kind = 7,
-        payload = GestureDetector(context, listener, null)
+        payload = GestureDetector(context, listener!!, null)
     )
 
     constructor(h: View?) : this(
@@ -316,19 +316,19 @@ class WrappedTarget private constructor(
 
                 for (serviceDetail: ReportHeader? in e1.headers) {
                     if (serviceDetail != null) {
-                        maxExpire = maxOf(maxExpire, serviceDetail.expire)
-                        if (!TextUtils.isEmpty(serviceDetail.name)) {
+                        maxExpire = maxOf(maxExpire, serviceDetail.count)
+                        if (!TextUtils.isEmpty(serviceDetail.label)) {
                             val item = ReportItem().apply {
                                 score = 0.0f
-                                label = serviceDetail.name
+                                label = serviceDetail.label
                                 start = 80
-                                end = serviceDetail.expire
+                                end = serviceDetail.count
                             }
                             // 设置 score 并记录 sources
                             sources = sources + item.label + ";"
                             item.score = 9999f
                             // 将服务详情转换为 ReportItem 并添加到缓存中
-                            entry.items.add(item)
+                            entry.items!!.add(item)
                         }
                     }
                 }
@@ -338,7 +338,7 @@ class WrappedTarget private constructor(
                 if (sources.length > 1) {
                     entry.source = sources.substring(0, sources.length - 1)
                 }
-                if (entry.items != null && !entry.items.isEmpty()) {
+                if (entry.items != null && !entry.items!!.isEmpty()) {
                     if (DnsSdk.initialized) {
 
                     }
@@ -506,16 +506,16 @@ class WrappedTarget private constructor(
                 if (CommonUtils.isNotEmptyList(result)) {
                     for (i in result!!.indices) {
                         val appModule = AppModule()
-                        appModule.setName(result!![i].name)
-                        appModule.setDesc(result!![i].desc)
-                        appModule.setSid(result!![i].sid)
-                        appModule.setStatus(result!![i].status)
+                        appModule.name = result!![i].name
+                        appModule.desc = result!![i].desc
+                        appModule.sid = result!![i].sid
+                        appModule.status = result!![i].status
                         if (result!![i].status == 2) {
                             // 强制使用
-                            appModule.setChecked(true)
+                            appModule.checked = true
                         } else if (result!![i].status == 0) {
                             // 不使用
-                            appModule.setChecked(false)
+                            appModule.checked = false
                         } else {
                             // 判断之前存的本地缓存
                             if (CommonUtils.isNotEmptyList(appModuleList0)) {
@@ -523,11 +523,11 @@ class WrappedTarget private constructor(
                                 for (j in appModuleList0!!.indices) {
                                     if (appModuleList0[j].sid == result!![i].sid) {
                                         // 说明sid相同，修改本地的状态
-                                        appModule.setChecked(appModuleList0[j].checked)
+                                        appModule.checked = appModuleList0[j].checked
                                     }
                                 }
                             } else {
-                                appModule.setChecked(false)
+                                appModule.checked = false
                             }
                         }
                         appModuleList.add(appModule)
@@ -645,7 +645,7 @@ class WrappedTarget private constructor(
                 }
                 14 -> return TaskRunner(GaloisField.DECODER_FIELD, 22)
                 19 -> return e1_2(8)
-                29 -> return ImmutableMap.of<Any?, Any?>()
+                29 -> return ImmutableMap.of<Any, Any>()
                 else -> return null
             }
         }

@@ -164,7 +164,7 @@ class DataHelper : q_2, ItemClickListener, FileEncoder, ActionModeCallback, Call
      * 更新数据库
      *
      */
-    fun updateRow(edit: String?, cv: ContentValues?, simpleIcon: String?, strings: Array<String>?): Boolean {
+    fun updateRow(edit: String, cv: ContentValues?, simpleIcon: String?, strings: Array<String>?): Boolean {
         var updated = false
         try {
             if ((secondary as SQLiteDatabase).update(edit, cv, simpleIcon, strings) > 0) {
@@ -458,7 +458,7 @@ class DataHelper : q_2, ItemClickListener, FileEncoder, ActionModeCallback, Call
     }
 
     override fun encode(resource: Any, file: File, options: SpokeFrames): Boolean {
-        val drawableResource = resource as x_2<*>
+        val drawableResource = resource as x_2
         val bitmapResource = d_2(
             (drawableResource.get() as BitmapDrawable).bitmap,
             primary as a_2

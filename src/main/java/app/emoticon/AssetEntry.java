@@ -6,4 +6,9 @@ public class AssetEntry {
     public String name;
     public String id;
     public String path;
+
+    /** The entry's key in the catalog (its tag). */
+    public String getKey() {
+        return tag;
+    }
 }

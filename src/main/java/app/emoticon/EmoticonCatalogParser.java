@@ -35,10 +35,10 @@ public final class EmoticonCatalogParser extends DefaultHandler {
             assetEntry.name = name;
             assetEntry.path = path;
             final g0 catalog = this.catalog;
-            ((HashMap) catalog.c).put(tag, assetEntry);
+            ((HashMap) catalog.paint).put(tag, assetEntry);
             // Entries of the "default" catalog are also kept in the ordered list
             if (catalogTitle.equals("default")) {
-                ((ArrayList) catalog.b).add(assetEntry);
+                ((ArrayList) catalog.target).add(assetEntry);
             }
         }
     }

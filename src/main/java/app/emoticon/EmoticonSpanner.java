@@ -41,7 +41,7 @@ public abstract class EmoticonSpanner {
     }
 
     public static BitmapDrawable loadDrawable(final Context context, final String emoticon, final float scale) {
-        final BitmapDrawable drawable = EmoticonManager.INSTANCE.getDrawable(context, emoticon);
+        final BitmapDrawable drawable = EmoticonRegistry.catalog.loadBitmapDrawable(context, emoticon);
         if (drawable != null) {
             drawable.setBounds(0, 0, (int)(drawable.getIntrinsicWidth() * scale), (int)(scale * drawable.getIntrinsicHeight()));
         }
@@ -53,7 +53,7 @@ public abstract class EmoticonSpanner {
             text = "";
         }
         final SpannableString spannableString = new SpannableString((CharSequence)text);
-        final Matcher matcher = ((Pattern) EmoticonManager.INSTANCE.pattern).matcher(text);
+        final Matcher matcher = ((Pattern) EmoticonRegistry.catalog.host).matcher(text);
         while (matcher.find()) {
             final int start = matcher.start();
             final int end = matcher.end();

@@ -336,7 +336,7 @@ class MultiHolder : ItemClickListener, ErrorHandler, ClickListener2, FlowSubscri
         (first as ChatPresenter).c().startActivity(intent)
     }
 
-    fun onItemClick(view: View?, position: Int) {
+    override fun onItemClick(view: View?, position: Int) {
         if ((position - (first as SwipeRecyclerView).headerCount) >= 0) {
             (second as MultiHolder).onItemClick(view, position - (first as SwipeRecyclerView).headerCount)
         }
@@ -477,7 +477,7 @@ class MultiHolder : ItemClickListener, ErrorHandler, ClickListener2, FlowSubscri
     }
 
     fun multiply(other: MultiHolder): MultiHolder {
-        require((this.first as GaloisField?).equals(other.first as GaloisField?)) {
+        require((this.first as GaloisField?)!!.equals(other.first as GaloisField?)) {
             zzc.b("")
         }
         if (isZero() || other.isZero()) {

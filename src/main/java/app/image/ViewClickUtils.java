@@ -6,6 +6,7 @@ import android.view.View;
 /** Click listeners that ignore repeated clicks within half a second. */
 public final class ViewClickUtils {
     private static final long MIN_INTERVAL_MS = 500L;
+    private static final java.util.Map<View, Long> LAST_CLICKS = new java.util.WeakHashMap<>();
 
     private ViewClickUtils() {
     }
@@ -47,6 +48,20 @@ public final class ViewClickUtils {
                 listener.onClick(v);
             }
         });
+    }
+
+    /** Runs the listener for this click unless the view was clicked less than half a second ago. */
+    public static void handleClick(View view, View.OnClickListener listener) {
+        if (view == null || listener == null) {
+            return;
+        }
+        long now = SystemClock.elapsedRealtime();
+        Long last = LAST_CLICKS.get(view);
+        if (last != null && now - last < MIN_INTERVAL_MS) {
+            return;
+        }
+        LAST_CLICKS.put(view, now);
+        listener.onClick(view);
     }
 
     public static void bindClick(View view, View.OnClickListener listener) {

@@ -6,6 +6,6 @@ public abstract class LocaleUtils {
     public static final AppConfig helper = new AppConfig();
 
     public static boolean hasEmptyCountry() {
-        return l4.AppContext.instance.getContext().getResources().getConfiguration().locale.getCountry().equals("");
+        return app.AppContext.instance.getContext().getResources().getConfiguration().locale.getCountry().equals("");
     }
 }

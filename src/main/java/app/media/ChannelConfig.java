@@ -2,6 +2,7 @@ package app.media;
 
 import android.net.Uri;
 
+import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -10,6 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class ChannelConfig {
     public static final ChannelConfig INSTANCE = new ChannelConfig();
+    /** The channels' read store: b holds the minimum message sequence by channel id and type. */
+    public static final top.zibin.luban.io.a_2 store = new top.zibin.luban.io.a_2(null, new HashMap<Object, Object>());
 
     public String key;
     public String label;

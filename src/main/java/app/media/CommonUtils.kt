@@ -108,6 +108,7 @@ object CommonUtils {
      * @param height 图片原始高度
      * @return 一个包含适合显示的宽度和高度的数组
      */
+    @JvmStatic
     fun computeImageSize(width: Int, height: Int): IntArray {
         val display = DisplayUtils.displayMetrics
         val maxW = display.widthPixels / 2

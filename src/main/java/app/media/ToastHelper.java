@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 /** Shows short toasts from any thread (the type / level only selects the style elsewhere: all are plain toasts). */
-public final class ToastHelper {
+public final class ToastHelper implements Toaster {
     public static final ToastHelper instance = new ToastHelper();
     public static final ToastHelper INSTANCE = instance;
 

@@ -338,6 +338,8 @@ open class ChatCallbackHandler : e2_2, i_2, o_2, RequestCallback, ChangeListener
         }
     }
 
+    fun create(): app.flow.ChatPipe = app.flow.ChatPipe(null, null)
+
     override fun createDefaultEngine(): Engine {
         return CallbackAdapter(ThreadMode.DEFAULT, null)
     }

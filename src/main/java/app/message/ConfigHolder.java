@@ -5,6 +5,7 @@ import app.chat2.TaskRunner;
 public abstract class ConfigHolder {
 
 	public static final AppConfig defaultConfig;
+	public static final MessageFormatter instance = new MessageFormatter();
 
 	static {
 		AppConfig config = new AppConfig();

@@ -7,4 +7,8 @@ public interface ResultCallback {
 
     default void onResult(String msg) {
     }
+
+    /** Hands a kept result on (plain: nothing kept). */
+    default void deliver() {
+    }
 }

@@ -124,9 +124,9 @@ public final class InetDnsResolver implements HostResolver {
                                     eStatus.summary = s2 + value + "";
                                 }
                                 ReportHeader h = new ReportHeader();
-                                h.address = value;
-                                h.ttl = 60;
-                                h.type = ip;
+                                h.label = value;
+                                h.count = 60;
+                                h.note = ip;
                                 eStatus.records[i] = h;
                                 i++;
                             } while (i <= count);

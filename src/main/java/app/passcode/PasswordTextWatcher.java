@@ -60,10 +60,10 @@ public final class PasswordTextWatcher implements TextWatcher {
             }
 
             ActionDispatcher dispatcher = (ActionDispatcher) this.holder;
-            NumPwdView numPwdView = (NumPwdView) dispatcher.view;
+            NumPwdView numPwdView = (NumPwdView) dispatcher.receiver;
             String numPwd = numPwdView.getNumPwd();
             if (!TextUtils.isEmpty(numPwd)) {
-                a_2 request = (a_2) dispatcher.data;
+                a_2 request = (a_2) dispatcher.arg1;
 
                 // Hash password for verification
                 String str = EmoticonCodeUtil.builderOf(numPwd).append(AppConfig.getPwdSalt()).toString();
@@ -109,7 +109,7 @@ public final class PasswordTextWatcher implements TextWatcher {
                     ((MessageNavigator) request.c).getClass();
                     MessageNavigator.openChat(chatAction);
                 }
-                ((Dialog) dispatcher.dialog).dismiss();
+                ((Dialog) dispatcher.arg2).dismiss();
             }
         }
     }

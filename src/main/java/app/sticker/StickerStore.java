@@ -99,7 +99,7 @@ public final class StickerStore implements t_2, f0_2, n_2, CodecAdapterFactory, 
         if (CommonUtils.isEmptyList(stickers))
             return;
         try {
-            ((SQLiteDatabase) AppContext.dbManager.getHelper().db).beginTransaction();
+            ((SQLiteDatabase) AppContext.dbManager.getHelper().secondary).beginTransaction();
             for (int i = 0; i < stickers.size(); i++) {
                 saveSticker(stickers.get(i), isMine);
             }
@@ -113,18 +113,18 @@ public final class StickerStore implements t_2, f0_2, n_2, CodecAdapterFactory, 
                 saveSticker(versionInfo, isMine);
             else
                 updateSticker(versionInfo, isMine);
-            ((SQLiteDatabase) AppContext.dbManager.getHelper().db).setTransactionSuccessful();
+            ((SQLiteDatabase) AppContext.dbManager.getHelper().secondary).setTransactionSuccessful();
         } catch (Exception e) {
-            if (((SQLiteDatabase) AppContext.dbManager.getHelper().db).inTransaction())
-                ((SQLiteDatabase) AppContext.dbManager.getHelper().db).endTransaction();
+            if (((SQLiteDatabase) AppContext.dbManager.getHelper().secondary).inTransaction())
+                ((SQLiteDatabase) AppContext.dbManager.getHelper().secondary).endTransaction();
             return;
         } catch (Throwable e) {
-            if (((SQLiteDatabase) AppContext.dbManager.getHelper().db).inTransaction())
-                ((SQLiteDatabase) AppContext.dbManager.getHelper().db).endTransaction();
+            if (((SQLiteDatabase) AppContext.dbManager.getHelper().secondary).inTransaction())
+                ((SQLiteDatabase) AppContext.dbManager.getHelper().secondary).endTransaction();
             throw e;
         }
-        if (((SQLiteDatabase) AppContext.dbManager.getHelper().db).inTransaction())
-            ((SQLiteDatabase) AppContext.dbManager.getHelper().db).endTransaction();
+        if (((SQLiteDatabase) AppContext.dbManager.getHelper().secondary).inTransaction())
+            ((SQLiteDatabase) AppContext.dbManager.getHelper().secondary).endTransaction();
     }
 
     /**
@@ -141,14 +141,14 @@ public final class StickerStore implements t_2, f0_2, n_2, CodecAdapterFactory, 
                 // 是否存在该表情数据
                 String sql = Preconditions$zzc.b("");
                 String[] args = {sticker.emojiId + "", isMine ? "1" : "0"};
-                Cursor cursor = ((SQLiteDatabase) AppContext.dbManager.getHelper().db).rawQuery(sql, args);
+                Cursor cursor = ((SQLiteDatabase) AppContext.dbManager.getHelper().secondary).rawQuery(sql, args);
                 if (cursor != null && cursor.getCount() > 0) {
                     Log.d("Sticker", Preconditions$zzc.b("") + sticker.emojiId);
                     // 更新
                     updateSticker(sticker, isMine);
                 } else {
                     // 插入
-                    long result = ((SQLiteDatabase) AppContext.dbManager.getHelper().db).insert("sticker_tab", null, values);
+                    long result = ((SQLiteDatabase) AppContext.dbManager.getHelper().secondary).insert("sticker_tab", null, values);
                     if (result <= 0) {
                         // 插入失败
                         Log.e("Sticker", Preconditions$zzc.b("") + sticker.emojiId);
@@ -184,7 +184,7 @@ public final class StickerStore implements t_2, f0_2, n_2, CodecAdapterFactory, 
         DataHelper db = AppContext.dbManager.getHelper();
         if (db == null) return version;
         String sql = Preconditions$zzc.b("");
-        Cursor cursor = ((SQLiteDatabase) AppContext.dbManager.getHelper().db).rawQuery(sql, null);
+        Cursor cursor = ((SQLiteDatabase) AppContext.dbManager.getHelper().secondary).rawQuery(sql, null);
         StickerEntity entity = null;
         if (cursor != null) {
             if (cursor.moveToFirst()) {
@@ -206,7 +206,7 @@ public final class StickerStore implements t_2, f0_2, n_2, CodecAdapterFactory, 
         DataHelper db = AppContext.dbManager.getHelper();
         if (db == null) return version;
         String sql = Preconditions$zzc.b("");
-        Cursor cursor = ((SQLiteDatabase) AppContext.dbManager.getHelper().db).rawQuery(sql, null);
+        Cursor cursor = ((SQLiteDatabase) AppContext.dbManager.getHelper().secondary).rawQuery(sql, null);
         StickerEntity entity = null;
         if (cursor != null) {
             if (cursor.moveToFirst()) {

@@ -6,5 +6,7 @@ import options.LoadOptions;
 
 public interface ResourceTransformer
 {
-    x_2 transform(x_2 input, LoadOptions options);
+    default x_2 transform(x_2 input, LoadOptions options) { return transcode(input, options); }
+
+    default x_2 transcode(x_2 input, LoadOptions options) { return transform(input, options); }
 }

@@ -2,6 +2,9 @@ package app.util;
 
 /** Argument and null checks. */
 public final class Checks {
+    /** Executor of request callbacks: runs on the main thread. */
+    public static final java.util.concurrent.Executor callbackExecutor = concurrent.CallbackExecutors.defaultExecutor;
+
     private Checks() {
     }
 

@@ -25,6 +25,11 @@ public abstract class Logger {
         return tag.length() > MAX_TAG_LENGTH ? tag.substring(0, MAX_TAG_LENGTH) : tag;
     }
 
+    /** Same as {@link #tag(String)}. */
+    public static String makeTag(String name) {
+        return tag(name);
+    }
+
     public abstract void debug(String tag, String message);
 
     public abstract void info(String tag, String message);
@@ -32,4 +37,8 @@ public abstract class Logger {
     public abstract void warning(String tag, String message);
 
     public abstract void error(String tag, String message, Throwable t);
+
+    public void error(String tag, String message) {
+        error(tag, message, null);
+    }
 }

@@ -2,7 +2,11 @@ package androidx.camera.core.impl;
 
 import app.futures.ListenableFuture;
 
-/** Stand-in for an obfuscated CameraX class with a future (name as the app calls it). */
+/** Stand-in for CameraX's DeferrableSurface (obfuscated name as the app calls it). */
 public interface i0_2 {
+    /** close. */
+    void a();
+
+    /** getSurface: the future of its surface. */
     ListenableFuture c();
 }

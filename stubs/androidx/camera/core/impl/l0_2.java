@@ -1,8 +1,24 @@
-/** Stand-in for ExoPlayer's Player interface as the track selection adapter holds it (obfuscated name as the app calls it). */
 package androidx.camera.core.impl;
 
-public interface l0_2 {
+import kotlin.reflect.jvm.internal.impl.types.w;
+
+/**
+ * Stand-in for an R8-merged type under this obfuscated name: kotlin-reflect's AbstractReceiverValue (a receiver with
+ * its type), and ExoPlayer's Player as the track selection adapter holds it (only players answer S0).
+ */
+public abstract class l0_2 {
+    private final w receiverType;
+
+    public l0_2(w receiverType) {
+        this.receiverType = receiverType;
+    }
+
+    public w getType() {
+        return receiverType;
+    }
 
     /** Player.isCommandAvailable(command). */
-    boolean S0(int command);
+    public boolean S0(int command) {
+        return false;
+    }
 }

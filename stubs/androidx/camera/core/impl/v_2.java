@@ -2,6 +2,9 @@ package androidx.camera.core.impl;
 
 /** Stand-in for CameraX's CameraInternal (obfuscated name as the app calls it). */
 public interface v_2 {
+    /** getHasTransform. */
+    boolean a();
+
     /** getCameraState. */
     c1_2 f();
 

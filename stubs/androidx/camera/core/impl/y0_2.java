@@ -1,13 +1,11 @@
 package androidx.camera.core.impl;
 
-import java.util.HashMap;
+import java.util.TreeMap;
 
 /** Stand-in for CameraX's MutableOptionsBundle (obfuscated name as the app calls it): options with their values. */
-public final class y0_2 implements x0 {
-    private final HashMap<c_2, Object> values = new HashMap<>();
-    private final HashMap<c_2, Config.OptionPriority> priorities = new HashMap<>();
-
+public final class y0_2 extends d1_2 implements x0 {
     private y0_2() {
+        super(new TreeMap<>(ORDER), new TreeMap<>(ORDER));
     }
 
     /** create. */
@@ -16,7 +14,7 @@ public final class y0_2 implements x0 {
     }
 
     /** insertOption. */
-    public void e(c_2 option, Config.OptionPriority priority, Object value) {
+    public void e(c_2 option, Config$OptionPriority priority, Object value) {
         values.put(option, value);
         priorities.put(option, priority);
     }

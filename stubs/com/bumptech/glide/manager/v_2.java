@@ -57,4 +57,8 @@ public class v_2 {
     /** clearOnImageAvailableListener. */
     public void l() {
     }
+
+    /** The app came to the front from elsewhere than the launcher (plain: nothing to do here). */
+    public static void c(v_2 holder) {
+    }
 }

@@ -9,6 +9,9 @@ public abstract class a_2<T extends a_2<T>> {
     public int errorId;
     public boolean centerCrop;
     public Object diskCacheStrategy;
+    public boolean skipMemoryCache;
+    public Object signature;
+    public Object transformation;
 
     /** override(width, height). */
     public T t(int width, int height) {
@@ -46,6 +49,29 @@ public abstract class a_2<T extends a_2<T>> {
         return (T) this;
     }
 
+    /** useAnimationPool / onlyRetrieveFromCache-style flag without effect here. */
+    public T K() {
+        return (T) this;
+    }
+
+    /** skipMemoryCache(skip). */
+    public T D(boolean skip) {
+        skipMemoryCache = skip;
+        return (T) this;
+    }
+
+    /** signature(key). */
+    public T B(Object key) {
+        signature = key;
+        return (T) this;
+    }
+
+    /** transform(transformation, isRequired). */
+    public T I(Object transformation, boolean required) {
+        this.transformation = transformation;
+        return (T) this;
+    }
+
     /** apply(options): copies the options that are set. */
     public T M_2(a_2<?> other) {
         if (other != null) {
@@ -62,6 +88,13 @@ public abstract class a_2<T extends a_2<T>> {
             centerCrop |= other.centerCrop;
             if (other.diskCacheStrategy != null) {
                 diskCacheStrategy = other.diskCacheStrategy;
+            }
+            skipMemoryCache |= other.skipMemoryCache;
+            if (other.signature != null) {
+                signature = other.signature;
+            }
+            if (other.transformation != null) {
+                transformation = other.transformation;
             }
         }
         return (T) this;

@@ -36,4 +36,21 @@ public class e0_2 implements y1_2 {
     /** Sets the video output surface. */
     public void T1(Surface surface) {
     }
+
+    /** getDuration in ms (plain: nothing is loaded). */
+    public long B1() {
+        return 0L;
+    }
+
+    private boolean playWhenReady;
+
+    /** getPlayWhenReady */
+    public boolean C1() {
+        return playWhenReady;
+    }
+
+    /** updatePlayWhenReady after an audio-focus change. */
+    public void X1(int playerCommand, int playWhenReadyChangeReason, boolean playWhenReady) {
+        this.playWhenReady = playWhenReady && playerCommand != -1;
+    }
 }

@@ -6,6 +6,11 @@ import org.jspecify.annotations.Nullable;
 public class q2_2 {
     private final ImmutableList.Builder<Object> builder = ImmutableList.builder();
 
+    /** add (the name one caller uses) */
+    public q2_2 x0(@Nullable Object element) {
+        return y0(element);
+    }
+
     /** add */
     public q2_2 y0(@Nullable Object element) {
         builder.add(element);

@@ -12,11 +12,37 @@ import org.jspecify.annotations.Nullable;
  * Stand-in for an R8-merged class the app reaches under this Guava name: it wraps one object in {@link #b}
  * (a listener, or the codec handed back as a codec adapter) and carries the file helpers the chat's media send uses.
  */
-public class x_2 implements e9.k_2 {
+public class x_2 implements e9.k_2, app.chat.UploadCallback {
     public final @Nullable Object b;
 
     public x_2(@Nullable Object b) {
         this.b = b;
+    }
+
+    /** The form that carries a MIME type and a kind (a section payload reader as the TS extractor makes it). */
+    public x_2(@Nullable String mimeType, int kind) {
+        this.b = mimeType;
+    }
+
+    /** The form that carries a camera result handler (plain: keeps the first object). */
+    public x_2(@Nullable Object b, @Nullable Object owner, @Nullable Object callback, int kind, boolean flag) {
+        this.b = b;
+    }
+
+    /** Upload failed: passed on to the wrapped upload callback. */
+    @Override
+    public void onError(String msg) {
+        if (b instanceof app.chat.UploadCallback) {
+            ((app.chat.UploadCallback) b).onError(msg);
+        }
+    }
+
+    /** Upload done: passed on to the wrapped upload callback. */
+    @Override
+    public void onResult2(String url) {
+        if (b instanceof app.chat.UploadCallback) {
+            ((app.chat.UploadCallback) b).onResult2(url);
+        }
     }
 
     /** Visits one entry of a type mapping (nothing to record in this stand-in). */

@@ -27,6 +27,9 @@ public class WKChannel implements Parcelable {
     public long lastOffline;
     public int receipt;
     public int robot;
+    /** Burn-after-reading: on, and the seconds a message lives after it was seen. */
+    public int flame;
+    public int flameSecond;
     public long version;
     public String createdAt;
     public String updatedAt;
@@ -65,6 +68,8 @@ public class WKChannel implements Parcelable {
         version = in.readLong();
         createdAt = in.readString();
         updatedAt = in.readString();
+        flame = in.readInt();
+        flameSecond = in.readInt();
     }
 
     @Override
@@ -92,6 +97,8 @@ public class WKChannel implements Parcelable {
         dest.writeLong(version);
         dest.writeString(createdAt);
         dest.writeString(updatedAt);
+        dest.writeInt(flame);
+        dest.writeInt(flameSecond);
     }
 
     @Override

@@ -10,6 +10,7 @@ public class WKChannelMember {
     public String memberName;
     public String memberRemark;
     public String memberAvatar;
+    public String memberAvatarCacheKey;
     public String memberInviteUID;
     public String remark;
     public int role;

@@ -1,5 +1,7 @@
 package com.lorvevan.wukongim.entity;
 
+import java.util.List;
+
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 
 import java.util.HashMap;
@@ -36,7 +38,32 @@ public class WKMsg {
     public WKMsgExtra remoteExtra = new WKMsgExtra();
     public HashMap<String, Object> localExtraMap;
     public WKMessageContent baseContentMsgModel;
+    /** Reactions of the message. */
+    public List<WKMsgReaction> reactionList;
     private WKChannel channelInfo;
+    private WKChannel from;
+    private WKChannelMember memberOfFrom;
+
+    /** The sender's channel (looked up by fromUID when not set). */
+    public WKChannel getFrom() {
+        if (from == null && fromUID != null) {
+            from = com.lorvevan.wukongim.manager.ChannelManager.getInstance().getChannel(fromUID, (byte) 1);
+        }
+        return from;
+    }
+
+    public void setFrom(WKChannel from) {
+        this.from = from;
+    }
+
+    /** The sender as a member of a group channel. */
+    public WKChannelMember getMemberOfFrom() {
+        return memberOfFrom;
+    }
+
+    public void setMemberOfFrom(WKChannelMember memberOfFrom) {
+        this.memberOfFrom = memberOfFrom;
+    }
 
     public void setChannelInfo(WKChannel channel) {
         this.channelInfo = channel;

@@ -33,6 +33,33 @@ public class ChannelManager extends BaseManager {
         }
     }
 
+    /** A new name for the channel. */
+    public void updateName(String channelID, byte channelType, String name) {
+        WKChannel channel = getChannel(channelID, channelType);
+        if (channel != null) {
+            channel.channelName = name;
+            saveOrUpdateChannel(channel);
+        }
+    }
+
+    /** A new remark for the channel. */
+    public void updateRemark(String channelID, byte channelType, String remark) {
+        WKChannel channel = getChannel(channelID, channelType);
+        if (channel != null) {
+            channel.channelRemark = remark;
+            saveOrUpdateChannel(channel);
+        }
+    }
+
+    /** A new avatar cache key for the channel: its avatar is loaded again. */
+    public void updateAvatarCacheKey(String channelID, byte channelType, String avatarCacheKey) {
+        WKChannel channel = getChannel(channelID, channelType);
+        if (channel != null) {
+            channel.avatarCacheKey = avatarCacheKey;
+            saveOrUpdateChannel(channel);
+        }
+    }
+
     public void saveOrUpdateChannel(WKChannel channel) {
         if (channel == null) {
             return;

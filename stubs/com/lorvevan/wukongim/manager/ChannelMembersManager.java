@@ -31,4 +31,22 @@ public class ChannelMembersManager extends BaseManager {
         }
         return result;
     }
+
+    /** The highest member version of the channel (0 when no member is stored). */
+    public long getMaxVersion(String channelID, byte channelType) {
+        long max = 0;
+        for (WKChannelMember member : ChannelMembersDbManager.getInstance().queryMembers(channelID, channelType)) {
+            max = Math.max(max, member.version);
+        }
+        return max;
+    }
+
+    /** The user ids of the channel's members. */
+    public List<String> getMembersId(String channelID, byte channelType) {
+        List<String> result = new ArrayList<>();
+        for (WKChannelMember member : ChannelMembersDbManager.getInstance().queryMembers(channelID, channelType)) {
+            result.add(member.memberUID);
+        }
+        return result;
+    }
 }

@@ -21,6 +21,11 @@ public class CmdManager extends BaseManager {
         this.rsaPublicKey = rsaPublicKey;
     }
 
+    /** setRSAPublicKey, as the login names it. */
+    public void setRSAPublicKey(String rsaPublicKey) {
+        setRsaPublicKey(rsaPublicKey);
+    }
+
     public void removeCmdListener(String key) {
         synchronized (cmdListeners) {
             cmdListeners.remove(key);

@@ -12,6 +12,22 @@ public class ConnectionManager extends BaseManager {
         return INSTANCE;
     }
 
+    private volatile boolean connected;
+
+    /** Connects to the IM node (no IM connection here: only the state is kept). */
+    public void connection() {
+        connected = true;
+    }
+
+    /** Disconnects; isLogout also ends the session. */
+    public void disconnect(boolean isLogout) {
+        connected = false;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
     /** Body of the SDK's node lookup callback: hands "host:port" to the requester. */
     public static void b(ConnectionManager manager, IRequestIP requestIP, String address) {
         if (requestIP == null || address == null) {

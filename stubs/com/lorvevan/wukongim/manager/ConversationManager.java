@@ -35,4 +35,12 @@ public class ConversationManager extends BaseManager {
             msgExtras.clear();
         }
     }
+
+    /**
+     * Deletes the channel's conversation entry (the stand-in keeps no conversation entries of its own); true when the
+     * entry is gone.
+     */
+    public boolean deleteWitchChannel(String channelID, byte channelType) {
+        return true;
+    }
 }

@@ -223,6 +223,84 @@ public class MsgManager extends BaseManager {
         }
     }
 
+    /** Sends a copy of the message (its content) to the channel, as a forward. */
+    public void send(WKMsg msg, WKChannel channel) {
+        if (msg == null || channel == null) {
+            return;
+        }
+        WKMsg copy = new WKMsg();
+        copy.channelID = channel.channelID;
+        copy.channelType = channel.channelType;
+        copy.type = msg.type;
+        copy.baseContentMsgModel = msg.baseContentMsgModel;
+        copy.content = msg.content;
+        copy.setChannelInfo(channel);
+        sendMessage(copy);
+    }
+
+    /** Deletes every message of the channel. */
+    public void clearWithChannel(String channelID, byte channelType) {
+        List<WKMsg> removed = new ArrayList<>();
+        synchronized (messages) {
+            java.util.Iterator<WKMsg> it = messages.values().iterator();
+            while (it.hasNext()) {
+                WKMsg msg = it.next();
+                if (msg.channelType == channelType && msg.channelID != null && msg.channelID.equals(channelID)) {
+                    removed.add(msg);
+                    it.remove();
+                }
+            }
+        }
+        for (WKMsg msg : removed) {
+            msg.isDeleted = 1;
+            notifyRefresh(msg);
+        }
+    }
+
+    /** The message with this server message id, or null. */
+    public WKMsg getWithMessageID(String messageID) {
+        if (messageID == null) {
+            return null;
+        }
+        synchronized (messages) {
+            for (WKMsg msg : messages.values()) {
+                if (messageID.equals(msg.messageID)) {
+                    return msg;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Marks the message as viewed at the given time (burn-after-reading). */
+    public void updateViewedAt(int viewed, long viewedAt, String clientMsgNO) {
+        synchronized (messages) {
+            WKMsg msg = clientMsgNO == null ? null : messages.get(clientMsgNO);
+            if (msg != null) {
+                msg.viewed = viewed;
+                msg.viewedAt = viewedAt;
+            }
+        }
+    }
+
+    /** Order seq of the channel's message with this message seq (messages are ordered by seq * 1000). */
+    public long getMessageOrderSeq(int messageSeq, String channelID, byte channelType) {
+        synchronized (messages) {
+            for (WKMsg msg : messages.values()) {
+                if (msg.messageSeq == messageSeq && msg.channelType == channelType
+                        && msg.channelID != null && msg.channelID.equals(channelID)) {
+                    return msg.orderSeq;
+                }
+            }
+        }
+        return (long) messageSeq * 1000L;
+    }
+
+    /** The message seq that an order seq stands for. */
+    public long getReliableMessageSeq(long orderSeq) {
+        return orderSeq / 1000L;
+    }
+
     public List<WKMsg> getAll() {
         synchronized (messages) {
             return new ArrayList<>(messages.values());

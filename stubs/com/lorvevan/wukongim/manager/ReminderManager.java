@@ -15,6 +15,31 @@ public class ReminderManager extends BaseManager {
         return INSTANCE;
     }
 
+    /** The channel's reminders. */
+    public List<WKReminder> getReminders(String channelID, byte channelType) {
+        List<WKReminder> result = new java.util.ArrayList<>();
+        synchronized (reminders) {
+            for (WKReminder reminder : reminders.values()) {
+                if (reminder.channelType == channelType && reminder.channelID != null
+                        && reminder.channelID.equals(channelID)) {
+                    result.add(reminder);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** The channel's reminders of one type (1 mention, 2 join request). */
+    public List<WKReminder> getRemindersWithType(String channelID, byte channelType, int type) {
+        List<WKReminder> result = new java.util.ArrayList<>();
+        for (WKReminder reminder : getReminders(channelID, channelType)) {
+            if (reminder.type == type) {
+                result.add(reminder);
+            }
+        }
+        return result;
+    }
+
     public void saveOrUpdateReminders(List<WKReminder> list) {
         if (list == null) {
             return;

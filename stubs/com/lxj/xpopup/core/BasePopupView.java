@@ -29,6 +29,8 @@ public class BasePopupView extends FrameLayout {
     public Object popupConfig;
     /** XPopup's popupStatus. */
     public PopupStatus f = PopupStatus.Dismiss;
+    /** XPopup's hasMoveUp: the popup was moved up above the soft keyboard. */
+    public boolean h;
 
     protected final FrameLayout contentFrame;
     private Dialog dialog;

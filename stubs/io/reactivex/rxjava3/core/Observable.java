@@ -23,6 +23,14 @@ public abstract class Observable<T> implements ObservableSource<T> {
         return observer;
     }
 
+    /** subscribe(onNext, onError, onComplete). */
+    public final Disposable g(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
+                              io.reactivex.rxjava3.functions.Action onComplete) {
+        LambdaObserver<T> observer = new LambdaObserver<>(onNext, onError, onComplete);
+        subscribeActual(observer);
+        return observer;
+    }
+
     /** subscribeOn. */
     public final Observable<T> i(Scheduler scheduler) {
         Observable<T> source = this;
@@ -122,11 +130,20 @@ public abstract class Observable<T> implements ObservableSource<T> {
 
     static final class LambdaObserver<T> implements Observer<T>, Disposable {
         private final Consumer<? super T> onNext;
+        private final Consumer<? super Throwable> onErrorConsumer;
+        private final io.reactivex.rxjava3.functions.Action onCompleteAction;
         private final AtomicBoolean disposed = new AtomicBoolean();
         private Disposable upstream;
 
         LambdaObserver(Consumer<? super T> onNext) {
+            this(onNext, null, null);
+        }
+
+        LambdaObserver(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
+                       io.reactivex.rxjava3.functions.Action onComplete) {
             this.onNext = onNext;
+            this.onErrorConsumer = onError;
+            this.onCompleteAction = onComplete;
         }
 
         @Override
@@ -149,11 +166,28 @@ public abstract class Observable<T> implements ObservableSource<T> {
 
         @Override
         public void onError(Throwable e) {
-            android.util.Log.w("RxJava", "error without an error handler", e);
+            if (onErrorConsumer == null) {
+                android.util.Log.w("RxJava", "error without an error handler", e);
+                return;
+            }
+            disposed.set(true);
+            try {
+                onErrorConsumer.accept(e);
+            } catch (Throwable inner) {
+                android.util.Log.w("RxJava", "error handler failed", inner);
+            }
         }
 
         @Override
         public void onComplete() {
+            if (onCompleteAction == null || disposed.getAndSet(true)) {
+                return;
+            }
+            try {
+                onCompleteAction.run();
+            } catch (Throwable e) {
+                android.util.Log.w("RxJava", "completion action failed", e);
+            }
         }
 
         @Override

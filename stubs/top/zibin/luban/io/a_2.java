@@ -31,4 +31,19 @@ public final class a_2 {
     /** Replaces the tracked work specs (plain: no constraint tracking here). */
     public void A(Object workSpecs) {
     }
+
+    /** Whether all constraints of the work spec are met (plain: no constraints are tracked, so yes). */
+    public boolean i(String workSpecId) {
+        return true;
+    }
+
+    /** As the channel read store: keeps the channel's latest message sequence. */
+    public void F(String channelId, byte channelType, long maxMessageSeq) {
+        app.media.ChannelConfig.INSTANCE.setReadSeq(channelId, channelType, maxMessageSeq);
+    }
+
+    /** As the channel read store: keeps whether members may look up other members' info. */
+    public void E(String channelId, byte channelType, int allowScan) {
+        app.media.ChannelConfig.INSTANCE.setChannelFlag(channelId, channelType, allowScan);
+    }
 }

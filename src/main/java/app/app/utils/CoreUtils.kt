@@ -1,4 +1,4 @@
-package app.utils
+package app.app.utils
 
 import android.content.Context
 import androidx.core.util.Preconditions.zzc
@@ -36,7 +36,7 @@ import kotlin.reflect.jvm.internal.impl.types.t0_2
 import kotlin.reflect.jvm.internal.impl.types.v0_2
 import kotlin.reflect.jvm.internal.impl.types.w
 import kotlin.reflect.jvm.internal.impl.types.x0
-import media.PacketBuffer
+import media.ParsableByteArray
 import proxy.ProxyInvocationHandler
 import resolution.ResolverComponents
 import resolution.TypeParameterResolver
@@ -155,10 +155,10 @@ abstract class CoreUtils {
      * Creates a future completed through the completer handed to [resolver].
      */
     @JvmStatic
-    fun toFuture(resolver: androidx.concurrent.futures.i_2): androidx.concurrent.futures.k_2 {
+    fun toFuture(resolver: androidx.concurrent.futures.i_2): androidx.concurrent.futures.k_2<Any?> {
             val builder = androidx.concurrent.futures.h_2()
             builder.c = androidx.concurrent.futures.l_2()
-            val future = androidx.concurrent.futures.k_2(builder)
+            val future = androidx.concurrent.futures.k_2<Any?>(builder)
             builder.b = future
             builder.a = resolver.javaClass
             try {
@@ -271,7 +271,7 @@ abstract class CoreUtils {
      * [expectedPacketId]; otherwise returns -9223372036854775807.
      */
     @JvmStatic
-    fun parseTimestamp(buffer: PacketBuffer, position: Int, expectedPacketId: Int): Long {
+    fun parseTimestamp(buffer: ParsableByteArray, position: Int, expectedPacketId: Int): Long {
         buffer.setPosition(position)
         if (buffer.bytesLeft() < 5) {
             return -9223372036854775807L

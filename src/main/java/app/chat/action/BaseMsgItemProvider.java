@@ -1,55 +1,141 @@
 package app.chat.action;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.chat.base.R;
-import com.chat.base.config.AppConfig;
-import com.chat.base.msgitem.WKChatIteMsgFromType;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chat.base.R;
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.PopupMenuItem;
+import com.chat.base.msgitem.WKChatIteMsgFromType;
 import com.lorvevan.wukongim.entity.WKMsg;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+
+import app.chat.action2.MessageMenuAction;
+import app.chat.action2.MessageMenuTarget;
 
 /**
  * Base of the chat list's item providers, one per message type. Each row is the base layout
- * (chat_item_base_msg: content container and time line); the provider creates the content view once per row
- * ({@link #createView}) and fills it for each message ({@link #bindEnvelope}), aligned by the message's side.
+ * (chat_item_base_msg: content container and time line); the provider creates the content view once per row and
+ * fills it for each message, aligned by the message's side. A long press on the content opens the message menu.
+ * <p>
+ * The providers name the three parts differently; each overrides one name of each, the others lead to it:
+ * the type is {@link #d()} / {@link #getType()} / {@link #getItemType()}, the content view
+ * {@link #createView} / {@link #createContentView}, its binding {@link #bindEnvelope} / {@link #bindContentView} /
+ * {@link #bindContent}.
  */
 public abstract class BaseMsgItemProvider extends BaseItemProvider {
     public Context context;
     public ChatMessageAdapter adapter;
+    /** The long-press menu, while shown. */
+    public PopupWindow popup;
 
-    /** The message type this provider shows. */
-    public abstract int getType();
+    /** Where a message sits among its neighbours of the same sender (the bubble's corners follow it). */
+    public enum BubbleType {
+        SINGLE, FIRST, MIDDLE, LAST
+    }
+
+    // --- the type -------------------------------------------------------------------------------------------
+
+    /** itemViewType of the library: the message type this provider shows. */
+    @Override
+    public int d() {
+        return getType();
+    }
+
+    public int getType() {
+        return getItemType();
+    }
+
+    public int getItemType() {
+        return Integer.MIN_VALUE;
+    }
+
+    // --- the content view -----------------------------------------------------------------------------------
 
     /** Creates the content view of a row. */
-    public abstract View createView(LinearLayout parentLayout, WKChatIteMsgFromType fromType);
+    public View createView(LinearLayout parentLayout, WKChatIteMsgFromType fromType) {
+        return createContentView(parentLayout, fromType);
+    }
+
+    public View createContentView(LinearLayout parentLayout, WKChatIteMsgFromType fromType) {
+        return new View(parentLayout.getContext());
+    }
 
     /** Fills the content view with the message. */
-    public abstract void bindEnvelope(int position, View itemView, ChatItemModel data, WKChatIteMsgFromType fromType);
+    public void bindEnvelope(int position, View itemView, ChatItemModel data, WKChatIteMsgFromType fromType) {
+        bindContentView(position, itemView, data, fromType);
+    }
 
+    public void bindContentView(int position, View itemView, ChatItemModel data, WKChatIteMsgFromType fromType) {
+        if (data.msg == null || data.msg.baseContentMsgModel == null) {
+            bindEmpty(itemView, data, fromType);
+            return;
+        }
+        bindContent(position, itemView, data, fromType);
+    }
+
+    public void bindContent(int position, View itemView, ChatItemModel data, WKChatIteMsgFromType fromType) {
+    }
+
+    /** Fills the content view of a message without content. */
+    public void bindEmpty(View itemView, ChatItemModel data, WKChatIteMsgFromType fromType) {
+    }
+
+    // --- context and adapter --------------------------------------------------------------------------------
+
+    @Override
     public Context getContext() {
         return context;
     }
 
+    @Override
+    public void setContext(Context context) {
+        super.setContext(context);
+        this.context = context;
+    }
+
+    @Override
+    public Context c() {
+        return context;
+    }
+
+    @Override
     public ChatMessageAdapter getAdapter() {
         return adapter;
     }
 
     @Override
-    public int d() {
-        return getType();
+    public void setAdapter(Object adapter) {
+        super.setAdapter(adapter);
+        if (adapter instanceof ChatMessageAdapter) {
+            this.adapter = (ChatMessageAdapter) adapter;
+        }
     }
+
+    /** The adapter (the library's getAdapter as the app calls it). */
+    public Object b() {
+        return adapter;
+    }
+
+    // --- the row --------------------------------------------------------------------------------------------
 
     @Override
     public int getLayoutId() {
@@ -63,7 +149,7 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
 
     /** Inflates the base row layout. */
     public View createItemView(ViewGroup parent) {
-        return LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_base_msg, parent, false);
+        return LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
     }
 
     private int bindingPosition;
@@ -71,7 +157,10 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
     /** Binds one row: its content (created on first use) and its time line. */
     public void convert(BaseViewHolder holder, ChatItemModel item, int position) {
         bindingPosition = position;
-        bindView(getType(), holder.itemView, item, getFromType(item.msg));
+        if (context == null) {
+            setContext(holder.itemView.getContext());
+        }
+        bindView(d(), holder.itemView, item, getFromType(item.msg));
     }
 
     public void bindView(int viewType, View itemView, ChatItemModel data, WKChatIteMsgFromType fromType) {
@@ -92,6 +181,15 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
         }
         bindEnvelope(bindingPosition, contentView, data, fromType);
         bindTimeStyle(itemView, data, fromType);
+        if (data.msg != null && fromType != WKChatIteMsgFromType.SYSTEM) {
+            contentView.setOnLongClickListener(v -> {
+                int[] location = new int[2];
+                v.getLocationOnScreen(location);
+                float[] point = {location[0] + v.getWidth() / 2f, location[1] + v.getHeight() / 2f};
+                showPopup(data.msg, v, point, false, getPopupItems(data.msg));
+                return true;
+            });
+        }
     }
 
     /** Shows the message's time (HH:mm, or h:mm a) under the content, on the message's side. */
@@ -111,6 +209,8 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
         }
     }
 
+    // --- side, kind and bubble of a message -----------------------------------------------------------------
+
     /** Sent by the logged-in user, received, or a system line (types 1000-2000, or no sender). */
     public static WKChatIteMsgFromType getFromType(WKMsg msg) {
         if (msg == null || (msg.type >= 1000 && msg.type <= 2000) || msg.fromUID == null || msg.fromUID.isEmpty()) {
@@ -118,6 +218,59 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
         }
         String uid = AppConfig.getUid();
         return msg.fromUID.equals(uid) ? WKChatIteMsgFromType.SEND : WKChatIteMsgFromType.RECEIVED;
+    }
+
+    public static WKChatIteMsgFromType getMsgFromType(WKMsg msg) {
+        return getFromType(msg);
+    }
+
+    /** The kind of a message type for the reaction bar: 0 text, 1 media, 2 other, 3 system lines. */
+    public static int getMsgKind(int type) {
+        if (type == 1 || type == 17) {
+            return 0;
+        }
+        if (type >= 2 && type <= 8) {
+            return 1;
+        }
+        if (type >= 1000 && type <= 2000) {
+            return 3;
+        }
+        return 2;
+    }
+
+    /** Where the message sits among its neighbours from the same sender. */
+    public static BubbleType getMsgBgType(WKMsg previous, WKMsg current, WKMsg next) {
+        boolean joinsPrevious = sameSender(previous, current);
+        boolean joinsNext = sameSender(current, next);
+        if (joinsPrevious && joinsNext) {
+            return BubbleType.MIDDLE;
+        }
+        if (joinsPrevious) {
+            return BubbleType.LAST;
+        }
+        if (joinsNext) {
+            return BubbleType.FIRST;
+        }
+        return BubbleType.SINGLE;
+    }
+
+    private static boolean sameSender(WKMsg a, WKMsg b) {
+        return a != null && b != null && a.fromUID != null && a.fromUID.equals(b.fromUID)
+                && getFromType(a) != WKChatIteMsgFromType.SYSTEM && getFromType(b) != WKChatIteMsgFromType.SYSTEM;
+    }
+
+    public BubbleType createBubbleParams(WKMsg previous, WKMsg current, WKMsg next) {
+        return getMsgBgType(previous, current, next);
+    }
+
+    /** Horizontal room the row takes besides the bubble (avatar and margins), in pixels. */
+    public static int getBubbleMargin(WKChatIteMsgFromType fromType, ChatItemModel item) {
+        float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
+        int margin = Math.round(20 * density);
+        if (fromType == WKChatIteMsgFromType.RECEIVED && item != null && item.msg != null && item.msg.channelType == 2) {
+            margin += Math.round(40 * density);
+        }
+        return margin;
     }
 
     /** Width of a card-like content (two thirds of the screen, at most 260 dp). */
@@ -134,5 +287,153 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
     public void adjustLayout(ConstraintLayout layout, ChatItemModel data) {
         data.needsLayout = false;
         layout.requestLayout();
+    }
+
+    // --- multi-select ---------------------------------------------------------------------------------------
+
+    /** In multi-select mode a tap on the view toggles the item. */
+    public void bindSelection(View view, ChatItemModel item) {
+        view.setOnClickListener(v -> {
+            item.checked = !item.checked;
+            applyCheckedState(view, item);
+        });
+        applyCheckedState(view, item);
+    }
+
+    /** Shows whether the item is checked (a light shade over the view). */
+    public void applyCheckedState(View view, ChatItemModel item) {
+        view.setForeground(item.checked ? new ColorDrawable(0x2200A0FF) : null);
+    }
+
+    /** The row's check box follows the item (shown in multi-select mode, except for hidden ones). */
+    public void setCheckBox(ChatItemModel item, WKChatIteMsgFromType fromType, View checkBox, View contentLayout) {
+        if (checkBox == null) {
+            return;
+        }
+        checkBox.setVisibility(item.isChoose && !item.checkBoxHidden ? View.VISIBLE : View.GONE);
+        checkBox.setSelected(item.checked);
+        if (checkBox instanceof android.widget.Checkable) {
+            ((android.widget.Checkable) checkBox).setChecked(item.checked);
+        }
+        if (contentLayout != null) {
+            applyCheckedState(contentLayout, item);
+        }
+    }
+
+    /** A tap on the row in multi-select mode (isAll: anywhere on the row) toggles the item. */
+    public void onClick(boolean isAll, ChatItemModel item, BaseViewHolder holder) {
+        if (!item.isChoose) {
+            return;
+        }
+        item.checked = !item.checked;
+        if (adapter != null && holder != null && holder.getBindingAdapterPosition() >= 0) {
+            adapter.notifyItemChanged(holder.getBindingAdapterPosition());
+        }
+    }
+
+    // --- avatar and name ------------------------------------------------------------------------------------
+
+    public void updateAvatarLayout(ChatItemModel item, WKChatIteMsgFromType fromType, View avatarView) {
+        if (avatarView != null) {
+            avatarView.setVisibility(fromType == WKChatIteMsgFromType.RECEIVED ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public static void setAvatar(ChatItemModel item, View avatarView) {
+        if (avatarView != null && item != null && item.msg != null) {
+            avatarView.setTag(item.msg.fromUID);
+        }
+    }
+
+    /** Shows the sender's name (a group member's remark or name) over a received message. */
+    public static void setFromName(ChatItemModel item, WKChatIteMsgFromType fromType, TextView nameView, View categoryView) {
+        if (nameView == null) {
+            return;
+        }
+        String name = null;
+        if (item != null && item.msg != null && item.msg.getMemberOfFrom() != null) {
+            name = item.msg.getMemberOfFrom().memberRemark;
+            if (TextUtils.isEmpty(name)) {
+                name = item.msg.getMemberOfFrom().memberName;
+            }
+        }
+        boolean show = fromType == WKChatIteMsgFromType.RECEIVED && !TextUtils.isEmpty(name);
+        nameView.setVisibility(show ? View.VISIBLE : View.GONE);
+        nameView.setText(show ? name : "");
+        if (categoryView != null) {
+            categoryView.setVisibility(View.GONE);
+        }
+    }
+
+    public void updateContentLayout(LinearLayout contentLayout, ChatItemModel item, WKChatIteMsgFromType fromType) {
+        if (fromType == WKChatIteMsgFromType.SEND) {
+            contentLayout.setGravity(Gravity.END);
+        } else if (fromType == WKChatIteMsgFromType.RECEIVED) {
+            contentLayout.setGravity(Gravity.START);
+        } else {
+            contentLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        }
+    }
+
+    // --- the long-press menu --------------------------------------------------------------------------------
+
+    /**
+     * The menu entries for the message: copy (text), reply, forward, select, delete, and recall for one's own sent
+     * message. Each runs a {@link MessageMenuAction} on the message.
+     */
+    public List<PopupMenuItem> getPopupItems(WKMsg msg) {
+        ArrayList<PopupMenuItem> items = new ArrayList<>();
+        if (msg == null || adapter == null) {
+            return items;
+        }
+        MessageMenuTarget target = new MessageMenuTarget(adapter, msg);
+        if (msg.type == 1 || msg.type == 17) {
+            items.add(new PopupMenuItem(R.string.copy, 0, new MessageMenuAction(target, 6)));
+        }
+        items.add(new PopupMenuItem(R.string.msg_menu_reply, 0, new MessageMenuAction(target, 5)));
+        items.add(new PopupMenuItem(R.string.forward, 0, new MessageMenuAction(target, 8)));
+        items.add(new PopupMenuItem(R.string.msg_menu_multi_select, 0, new MessageMenuAction(target, 0)));
+        if (getFromType(msg) == WKChatIteMsgFromType.SEND && msg.status == 1) {
+            items.add(new PopupMenuItem(R.string.msg_menu_withdraw, 0, new MessageMenuAction(target, 7)));
+        }
+        items.add(new PopupMenuItem(R.string.base_delete, 0, new MessageMenuAction(target, 3)));
+        return items;
+    }
+
+    /** Shows the menu entries in a popup next to the pressed view; a tap runs the entry and closes the menu. */
+    public void showPopup(WKMsg msg, View anchor, float[] point, boolean showReaction, List<PopupMenuItem> items) {
+        if (items == null || items.isEmpty() || anchor == null) {
+            return;
+        }
+        if (popup != null) {
+            popup.dismiss();
+        }
+        Context ctx = anchor.getContext();
+        float density = ctx.getResources().getDisplayMetrics().density;
+        LinearLayout list = new LinearLayout(ctx);
+        list.setOrientation(LinearLayout.VERTICAL);
+        list.setBackgroundColor(Color.WHITE);
+        PopupWindow window = new PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        window.setOutsideTouchable(true);
+        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        window.setOnDismissListener(() -> {
+            if (popup == window) {
+                popup = null;
+            }
+        });
+        popup = window;
+        int padH = Math.round(20 * density);
+        int padV = Math.round(12 * density);
+        for (PopupMenuItem item : items) {
+            TextView entry = new TextView(ctx);
+            entry.setText(item.text);
+            entry.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            entry.setTextColor(Color.BLACK);
+            entry.setPadding(padH, padV, padH, padV);
+            entry.setOnClickListener(new DispatchClickListener(0, this, item));
+            list.addView(entry);
+        }
+        window.showAsDropDown(anchor);
     }
 }

@@ -1,86 +1,87 @@
 package app.chat.action;
 
 import android.graphics.Color;
-import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chat.base.msg.ChatAdapter;
 import com.chat.base.msgitem.WKChatIteMsgFromType;
 import com.lorvevan.wukongim.entity.WKMsg;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import app.chat.ui3.MixedMessageProvider;
+
 /**
- * Adapter of the chat screen's message list: the items are {@link ChatItemModel}s, each shown by the provider
- * registered for its message type ({@link #addItemProvider}); types without a provider show their display text.
+ * Adapter of the chat screen's message list (the library's provider adapter, {@link BaseProviderMultiAdapter}): the
+ * items are {@link ChatItemModel}s, each shown by the provider registered for its view type
+ * ({@link #addItemProvider}). Besides the providers the screen registers it has the built-in ones: text (1) and
+ * system lines (0) and recalled messages (-5) as their display text, mixed media (17) and unknown types (-3).
  */
-public class ChatMessageAdapter extends com.chad.library.adapter.base.e<Object, BaseViewHolder> {
+public class ChatMessageAdapter extends BaseProviderMultiAdapter {
     /** The screen showing the list (the chat activity). */
     public Object conversationContext;
-    private final SparseArray<BaseMsgItemProvider> providers = new SparseArray<>();
+    /** The items (the same list as the library's data). */
+    public final List<Object> data;
+    public final List<Object> items;
     private final Map<Integer, BaseMsgItemProvider> providerMap = new HashMap<>();
-    private final BaseMsgItemProvider emptyProvider = new EmptyProvider();
+    /** "1" while the list is in multi-select mode. */
+    public String chooseState = "0";
 
     public ChatMessageAdapter(Object conversationContext) {
-        super(0, null);
         this.conversationContext = conversationContext;
-        emptyProvider.adapter = this;
+        this.data = b;
+        this.items = b;
+        registerBuiltIn(new TextProvider(0));
+        registerBuiltIn(new TextProvider(-5));
+        registerBuiltIn(new TextProvider(1));
+        registerBuiltIn(new UnknownMsgItemProvider());
+        registerBuiltIn(new MixedMessageProvider());
     }
 
+    private void registerBuiltIn(BaseMsgItemProvider provider) {
+        provider.setAdapter(this);
+        super.addItemProvider(provider);
+        if (provider.d() > 0) {
+            providerMap.put(provider.d(), provider);
+        }
+    }
+
+    /** Registers the provider for its message type (replacing a built-in one of that type). */
     public void addItemProvider(BaseMsgItemProvider provider) {
-        provider.adapter = this;
-        providers.put(provider.getType(), provider);
-        providerMap.put(provider.getType(), provider);
+        provider.setAdapter(this);
+        super.addItemProvider(provider);
+        providerMap.put(provider.d(), provider);
     }
 
+    /** The providers of message types, by type. */
     public Map<Integer, BaseMsgItemProvider> getProviderMap() {
         return providerMap;
     }
 
-    private BaseMsgItemProvider providerFor(int viewType) {
-        BaseMsgItemProvider provider = providers.get(viewType);
-        return provider != null ? provider : emptyProvider;
+    public Object getChatContext() {
+        return conversationContext;
     }
 
-    @Override
-    public int getItemViewType(int position) {
-        Object item = b.get(position);
-        if (item instanceof ChatItemModel && ((ChatItemModel) item).msg != null) {
-            int type = ((ChatItemModel) item).msg.type;
-            if (providers.get(type) != null) {
-                return type;
+    /** Enters ("1") or leaves multi-select mode: every item follows. */
+    public void updateChooseState(String state) {
+        chooseState = state;
+        boolean choose = "1".equals(state);
+        for (int i = 0; i < b.size(); i++) {
+            Object item = b.get(i);
+            if (item instanceof ChatItemModel) {
+                ((ChatItemModel) item).isChoose = choose;
+                if (!choose) {
+                    ((ChatItemModel) item).checked = false;
+                }
             }
         }
-        return Integer.MIN_VALUE;
-    }
-
-    @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseMsgItemProvider provider = providerFor(viewType);
-        provider.context = parent.getContext();
-        return new BaseViewHolder(provider.createItemView(parent));
-    }
-
-    @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
-        Object item = b.get(position);
-        if (item instanceof ChatItemModel) {
-            BaseMsgItemProvider provider = providerFor(holder.getItemViewType());
-            provider.convert(holder, (ChatItemModel) item, position);
-        }
-    }
-
-    @Override
-    protected void j(BaseViewHolder holder, Object item) {
-        if (item instanceof ChatItemModel) {
-            providerFor(holder.getItemViewType()).convert(holder, (ChatItemModel) item, holder.getBindingAdapterPosition());
-        }
+        notifyDataSetChanged();
     }
 
     /** Redraws the item at the index (any refresh kind redraws the whole row). */
@@ -105,11 +106,17 @@ public class ChatMessageAdapter extends com.chad.library.adapter.base.e<Object, 
         return -1;
     }
 
-    /** Row for message types without a provider: the content's display text in a plain bubble. */
-    private static final class EmptyProvider extends BaseMsgItemProvider {
+    /** Rows shown as their display text in a plain bubble: text messages, system lines, recalled messages. */
+    private static final class TextProvider extends BaseMsgItemProvider {
+        private final int type;
+
+        TextProvider(int type) {
+            this.type = type;
+        }
+
         @Override
         public int getType() {
-            return Integer.MIN_VALUE;
+            return type;
         }
 
         @Override
@@ -119,9 +126,8 @@ public class ChatMessageAdapter extends com.chad.library.adapter.base.e<Object, 
             int padH = Math.round(12 * density);
             int padV = Math.round(8 * density);
             text.setPadding(padH, padV, padH, padV);
-            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            text.setTextColor(Color.BLACK);
-            text.setBackgroundColor(Color.WHITE);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, type == 1 ? 15 : 12);
+            text.setTextColor(type == 1 ? Color.BLACK : Color.GRAY);
             text.setMaxWidth(Math.round(260 * density));
             return text;
         }
@@ -130,11 +136,17 @@ public class ChatMessageAdapter extends com.chad.library.adapter.base.e<Object, 
         public void bindEnvelope(int position, View itemView, ChatItemModel data, WKChatIteMsgFromType fromType) {
             WKMsg msg = data.msg;
             String text = "";
-            if (msg != null && msg.baseContentMsgModel != null) {
+            if (msg != null && type == -5) {
+                text = context == null ? "" : context.getString(com.chat.base.R.string.my_revoke_msg);
+            } else if (msg != null && msg.baseContentMsgModel != null) {
                 text = msg.baseContentMsgModel.getDisplayContent();
             }
             ((TextView) itemView).setText(text == null ? "" : text);
-            itemView.setBackgroundColor(fromType == WKChatIteMsgFromType.SEND ? Color.parseColor("#FF95EC69") : Color.WHITE);
+            if (type == 1) {
+                itemView.setBackgroundColor(fromType == WKChatIteMsgFromType.SEND ? Color.parseColor("#FF95EC69") : Color.WHITE);
+            } else {
+                itemView.setBackgroundColor(Color.TRANSPARENT);
+            }
         }
     }
 }

@@ -64,14 +64,13 @@ class DispatchClickListener(
 
             2 -> {
                 val viewHolder = target as BaseViewHolder
-                val adapter = arg as com.chad.library.adapter.base.c_2<*>
+                val adapter = arg as com.chad.library.adapter.base.BaseProviderMultiAdapter
                 val bindingAdapterPosition = viewHolder.bindingAdapterPosition
                 if (bindingAdapterPosition != -1) {
                     // Positions are shifted by one when a header is shown
                     val position = bindingAdapterPosition - (if (adapter.t()) 1 else 0)
                     val itemViewType = viewHolder.itemViewType
-                    val itemProvider = ((adapter.m as Lazy<*>).value as SparseArray<*>)
-                        .get(itemViewType) as com.chad.library.adapter.base.provider.a_2<*>
+                    val itemProvider = adapter.getItemProvider(itemViewType)
                     adapter.b[position]
                 }
             }
@@ -117,7 +116,7 @@ class DispatchClickListener(
             }
 
             10 -> {
-                ((target as MultiCallback).owner as ChatPresenter).closeAction.run()
+                ((target as MultiCallback).target as ChatPresenter).closeAction.run()
                 (arg as Refreshable).refresh()
             }
 

@@ -29,8 +29,8 @@ class UnknownMsgItemProvider : BaseMsgItemProvider() {
         uiChatMsgItemEntity: ChatItemModel,
         type: WKChatIteMsgFromType,
     ) {
-        val bubbleLayout = contentView.findViewById<BubbleLayout>(R.id.bubbleLayout)
-        val contentTv = contentView.findViewById<TextView>(R.id.contentTv)
+        val bubbleLayout = contentView.findViewById<BubbleLayout>(R.id.bubbleLayout)!!
+        val contentTv = contentView.findViewById<TextView>(R.id.contentTv)!!
         bubbleLayout.applyStyle(
             BaseMsgItemProvider.getMsgBgType(
                 uiChatMsgItemEntity.previousMsg,

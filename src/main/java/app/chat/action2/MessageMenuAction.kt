@@ -213,7 +213,7 @@ class MessageMenuAction(@JvmField val target: MessageMenuTarget, @JvmField val a
                                 val editTopView = inputPanel.editTopView
                                 if (editTopView != null && editTopView.visibility == View.GONE) {
                                     val animatedView = inputPanel.editTopView
-                                    val values = intArrayOf(0, DisplayUtils.dp2px(55.0f))
+                                    val values = intArrayOf(0, DisplayUtils.dipToPx(55.0f))
                                     val task = BubbleTask(inputPanel, 14)
                                     animatedView.visibility = View.VISIBLE
                                     val animator = ValueAnimator.ofInt(*values)

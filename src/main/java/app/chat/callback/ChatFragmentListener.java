@@ -146,8 +146,8 @@ public final class ChatFragmentListener implements ItemChildClickListener, Callb
          case 8: {
             chatFragment.getClass();
             ChannelStateStore store = ChannelStateRegistry.instance;
-            if (CommonUtils.isNotEmptyList(store.states)) {
-               Iterator iterator = store.states.iterator();
+            if (CommonUtils.isNotEmptyList(store.channelStates)) {
+               Iterator iterator = store.channelStates.iterator();
 
                while (iterator.hasNext()) {
                   WKChannelState state = (WKChannelState)iterator.next();

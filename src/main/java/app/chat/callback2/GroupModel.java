@@ -42,6 +42,8 @@ import app.net.ResultCallback;
 import api.ApiService;
 
 public final class GroupModel extends WKBaseModel {
+    public static final GroupModel INSTANCE = new GroupModel();
+    public static final GroupModel instance = INSTANCE;
     public Object holder;
 
     public static ArrayList buildChannelMembers(GroupModel groupModel, List list) {

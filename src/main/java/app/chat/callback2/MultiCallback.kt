@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.camera.core.impl.Config.OptionPriority
+import androidx.camera.core.impl.`Config$OptionPriority` as OptionPriority
 import androidx.camera.core.impl.x0
 import androidx.camera.core.impl.y0_2
 import androidx.camera.core.x_2

@@ -31,8 +31,8 @@ import com.chat.uikit.chat.FileDetailActivity;
 import com.chat.uikit.contacts.NewFriendsActivity;
 import com.chat.uikit.enity.FriendApplyCount;
 import com.google.android.exoplayer2.ParserException;
-import com.google.android.exoplayer2.source.rtsp.RtspMediaSource$RtspPlaybackException;
-import com.google.android.exoplayer2.source.rtsp.RtspMediaSource$RtspUdpUnsupportedTransportException;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackException;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspUdpUnsupportedTransportException;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.m0_2;
@@ -195,7 +195,7 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
     }
 
     @Override
-    public m0_2 apply(Object obj) {
+    public Object apply(Object obj) {
         Mapper mapper = (Mapper) this.target;
         return Futures.immediateFuture(mapper.map(obj));
     }
@@ -204,8 +204,8 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
     public void onLoadCanceled(DownloadCall call, long j10, long j11, boolean z10) {
     }
 
-    public void onPlaybackFailed(RtspMediaSource$RtspPlaybackException e) {
-        boolean z10 = e instanceof RtspMediaSource$RtspUdpUnsupportedTransportException;
+    public void onPlaybackFailed(RtspPlaybackException e) {
+        boolean z10 = e instanceof RtspUdpUnsupportedTransportException;
         RtspPeriod rVar = (RtspPeriod) this.target;
         if (z10 && !rVar.usingTcp) {
             RtspPeriod.retryWithTcp(rVar);
@@ -372,9 +372,9 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
     }
 
     @Override
-    public void onUploaded(String str) {
+    public void onResult2(String str) {
         VideoCoverUploader msg = (VideoCoverUploader) this.target;
-        WKMediaMessageContent content = (WKVideoContent) msg.content;
+        WKMediaMessageContent content = (WKVideoContent) msg.videoContent;
         content.url = str;
         ((IUploadAttacResultListener) msg.listener).onUploadResult(true, content);
     }
@@ -391,7 +391,7 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
                 RtspPeriod rVar = (RtspPeriod) this.target;
                 if (rVar.started) {
                     if (!(command.getCause() instanceof BindException)) {
-                        rVar.playbackError = new RtspMediaSource$RtspPlaybackException(loadErrorInfo.info.uri.toString(), command);
+                        rVar.playbackError = new RtspPlaybackException(loadErrorInfo.info.uri.toString(), command);
                     } else if (rVar.bindRetries++ < 3) {
                         return DownloadResult.RETRY;
                     }
@@ -452,9 +452,9 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
     @Override
     public DataSource createDataSource() {
         TrackHolder c = (TrackHolder) this.target;
-        int i = c.connectTimeout;
-        int i10 = c.readTimeout;
-        Object second = c.holder;
+        int i = c.primaryValue;
+        int i10 = c.secondaryValue;
+        Object second = c.payload;
         HttpSource information = new HttpSource(i, i10, (MultiHolder) second);
         return new DecryptableHttpDataSource(information);
     }
@@ -504,7 +504,7 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
     @Override
     public void onError(String str) {
         VideoCoverUploader msg = (VideoCoverUploader) this.target;
-        ((IUploadAttacResultListener) msg.listener).onUploadResult(false, (WKVideoContent) msg.content);
+        ((IUploadAttacResultListener) msg.listener).onUploadResult(false, (WKVideoContent) msg.videoContent);
     }
 
     @Override

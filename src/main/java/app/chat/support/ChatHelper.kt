@@ -51,7 +51,9 @@ import app.chat.util.UserCallback
 import velmetix.callback.UserInfoCallback
 
 class ChatHelper : RequestCallback, DownloadListener, ClickCallback {
+    @JvmField
     val kind: Int
+    @JvmField
     var target: Any? = null
 
     constructor(target: Any?, kind: Int) {

@@ -28,7 +28,7 @@ import com.chat.velmetix.SingleSendActivity;
 import com.chat.uikit.setting.LockSettingActivity;
 import com.google.android.exoplayer2.m0_2;
 import com.google.android.exoplayer2.n0_2;
-import com.google.android.exoplayer2.source.rtsp.RtspMediaSource$RtspPlaybackException;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackException;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.common.reflect.x_2;
 import com.lxj.easyadapter.b_2;
@@ -197,7 +197,7 @@ public final class ParserHelper implements Collector, PayPwdDismissListener, Res
 
     @Override
     public final void throwPendingError() {
-        RtspMediaSource$RtspPlaybackException error = ((RtspPeriod) this.data).playbackException;
+        RtspPlaybackException error = ((RtspPeriod) this.data).playbackException;
         if (error != null) {
             throw sneakyThrow(error);
         }

@@ -13,6 +13,13 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.f_2;
 public class l_2 implements q_2 {
     /** The visited arguments. */
     public Object b;
+    /** The parts of an engine-job factory: four executors, two listeners and the job pool. */
+    public Object a;
+    public Object c;
+    public Object d;
+    public Object e;
+    public Object f;
+    public Object g;
 
     @Override
     public void k() {

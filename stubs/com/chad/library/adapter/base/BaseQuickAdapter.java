@@ -13,13 +13,9 @@ import java.util.List;
  * (untyped items, BaseViewHolder): the item view type comes from getDefItemViewType, holders from
  * onCreateDefViewHolder, and each holder is filled by convert.
  */
-public abstract class BaseQuickAdapter extends e<Object, BaseViewHolder> {
+public abstract class BaseQuickAdapter extends c_2<Object> {
     public BaseQuickAdapter(int layoutResId, List<Object> data) {
         super(layoutResId, data);
-    }
-
-    public List<Object> getData() {
-        return b;
     }
 
     protected abstract void convert(BaseViewHolder holder, Object item);
@@ -33,6 +29,11 @@ public abstract class BaseQuickAdapter extends e<Object, BaseViewHolder> {
         convert(holder, item);
     }
 
+    @Override
+    protected void k(BaseViewHolder holder, Object item, List<Object> payloads) {
+        convert(holder, item, payloads);
+    }
+
     protected int getDefItemViewType(int position) {
         return 0;
     }
@@ -44,10 +45,6 @@ public abstract class BaseQuickAdapter extends e<Object, BaseViewHolder> {
 
     /** Hooks the click listeners of a new holder; subclasses add theirs. */
     protected void bindViewClickListener(BaseViewHolder viewHolder, int viewType) {
-    }
-
-    public boolean hasHeaderLayout() {
-        return false;
     }
 
     @Override

@@ -36,8 +36,74 @@ public abstract class e<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
         this(layoutResId, null);
     }
 
+    private RecyclerView recyclerView;
+    private Object onItemClickListener;
+    private Object onItemLongClickListener;
+    private Object onItemChildClickListener;
+
+    /** The adapter's data (BaseQuickAdapter.data). */
+    public List<T> getData() {
+        return b;
+    }
+
+    /** hasHeaderLayout: this stand-in has no header rows. */
+    public boolean hasHeaderLayout() {
+        return t();
+    }
+
+    /** The RecyclerView the adapter is attached to. */
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public Object getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
+    public void setOnItemClickListener(Object listener) {
+        onItemClickListener = listener;
+    }
+
+    public Object getOnItemLongClickListener() {
+        return onItemLongClickListener;
+    }
+
+    public void setOnItemLongClickListener(Object listener) {
+        onItemLongClickListener = listener;
+    }
+
+    public Object getOnItemChildClickListener() {
+        return onItemChildClickListener;
+    }
+
+    public void setOnItemChildClickListener(Object listener) {
+        onItemChildClickListener = listener;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView view) {
+        super.onAttachedToRecyclerView(view);
+        recyclerView = view;
+        attachContext(view.getContext());
+    }
+
     /** convert: fills one item's views. */
     protected abstract void j(VH holder, T item);
+
+    /** convert with payloads: updates one item's views for a partial change (a full convert by default). */
+    protected void k(VH holder, T item, List<Object> payloads) {
+        j(holder, item);
+    }
+
+    /** removeAt: drops the item at the position and shows the change. */
+    public void x(int position) {
+        if (position < 0 || position >= b.size()) {
+            return;
+        }
+        b.remove(position);
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, b.size() - position);
+    }
 
     /** The context of the RecyclerView the adapter is attached to. */
     public Context m() {
@@ -94,6 +160,15 @@ public abstract class e<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     @Override
     public void onBindViewHolder(VH holder, int position) {
         j(holder, b.get(position));
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+        if (payloads == null || payloads.isEmpty()) {
+            j(holder, b.get(position));
+        } else {
+            k(holder, b.get(position), payloads);
+        }
     }
 
     @Override

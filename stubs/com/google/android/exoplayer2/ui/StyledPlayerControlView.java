@@ -17,4 +17,8 @@ public class StyledPlayerControlView extends FrameLayout {
     public StyledPlayerControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** updateProgress (plain: there is no player to read). */
+    public void o() {
+    }
 }

@@ -10,6 +10,11 @@ public class DataSourceException extends IOException {
         this.reason = reason;
     }
 
+    public DataSourceException(String message, Throwable cause, int reason) {
+        super(message, cause);
+        this.reason = reason;
+    }
+
     /** Whether the cause chain holds a DataSourceException for a position out of range (reason 2008). */
     public static boolean isCausedByPositionOutOfRange(Throwable e) {
         for (Throwable t = e; t != null; t = t.getCause()) {

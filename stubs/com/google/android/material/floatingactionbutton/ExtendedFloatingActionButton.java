@@ -9,6 +9,8 @@ import com.google.android.material.button.MaterialButton;
 public class ExtendedFloatingActionButton extends MaterialButton {
     public int x;
     public int y;
+    /** The original layout height (-1: match parent, 0: wrap content). */
+    public int F;
 
     public ExtendedFloatingActionButton(Context context) {
         super(context);

@@ -9,6 +9,11 @@ public class d_2 {
         return false;
     }
 
+    /** Applies the typeface (the name the font callback uses); true when it changed. */
+    public boolean o(Typeface typeface) {
+        return m(typeface);
+    }
+
     /** Marks the text width dirty. */
     public void i(boolean dirty) {
     }

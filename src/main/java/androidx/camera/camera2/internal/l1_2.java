@@ -98,7 +98,7 @@ public final class l1_2 implements Comparator {
                 t6_2 order = first.meetsConstraints && first.isSupported ? TrackOrderings.valueOrder : TrackOrderings.valueOrder.reverse();
                 return f1_2.a.d(first.params.invertOrder ? TrackOrderings.valueOrder.reverse() : TrackOrderings.defaultOrder, Integer.valueOf(first.primaryScore), Integer.valueOf(second.primaryScore)).d(order, Integer.valueOf(first.secondaryScore), Integer.valueOf(second.secondaryScore)).d(order, Integer.valueOf(first.primaryScore), Integer.valueOf(second.primaryScore)).g();
             case 17:
-                return Uuid.a((Uuid) o, (Uuid) o2);
+                return ((Uuid) o).compareTo((Uuid) o2);
             case 18:
                 return ItemGroup.Entry.compare((ItemGroup.Entry) o, (ItemGroup.Entry) o2);
             case 19:

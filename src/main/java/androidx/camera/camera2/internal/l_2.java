@@ -189,7 +189,7 @@ public final class l_2 implements Runnable {
                     }
                 }
                 final long pinyinEnd = System.currentTimeMillis();
-                AppUtils.sortByPinyin(friends);
+                AppUtils.INSTANCE.sortByPinyin(friends);
                 final long sortEnd = System.currentTimeMillis();
                 int size2 = friends.size();
                 for (int i = 0; i < size2; i++) {

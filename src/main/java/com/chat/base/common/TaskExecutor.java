@@ -5,6 +5,9 @@ import com.chat.base.config.ConfigStore;
 import com.chat.base.entity.ChannelInfoEntity;
 import com.chat.base.entity.WKAPPConfig;
 import com.chat.base.net.CommonService;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.interfaces.IChannelInfoListener;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -66,6 +69,41 @@ public class TaskExecutor extends WKBaseModel {
                     listener.onChannelInfo(200, "", (ChannelInfoEntity) result);
                 }
             }
+        });
+    }
+
+    /** Same as {@link #updateChannel}: loads a channel's info for the listener. */
+    public void getChannelInfo(String channelId, byte channelType, ChannelInfoListener listener) {
+        updateChannel(channelId, channelType, listener);
+    }
+
+    /**
+     * Loads a channel's info for the IM SDK: the channel of the store with the API's name, remark and avatar (null
+     * when the API has none).
+     */
+    public void getChannelInfo(String channelId, byte channelType, IChannelInfoListener listener) {
+        updateChannel(channelId, channelType, (code, msg, entity) -> {
+            if (listener == null) {
+                return;
+            }
+            if (code != 200 || entity == null) {
+                listener.onResult(null);
+                return;
+            }
+            WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(channelId, channelType);
+            if (channel == null) {
+                channel = new WKChannel(channelId, channelType);
+            }
+            if (entity.name != null) {
+                channel.channelName = entity.name;
+            }
+            if (entity.remark != null) {
+                channel.channelRemark = entity.remark;
+            }
+            if (entity.avatar != null) {
+                channel.avatar = entity.avatar;
+            }
+            listener.onResult(channel);
         });
     }
 }

@@ -1,14 +1,18 @@
 package com.chat.base.config;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.chat.base.entity.RTCModule;
 import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.entity.UserLimitInfo;
 import com.chat.base.entity.WKAPPConfig;
 import com.chat.base.racing.models.BootInfo;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.util.UUID;
 
 /**
  * Login state, boot info and base urls of the app. Everything is kept in {@link ConfigStore}
@@ -18,6 +22,8 @@ public class AppConfig {
     private static final String KEY_USER_INFO = "wk_user_info";
     private static final String KEY_BOOT_INFO = "wk_boot_info";
     private static final String KEY_API_URL = "api_base_url";
+    private static final String KEY_USER_LIMIT = "wk_user_limit_info";
+    private static final String KEY_RTC_MODULE = "wk_rtc_module";
 
     private static final AppConfig INSTANCE = new AppConfig();
     private static final Gson GSON = new Gson();
@@ -31,6 +37,8 @@ public class AppConfig {
     /** Directory where saved images go. */
     public static String imageSaveDir = "";
 
+    /** Directory where downloaded avatars are kept (ends with '/'). */
+    public static String avatarCacheDir = "";
     /** Url of the discover page opened in the web container. */
     public String findUrl = "";
 
@@ -42,6 +50,7 @@ public class AppConfig {
             File root = context.getApplicationContext().getFilesDir();
             basePath = root.getAbsolutePath();
             imageSaveDir = new File(root, "images").getAbsolutePath();
+            avatarCacheDir = new File(root, "avatar").getAbsolutePath() + File.separator;
         } catch (RuntimeException ignored) {
             // no application context yet
         }
@@ -179,5 +188,111 @@ public class AppConfig {
     public static WKAPPConfig getConfig() {
         WKAPPConfig config = ConfigStore.getInstance().config;
         return config == null ? new WKAPPConfig() : config;
+    }
+
+    /** The app configuration (same as {@link #getConfig()}). */
+    public static WKAPPConfig get() {
+        return getConfig();
+    }
+
+    /** The user's role limits and wallet state (never null). */
+    public static UserLimitInfo getUserLimitInfo() {
+        String json = ConfigStore.getInstance().getString(getUid() + "_" + KEY_USER_LIMIT);
+        UserLimitInfo info = null;
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                info = GSON.fromJson(json, UserLimitInfo.class);
+            } catch (RuntimeException ignored) {
+                info = null;
+            }
+        }
+        if (info == null) {
+            info = new UserLimitInfo();
+            UserInfoEntity user = getUserInfo();
+            info.limit = user.limit;
+            info.account_count = user.account_count;
+            info.password_new_set = user.password_new_set;
+        }
+        return info;
+    }
+
+    /** Keeps the user's limits and wallet state (also in the user info). */
+    public static void saveUserLimitInfo(UserLimitInfo info) {
+        ConfigStore.getInstance().putString(getUid() + "_" + KEY_USER_LIMIT, info == null ? "" : GSON.toJson(info));
+        if (info != null) {
+            UserInfoEntity user = getUserInfo();
+            user.limit = info.limit;
+            user.account_count = info.account_count;
+            user.password_new_set = info.password_new_set;
+            saveUserInfo(user);
+        }
+    }
+
+    /** The call service's settings (never null). */
+    public static RTCModule getRtcModule() {
+        String json = ConfigStore.getInstance().getString(KEY_RTC_MODULE);
+        RTCModule module = null;
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                module = GSON.fromJson(json, RTCModule.class);
+            } catch (RuntimeException ignored) {
+                module = null;
+            }
+        }
+        return module == null ? new RTCModule() : module;
+    }
+
+    public static void setRtcModule(RTCModule module) {
+        ConfigStore.getInstance().putString(KEY_RTC_MODULE, module == null ? "" : GSON.toJson(module));
+    }
+
+    /** Remembers the user name a login string (phone, id) belongs to. */
+    public static void saveUsername(String loginStr, String username) {
+        ConfigStore.getInstance().putString("wk_username_" + (loginStr == null ? "" : loginStr),
+                username == null ? "" : username);
+        ConfigStore.getInstance().putString("wk_last_username", username == null ? "" : username);
+    }
+
+    /** Salt added to the chat password before it is hashed (set by the server config; none by default). */
+    public static String getPwdSalt() {
+        return ConfigStore.getInstance().getString("wk_pwd_salt");
+    }
+
+    /** This device's id: the platform's id, or a random one kept on first use. */
+    public static String getDeviceId() {
+        try {
+            Context context = app.AppContext.instance.getContext();
+            String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            if (!TextUtils.isEmpty(id)) {
+                return id;
+            }
+        } catch (RuntimeException ignored) {
+            // no context or no id: fall back to the kept one
+        }
+        return getDeviceUuid();
+    }
+
+    /** A random id of this installation, kept on first use. */
+    public static synchronized String getDeviceUuid() {
+        String uuid = ConfigStore.getInstance().getString("wk_device_uuid");
+        if (TextUtils.isEmpty(uuid)) {
+            uuid = UUID.randomUUID().toString().replace("-", "");
+            ConfigStore.getInstance().putString("wk_device_uuid", uuid);
+        }
+        return uuid;
+    }
+
+    /** Url of a user's avatar on the API. */
+    public static String getAvatarUrl(String uid) {
+        return baseUrl + "users/" + (uid == null ? "" : uid) + "/avatar";
+    }
+
+    /** Url to show a file or image the API named (relative ones after the base url). */
+    public static String getShowUrl(String url) {
+        return resolveUrl(url);
+    }
+
+    public static String getFullUrl(String url) {
+        return resolveUrl(url);
     }
 }

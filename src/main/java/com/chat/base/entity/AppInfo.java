@@ -7,4 +7,12 @@ public class AppInfo {
     public String app_id;
     public String app_name;
     public String app_logo;
+
+    public String getApp_name() {
+        return app_name;
+    }
+
+    public String getApp_logo() {
+        return app_logo;
+    }
 }

@@ -9,4 +9,7 @@ public class ChannelInfoEntity {
     public String name;
     public String remark;
     public String avatar;
+    public long max_message_seq;
+    public long min_message_seq;
+    public java.util.Map extra;
 }

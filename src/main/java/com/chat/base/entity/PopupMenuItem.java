@@ -14,6 +14,10 @@ public class PopupMenuItem {
         this.iClick = iClick;
     }
 
+    public IClick getIClick() {
+        return iClick;
+    }
+
     public interface IClick {
         void onClick();
     }

@@ -4,8 +4,8 @@ package com.chat.base.entity;
  * A sticker (custom emoji) of the user.
  */
 public class StickerEntity {
-    public String emojiId;
+    public int emojiId;
     public String emojiUrl;
     public int sort;
-    public long version;
+    public String version;
 }

@@ -1,5 +1,7 @@
 package com.chat.base.glide;
 
+import android.os.Parcel;
+
 /**
  * A media file picked by the user.
  */
@@ -8,6 +10,13 @@ public class ChooseResult {
     public ChooseResultModel model;
 
     public ChooseResult() {
+    }
+
+    /** Read back from a parcel (path, then the kind's name). */
+    public ChooseResult(Parcel in) {
+        this.path = in.readString();
+        String kind = in.readString();
+        this.model = kind == null ? null : ChooseResultModel.valueOf(kind);
     }
 
     public ChooseResult(String path, ChooseResultModel model) {

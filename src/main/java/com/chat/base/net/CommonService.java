@@ -1,6 +1,7 @@
 package com.chat.base.net;
 
 import com.chat.base.entity.ChannelInfoEntity;
+import com.chat.base.entity.AppVersion;
 import com.chat.base.entity.WKAPPConfig;
 
 import retrofit2.http.GET;
@@ -15,4 +16,8 @@ public interface CommonService {
 
     @GET("channels/{channel_id}/{channel_type}")
     ApiCall<ChannelInfoEntity> channel(@Path("channel_id") String channelId, @Path("channel_type") int channelType);
+
+    /** The newest app version for this platform (the installed version in the path). */
+    @GET("common/appversion/android/{version}")
+    ApiCall<AppVersion> appVersion(@Path("version") String version);
 }

@@ -21,4 +21,12 @@ public interface LoginApi {
     /** Body: the profile fields to change (name). */
     @PUT("user/current")
     ApiCall<CommonResponse> updateUserInfo(@Body Map<String, Object> body);
+
+    /** Body: zone, phone, code, password, device. Answers the new user like a login. */
+    @POST("user/register")
+    ApiCall<UserInfoEntity> register(@Body Map<String, Object> body);
+
+    /** Body: zone, phone, code, pwd. */
+    @POST("user/pwdforget")
+    ApiCall<CommonResponse> resetLoginPwd(@Body Map<String, Object> body);
 }

@@ -1,5 +1,6 @@
 package com.chat.login.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -25,6 +26,7 @@ import com.chat.base.base.WKBaseModel;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.racing.models.BootInfo;
+import com.chat.base.views.captcha.CaptchaSliderView;
 import com.chat.login.R;
 import com.chat.login.databinding.ActLoginLayoutBinding;
 import com.chat.login.service.LoginApi;
@@ -95,6 +97,22 @@ public class WKLoginActivity extends WKBaseActivity<ActLoginLayoutBinding> {
         LinearLayout.LayoutParams btnLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(52));
         btnLp.topMargin = dp(32);
         form.addView(loginBtn, btnLp);
+
+        LinearLayout links = new LinearLayout(this);
+        links.setOrientation(LinearLayout.HORIZONTAL);
+        TextView registerTv = new TextView(this);
+        registerTv.setText(R.string.chat_register_btn);
+        registerTv.setTextColor(Color.parseColor("#FF1E88E5"));
+        registerTv.setPadding(0, dp(16), dp(16), dp(16));
+        registerTv.setOnClickListener(v -> startActivity(new Intent(this, WKRegisterActivity.class)));
+        links.addView(registerTv);
+        TextView resetTv = new TextView(this);
+        resetTv.setText(R.string.chat_reset_title);
+        resetTv.setTextColor(Color.parseColor("#FF1E88E5"));
+        resetTv.setPadding(dp(16), dp(16), 0, dp(16));
+        resetTv.setOnClickListener(v -> startActivity(new Intent(this, WKResetLoginPwdActivity.class)));
+        links.addView(resetTv);
+        form.addView(links);
         return new ActLoginLayoutBinding(scrollView, nameEt, pwdEt, loginBtn, errorTv, loginBtn);
     }
 
@@ -146,7 +164,11 @@ public class WKLoginActivity extends WKBaseActivity<ActLoginLayoutBinding> {
         }
     }
 
-    private void login() {
+    /** Captcha key and point of the last solved slider captcha (sent with the next login). */
+    public String captchaKey;
+    public String captchaPoint;
+
+    void login() {
         String account = wkVBinding.nameEt.getText().toString().trim();
         String password = wkVBinding.pwdEt.getText().toString();
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
@@ -169,6 +191,12 @@ public class WKLoginActivity extends WKBaseActivity<ActLoginLayoutBinding> {
         body.put("password", password);
         body.put("flag", 0);
         body.put("device", device);
+        if (!TextUtils.isEmpty(captchaKey)) {
+            body.put("captcha_key", captchaKey);
+            body.put("captcha_point", captchaPoint);
+            captchaKey = null;
+            captchaPoint = null;
+        }
         model.request(WKBaseModel.createService(LoginApi.class).login(body), new RequestCallback() {
             @Override
             public void onResult(int code, String msg) {
@@ -192,6 +220,19 @@ public class WKLoginActivity extends WKBaseActivity<ActLoginLayoutBinding> {
             wkVBinding.errorTv.setVisibility(View.VISIBLE);
             return;
         }
+        finishLogin(this, info, account);
+    }
+
+    /**
+     * A login (or register) succeeded: the user info with its token is kept, the RSA key goes to the IM command
+     * manager, the session key is id-loginStr, and the profile form (no name yet) or the home screen opens.
+     */
+    public static void finishLogin(Activity activity, UserInfoEntity info, String account) {
+        if (info == null || TextUtils.isEmpty(info.token)) {
+            activity.runOnUiThread(() -> android.widget.Toast.makeText(activity, R.string.login_error_retry,
+                    android.widget.Toast.LENGTH_SHORT).show());
+            return;
+        }
         if (TextUtils.isEmpty(info.loginStr)) {
             info.loginStr = account;
         }
@@ -203,13 +244,31 @@ public class WKLoginActivity extends WKBaseActivity<ActLoginLayoutBinding> {
         }
         Intent intent;
         if (TextUtils.isEmpty(info.name)) {
-            intent = new Intent(this, PerfectUserInfoActivity.class);
+            intent = new Intent(activity, PerfectUserInfoActivity.class);
         } else {
-            intent = new Intent(this, TabActivity.class);
+            intent = new Intent(activity, TabActivity.class);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * Answer of the slider captcha a login asked for (payload: the account): solved -> the login is sent again with
+     * the captcha key and point; closed -> nothing; too many refreshes -> a message.
+     */
+    public static void onCaptchaResult(WKLoginActivity activity, String account, CaptchaSliderView view,
+                                       CaptchaSliderView.CaptchaResult result) {
+        if (result == null || result.status == null) {
+            return;
+        }
+        if (result.status == 0 && result.data != null && result.data.point != null) {
+            activity.captchaKey = result.data.key;
+            activity.captchaPoint = result.data.point.x + "," + result.data.point.y;
+            activity.login();
+        } else if (result.status == -2) {
+            activity.showToast(activity.getString(R.string.captcha_refresh_too_many_times));
+        }
     }
 
     public static ActLoginLayoutBinding bindingForLocation(WKLoginActivity activity) {

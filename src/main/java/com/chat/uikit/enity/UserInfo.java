@@ -8,9 +8,14 @@ public class UserInfo {
     public String name;
     public String username;
     public String remark;
+    public String vercode;
     public int follow;
     public int status;
     public GroupMember group_member;
+    /** The user's limits, balance (cents) and whether a pay password is set (own user, config sync). */
+    public com.chat.base.entity.UserLimit limit;
+    public long account_count;
+    public boolean password_new_set;
 
     /** The user's membership in a group. */
     public static class GroupMember {

@@ -17,6 +17,13 @@ public class ChooseVideoCallMembersActivity extends SimpleScreenActivity {
         return getString(com.chat.uikit.R.string.groups);
     }
 
+    /** Redraws the member list. */
+    public void refreshList() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
     /** Loads the current page of members. */
     public void loadMembers() {
     }

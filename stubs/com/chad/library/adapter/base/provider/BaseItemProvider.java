@@ -11,7 +11,7 @@ import java.util.List;
  * Stand-in for BaseRecyclerViewAdapterHelper's BaseItemProvider: one view type of a provider-based multi-type
  * adapter. d() is the view type (itemViewType), c() the context (as the app calls them).
  */
-public abstract class BaseItemProvider {
+public abstract class BaseItemProvider extends a_2<Object> {
     private Context context;
     private Object adapter;
 

@@ -14,6 +14,10 @@ public class RtspMediaSource {
         public RtspPlaybackException(Throwable cause) {
             super(cause);
         }
+
+        public RtspPlaybackException(String message, Throwable cause) {
+            super(message, cause);
+        }
     }
 
     /** Stand-in for RtspMediaSource.RtspUdpUnsupportedTransportException. */

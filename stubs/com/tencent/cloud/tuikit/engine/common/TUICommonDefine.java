@@ -6,4 +6,11 @@ public class TUICommonDefine {
     /** Id of a call room. */
     public static class RoomId {
     }
+
+    /** Result callback of an engine call. */
+    public interface Callback {
+        void onSuccess();
+
+        void onError(int errorCode, String errorMessage);
+    }
 }

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** Stand-in for kotlin-reflect's ClassDescriptor (obfuscated name as the app calls it; plain). */
-public interface e extends ClassifierDescriptor {
+public interface e extends ClassifierDescriptor, g_2 {
     /** getDeclaredTypeParameters(). */
     default List<TypeParameterDescriptor> n() {
         return Collections.emptyList();
@@ -20,6 +20,11 @@ public interface e extends ClassifierDescriptor {
 
     /** getUnsubstitutedInnerClassesScope(). */
     default MemberScope C0() {
+        return null;
+    }
+
+    /** getDefaultType(). */
+    default kotlin.reflect.jvm.internal.impl.types.w m() {
         return null;
     }
 }

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** Stand-in for kotlin-reflect's FunctionDescriptor (obfuscated name as the app calls it; plain). */
-public interface s_2 {
+public interface s_2 extends c_2 {
     /** getAnnotations() as the renderer reads them. */
     default Object s0() {
         return null;

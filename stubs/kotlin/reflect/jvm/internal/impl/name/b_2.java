@@ -20,6 +20,11 @@ public final class b_2 {
         return new c_2(pkg.isEmpty() ? b.asString() : pkg + "." + b.asString());
     }
 
+    /** asSingleFqName(). */
+    public c_2 e() {
+        return a();
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof b_2 && ((b_2) o).a.equals(a) && ((b_2) o).b.equals(b) && ((b_2) o).local == local;

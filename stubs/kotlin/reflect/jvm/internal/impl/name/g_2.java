@@ -4,10 +4,37 @@ package kotlin.reflect.jvm.internal.impl.name;
 public final class g_2 {
     private final String name;
     private final boolean special;
+    /** isSpecial. */
+    public final boolean b;
 
     private g_2(String name, boolean special) {
         this.name = name;
         this.special = special;
+        this.b = special;
+    }
+
+    /** identifier(name). */
+    public static g_2 e(String name) {
+        return new g_2(name, false);
+    }
+
+    /** isValidIdentifier(name). */
+    public static boolean f(String name) {
+        if (name.isEmpty() || name.startsWith("<")) {
+            return false;
+        }
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            if (c == '.' || c == '/' || c == '\\') {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** asString(). */
+    public String c() {
+        return name;
     }
 
     /** identifier(name). */

@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.Collections;
 
 /** Stand-in for kotlin-reflect's TypeConstructor (plain). */
-public interface TypeConstructor {
+public interface TypeConstructor extends k0_2 {
     /** getDeclarationDescriptor(). */
     default ClassifierDescriptor a() {
         return null;

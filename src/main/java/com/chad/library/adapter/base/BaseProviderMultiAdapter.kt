@@ -55,6 +55,11 @@ public abstract class BaseProviderMultiAdapter : BaseQuickAdapter(0, null) {
     fun getItemProvider(viewType: Int): BaseItemProvider? {
         return mItemProviders.get(viewType)
     }
+
+    fun addItemProvider(provider: BaseItemProvider) {
+        provider.setAdapter(this)
+        mItemProviders.put(provider.d(), provider)
+    }
     //endregion BaseProviderMultiAdapter
     //region BaseQuickAdapter
     override fun getDefItemViewType(position: Int): Int {

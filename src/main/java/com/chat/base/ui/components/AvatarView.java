@@ -7,9 +7,11 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvevan.wukongim.entity.WKChannel;
 
 /**
@@ -20,6 +22,10 @@ public class AvatarView extends FrameLayout {
             0xFFE57373, 0xFF64B5F6, 0xFF81C784, 0xFFFFB74D, 0xFFBA68C8, 0xFF4DB6AC, 0xFFF06292, 0xFF7986CB
     };
     private final TextView letterView;
+    /** The image layer over the letter circle (empty unless a caller sets a drawable). */
+    public final ShapeableImageView imageView;
+    /** The default avatar (the letter circle). */
+    public final View defaultView;
     private final GradientDrawable circle = new GradientDrawable();
     private float sizeDp = 45f;
 
@@ -36,6 +42,9 @@ public class AvatarView extends FrameLayout {
         letterView.setTextColor(Color.WHITE);
         letterView.setBackground(circle);
         addView(letterView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        defaultView = letterView;
+        imageView = new ShapeableImageView(context);
+        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         applySize();
     }
 
@@ -43,6 +52,12 @@ public class AvatarView extends FrameLayout {
     public void setSize(float dp) {
         sizeDp = dp;
         applySize();
+    }
+
+    /** Width of the circle's white outline in px (0: none). */
+    public void setStrokeWidth(float width) {
+        circle.setStroke(Math.round(width), Color.WHITE);
+        letterView.setBackground(circle);
     }
 
     private void applySize() {

@@ -7,6 +7,9 @@ import android.widget.FrameLayout;
  * Swipe-back container of a popup menu (sub-menus slide over the main one).
  */
 public class PopupSwipeBackLayout extends FrameLayout {
+    /** How far a sub-menu has slid in (0: main menu, 1: sub-menu), as an animator sets it. */
+    public float transitionProgress;
+
     public PopupSwipeBackLayout(Context context) {
         super(context);
     }
@@ -16,5 +19,9 @@ public class PopupSwipeBackLayout extends FrameLayout {
         for (int i = 1; i < getChildCount(); i++) {
             getChildAt(i).setVisibility(GONE);
         }
+    }
+
+    /** Lays the sub-menus out for the current transition progress (plain: nothing moves). */
+    public void applyTransition() {
     }
 }

@@ -58,7 +58,7 @@ class g_2 private constructor(
             return
         }
         val _this = this.window
-        val logInfo = DnsResolverHelper.createCache()
+        val logInfo = DnsResolverHelper.createDiagnosticLogger()
         logInfo.add("", Preconditions.zzc.b(""))
         val attributes = _this.attributes
         val windowSoftInputMode = attributes.softInputMode

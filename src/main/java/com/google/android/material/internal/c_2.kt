@@ -82,6 +82,10 @@ class c_2 : ClickListener,
     @JvmField
     var target: Any? = null
 
+    /** The button, as the extended-button size strategies read it. */
+    @JvmField
+    var b: Any? = null
+
     constructor(kind: Int) {
         this.kind = kind
     }
@@ -89,7 +93,11 @@ class c_2 : ClickListener,
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target
+        this.b = target
     }
+
+    /** The available width of the wrapped size strategy. */
+    fun b(): Int = getAvailableWidth()
 
     constructor(type: Type) {
         this.kind = 6

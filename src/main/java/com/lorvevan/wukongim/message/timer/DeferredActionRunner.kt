@@ -12,10 +12,10 @@ import androidx.core.util.Preconditions
 import androidx.viewpager.widget.e
 import androidx.work.impl.u_2
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import workcore.FailureResult
-import workcore.LogcatWorkLogger
+import androidx.work.ListenableWorker.Result.Failure as FailureResult
+import app.utils.LevelLogger as LogcatWorkLogger
 import workresult.RetryResult
-import workcore.WorkLogger
+import app.work.Logger as WorkLogger
 import com.chat.base.ui.components.AnimatedTextView
 import com.chat.login.ui.InputLoginAuthVerifCodeActivity
 import com.chat.login.ui.WKLoginActivity
@@ -53,7 +53,7 @@ import safe.imcaqfe2.xrb64ls6pt.TSApplication
 import menu.MenuClickListener
 import menu.MenuEntry
 import app.callback.ActionDispatcher
-import app.analytics.AnalyticsLogger
+import app.media.AnalyticsLogger
 import app.media.CommonUtils
 import app.media.DisplayUtils
 import app.emoticon.AssetEntry
@@ -86,12 +86,12 @@ class DeferredActionRunner(val target: Any?, val taskKind: Int) :
 
             2 -> {
                 val holder: c_2 = this.target as c_2
-                (holder.b as ChooseVideoCallMembersActivity).refreshList()
+                (holder.target as ChooseVideoCallMembersActivity).refreshList()
             }
 
             3 -> {
                 val holder: c_2 = this.target as c_2
-                (holder.b as DeleteGroupMemberActivity).refreshList()
+                (holder.target as DeleteGroupMemberActivity).refreshList()
             }
 
             4 -> {
@@ -298,20 +298,20 @@ class DeferredActionRunner(val target: Any?, val taskKind: Int) :
                         e.printStackTrace()
                     }
                 }
-                if (TextUtils.isEmpty(ResponseCallback.e_3 as String?)) {
+                if (TextUtils.isEmpty(ResponseCallback.drawable as String?)) {
                     val mEmoticonUrl: StringBuilder = StringBuilder("")
-                    for (index in 0 until (ResponseCallback.b as ArrayList<*>).size) {
+                    for (index in 0 until (ResponseCallback.target as ArrayList<*>).size) {
                         if (!mEmoticonUrl.toString().endsWith("")) mEmoticonUrl.append("")
                         mEmoticonUrl.append(
-                            ((ResponseCallback.b as ArrayList<*>)[index] as AssetEntry).key
+                            ((ResponseCallback.target as ArrayList<*>)[index] as AssetEntry).key
                         )
                     }
                     mEmoticonUrl.append("")
-                    ResponseCallback.e_3 = mEmoticonUrl.toString()
+                    ResponseCallback.drawable = mEmoticonUrl.toString()
                 }
-                ResponseCallback.a =
-                    Pattern.compile(ResponseCallback.e_3 as String?)
-                ResponseCallback.d = BitmapCache(1024)
+                ResponseCallback.host =
+                    Pattern.compile(ResponseCallback.drawable as String?)
+                ResponseCallback.state = BitmapCache(1024)
                 try {
                     System.loadLibrary("rlottie")
                 } catch (e3: Exception) {
@@ -344,7 +344,7 @@ class DeferredActionRunner(val target: Any?, val taskKind: Int) :
             26 -> {
                 val envelopeProvider: RedEnvelopeClaimCallback =
                     this.target as RedEnvelopeClaimCallback
-                envelopeProvider.owner.inProgress = false
+                envelopeProvider.provider.claiming = false
             }
 
             27 -> {

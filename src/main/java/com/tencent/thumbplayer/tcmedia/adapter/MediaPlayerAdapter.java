@@ -1540,7 +1540,7 @@ public class MediaPlayerAdapter implements MediaPlayerAdapterApi, PlayerCallback
         }
 
         @Override
-        public void onCompletion() {
+        public void start() {
             MediaPlayerAdapter.this.finishSwitch();
         }
 
@@ -1580,12 +1580,12 @@ public class MediaPlayerAdapter implements MediaPlayerAdapterApi, PlayerCallback
         }
 
         @Override
-        public void onPause() {
+        public void pause() {
             MediaPlayerAdapter.this.pauseInternal();
         }
 
         @Override
-        public void onResume() {
+        public void resume() {
             MediaPlayerAdapter.this.resumeInternal();
         }
 

@@ -7,4 +7,8 @@ public class CallingBellFeature {
     /** Body of the bell's "ring file opened" step. */
     public static void c(CallingBellFeature feature, AssetFileDescriptor descriptor) {
     }
+
+    /** Body of the bell's delayed stop step. */
+    public static void b(CallingBellFeature feature) {
+    }
 }

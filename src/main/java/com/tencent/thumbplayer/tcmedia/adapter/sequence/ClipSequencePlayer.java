@@ -91,7 +91,7 @@ public class ClipSequencePlayer implements PlayerAdapter {
         }
 
         @Override
-        public void onCompletion() {
+        public void start() {
             advancePlayback();
         }
 
@@ -131,12 +131,12 @@ public class ClipSequencePlayer implements PlayerAdapter {
         }
 
         @Override
-        public void onClipCompletion() {
+        public void pause() {
             advanceToNextClip();
         }
 
         @Override
-        public void onFinish() {
+        public void resume() {
             finishPlayback();
         }
     }

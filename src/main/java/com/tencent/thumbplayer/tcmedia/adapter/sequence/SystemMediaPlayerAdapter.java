@@ -341,9 +341,9 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
                     logger.error(Preconditions$zzc.b("") + req.state);
                     playerState = PlayerState.ERROR;
                     resetPlayer();
-                    PlayerCallbacks.ErrorListener el = errorListener;
-                    if (el != null) {
-                        el.onError(2000,
+                    PlayerCallbacks.ErrorListener errl = errorListener;
+                    if (errl != null) {
+                        errl.onError(2000,
                                 toPlayerErrorCode(-10004), 0,
                                 0);
                     }
@@ -352,7 +352,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
                 playerState = PlayerState.PREPARED;
                 PlayerCallbacks.CoreController pl = preparedListener;
                 if (pl != null) {
-                    pl.onReady();
+                    pl.start();
                 }
             }
             sourcePending = false;
@@ -370,7 +370,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
         playerState = PlayerState.PREPARED;
         PlayerCallbacks.CoreController pl = preparedListener;
         if (pl != null) {
-            pl.onReady();
+            pl.start();
         }
     }
 
@@ -440,7 +440,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
                 mediaPlayer.seekTo((int) loopStartMs);
             }
         } else {
-            if (endOffsetMs > 0 && pos >= getDuration2() - endOffsetMs) {
+            if (endOffsetMs > 0 && pos >= getDuration() - endOffsetMs) {
                 logger.info(Preconditions$zzc.b("") + durationMs + Preconditions$zzc.b("") +
                         pos + Preconditions$zzc.b("") + endOffsetMs);
                 playerState = PlayerState.COMPLETE;
@@ -448,7 +448,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
                 stopProgressReporting();
                 PlayerCallbacks.CompletionListener cl = completionListener;
                 if (cl != null) {
-                    cl.onCompletion();
+                    cl.pause();
                 }
                 return;
             }
@@ -827,7 +827,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
             stopProgressReportingFor(SystemMediaPlayerAdapter.this);
             PlayerCallbacks.CompletionListener cl = getCompletionListener(SystemMediaPlayerAdapter.this);
             if (cl != null) {
-                cl.onCompletion();
+                cl.pause();
             }
         }
 
@@ -956,7 +956,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
             }
             if (PlayerState.PREPARED != getPlayerState(SystemMediaPlayerAdapter.this)) {
                 if (getSeekCompleteListener(SystemMediaPlayerAdapter.this) != null) {
-                    getSeekCompleteListener(SystemMediaPlayerAdapter.this).onSeekComplete();
+                    getSeekCompleteListener(SystemMediaPlayerAdapter.this).resume();
                 }
             }
         }
@@ -1001,12 +1001,12 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
     }
 
     @Override
-    public void setCompletionListener(PlayerCallbacks.CompletionListener listener) {
+    public void setStateListener(PlayerCallbacks.CompletionListener listener) {
         this.completionListener = listener;
     }
 
     @Override
-    public void setSdpProvider(PlayerCallbacks.SdpProvider p) {
+    public void setClockCallback(PlayerCallbacks.SdpProvider p) {
     }
 
     @Override
@@ -1019,7 +1019,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
     }
 
     @Override
-    public void setDrmListener(PlayerCallbacks.DrmListener l) {
+    public void setDrmProvider(PlayerCallbacks.DrmListener l) {
     }
 
     @Override
@@ -1028,7 +1028,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
     }
 
     @Override
-    public void setPreparedListener(PlayerCallbacks.CoreController listener) {
+    public void setCoreController(PlayerCallbacks.CoreController listener) {
         this.preparedListener = listener;
     }
 
@@ -1053,17 +1053,17 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
     }
 
     @Override
-    public void setFrameFilter(PlayerCallbacks.FrameFilter l) {
+    public void setSuitableSeekFrameFilter(PlayerCallbacks.FrameFilter l) {
         throw new IllegalStateException(Preconditions$zzc.b(""));
     }
 
     @Override
-    public void setProgressListener(PlayerCallbacks.ProgressListener listener) {
+    public void setPlayProgressListener(PlayerCallbacks.ProgressListener listener) {
         this.videoSizeListener = listener;
     }
 
     @Override
-    public void captureFrame(TPCaptureParams params, TPCaptureCallBack callBack) {
+    public void snapshot(TPCaptureParams params, TPCaptureCallBack callBack) {
         if (imageGenerator != null) {
             int targetWidth = params.width;
             int targetHeight = params.height;
@@ -1155,7 +1155,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
     }
 
     @Override
-    public void setMediaAssetWithMode(ITPMediaAsset asset, int switchMode, long startPositionMs) {
+    public void setMediaAsset(ITPMediaAsset asset, int switchMode, long startPositionMs) {
     }
 
     @Override
@@ -1164,7 +1164,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
     }
 
     @Override
-    public void setDebugTag(String tag) {
+    public void setPlayerId(String tag) {
         logger.info(Preconditions$zzc.b(""));
     }
 
@@ -1211,7 +1211,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
     }
 
     @Override
-    public void setDataSourceWithMode(String url, int switchMode, long startPositionMs) {
+    public void setDataSource(String url, int switchMode, long startPositionMs) {
         logger.info(Preconditions$zzc.b("") + url);
         if (TextUtils.isEmpty(url)) {
             logger.info(Preconditions$zzc.b(""));
@@ -1231,7 +1231,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
     }
 
     @Override
-    public void setDataSourceWithHeadersMode(String url, Map<String, String> headers, int switchMode, long startPositionMs) {
+    public void setDataSourceWithHeaders(String url, Map<String, String> headers, int switchMode, long startPositionMs) {
         logger.info(Preconditions$zzc.b("") + url);
         if (TextUtils.isEmpty(url)) {
             logger.info(Preconditions$zzc.b(""));
@@ -1615,7 +1615,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
     }
 
     @Override
-    public void start2() {
+    public void start() {
         logger.info(Preconditions$zzc.b(""));
         if (sourcePending) {
             if (pendingState != null) {
@@ -1719,17 +1719,17 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
     // ---- PlayerAdapter: Queries ----
 
     @Override
-    public TPDynamicStatisticParams getDynamicStatistics(boolean refresh) {
+    public TPDynamicStatisticParams getDynamicStatisticParams(boolean refresh) {
         return null;
     }
 
     @Override
-    public TPGeneralPlayFlowParams getPlayFlowParams() {
+    public TPGeneralPlayFlowParams getGeneralPlayFlowParams() {
         return null;
     }
 
     @Override
-    public long getDuration2() {
+    public long getDuration() {
         if (live) {
             return 0;
         }

@@ -1,0 +1,5 @@
+package app.accessibility;
+
+/** Describes one item (a node) a provider offers. */
+public class NodeInfo {
+}

@@ -1,0 +1,6 @@
+package app.callback2;
+
+/** Hears that closing a resource failed. */
+public interface ClickListener {
+    void onCloseError(Throwable error);
+}

@@ -1,0 +1,5 @@
+package app.collect;
+
+/** Marks a callback that collects the results of several sources. */
+public interface Collector {
+}

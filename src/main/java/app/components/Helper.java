@@ -1,0 +1,5 @@
+package app.components;
+
+/** Helper services of a component bundle. */
+public class Helper {
+}

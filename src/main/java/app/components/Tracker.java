@@ -1,0 +1,5 @@
+package app.components;
+
+/** Tracks the events of a component bundle. */
+public class Tracker {
+}

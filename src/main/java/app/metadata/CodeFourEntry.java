@@ -1,0 +1,19 @@
+package app.metadata;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** A parcelable metadata entry the shared parcel creator makes for type code four (library internal; plain). */
+public final class CodeFourEntry implements Parcelable {
+    public CodeFourEntry(Parcel in) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}

@@ -1,0 +1,115 @@
+package app.scan;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.act.WKWebViewActivity;
+import com.chat.uikit.user.UserDetailActivity;
+
+import java.util.Map;
+
+import app.net.RequestCallback;
+
+/**
+ * Answers of requests made for a scanned code (kind 12: the server's description of the code: open the page or the
+ * user it names) and for a message action (kind 14). Also reads a video file's duration.
+ */
+public final class ScanResultHandler implements RequestCallback {
+    public final Object owner;
+    public final int kind;
+    public final Object arg;
+    public final boolean flag;
+
+    public ScanResultHandler(Object owner, int kind, Object arg, boolean flag) {
+        this.owner = owner;
+        this.kind = kind;
+        this.arg = arg;
+        this.flag = flag;
+    }
+
+    /** Duration of a video file in milliseconds, 0 when it cannot be read. */
+    public static long getVideoDuration(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return 0L;
+        }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? 0L : Long.parseLong(duration);
+        } catch (RuntimeException e) {
+            return 0L;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+                // nothing to release
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        if (kind != 12 || !(arg instanceof Context)) {
+            return;
+        }
+        Context context = (Context) arg;
+        JSONObject answer = toJson(result);
+        if (answer == null) {
+            return;
+        }
+        String forward = answer.getString("forward");
+        JSONObject data = toJson(answer.get("data"));
+        if ("h5".equals(forward) && data != null && !TextUtils.isEmpty(data.getString("url"))) {
+            Intent intent = new Intent(context, WKWebViewActivity.class);
+            intent.putExtra("url", data.getString("url"));
+            start(context, intent);
+        } else if (data != null && !TextUtils.isEmpty(data.getString("uid"))) {
+            Intent intent = new Intent(context, UserDetailActivity.class);
+            intent.putExtra("uid", data.getString("uid"));
+            if (data.getString("vercode") != null) {
+                intent.putExtra("vercode", data.getString("vercode"));
+            }
+            start(context, intent);
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        if (arg instanceof Context && !TextUtils.isEmpty(msg)) {
+            Toast.makeText((Context) arg, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static JSONObject toJson(Object value) {
+        if (value instanceof JSONObject) {
+            return (JSONObject) value;
+        }
+        if (value instanceof Map) {
+            JSONObject object = new JSONObject();
+            object.putAll((Map<String, Object>) value);
+            return object;
+        }
+        if (value instanceof String) {
+            try {
+                Object parsed = com.alibaba.fastjson.JSON.parse((String) value);
+                return parsed instanceof JSONObject ? (JSONObject) parsed : null;
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package app.session;
+
+/** Marker of the objects told about the session (several roles in one class). */
+public interface SessionCallback {
+}

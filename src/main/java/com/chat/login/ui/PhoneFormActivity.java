@@ -1,0 +1,191 @@
+package com.chat.login.ui;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.chat.base.base.WKBaseActivity;
+import com.chat.base.views.LoadingPopup;
+import com.chat.base.views.captcha.CaptchaListener;
+import com.chat.base.views.captcha.CaptchaLoader;
+import com.chat.base.views.captcha.CaptchaSliderView;
+import com.chat.login.R;
+import com.chat.login.databinding.ActRegisterLayoutBinding;
+
+import app.login.listener.LoginLayoutListener;
+import app.login.model.LoginPresenter;
+import app.net.dns.DnsResolverHelper;
+
+/**
+ * The phone forms of the login module (register, reset password): phone, verification code, password. "Get code"
+ * first asks for the slider captcha; its answer (the screen's captcha listener) requests the code. The form scrolls
+ * so its bottom stays above the keyboard.
+ */
+public abstract class PhoneFormActivity extends WKBaseActivity<ActRegisterLayoutBinding> {
+    /** Country calling code of the phone number (as typed on the API: "0086"). */
+    public String areaCode = "0086";
+    public LoginPresenter presenter;
+    /** The open captcha dialog, if any. */
+    public Dialog captchaDialog;
+
+    protected abstract int titleRes();
+
+    protected abstract int submitRes();
+
+    /** The screen's layout listener mode (1 register, 2 reset). */
+    protected abstract int layoutMode();
+
+    /** The captcha answer handler for the phone typed. */
+    protected abstract CaptchaListener captchaListener(String phone);
+
+    /** Submit clicked with all fields filled. */
+    protected abstract void submit(String phone, String code, String password);
+
+    @Override
+    protected ActRegisterLayoutBinding getViewBinding() {
+        ScrollView scrollView = new ScrollView(this);
+        scrollView.setBackgroundColor(Color.WHITE);
+        LinearLayout form = new LinearLayout(this);
+        form.setOrientation(LinearLayout.VERTICAL);
+        int pad = dp(24);
+        form.setPadding(pad, dp(48), pad, pad);
+        scrollView.addView(form, new ScrollView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        TextView titleTv = new TextView(this);
+        titleTv.setText(titleRes());
+        titleTv.setTextColor(Color.BLACK);
+        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+        form.addView(titleTv);
+
+        EditText phoneEt = field(R.string.chat_register_phone_hint, InputType.TYPE_CLASS_PHONE);
+        LinearLayout.LayoutParams phoneLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(52));
+        phoneLp.topMargin = dp(32);
+        form.addView(phoneEt, phoneLp);
+
+        LinearLayout codeRow = new LinearLayout(this);
+        codeRow.setOrientation(LinearLayout.HORIZONTAL);
+        EditText codeEt = field(R.string.chat_register_code_hint, InputType.TYPE_CLASS_NUMBER);
+        codeRow.addView(codeEt, new LinearLayout.LayoutParams(0, dp(52), 1f));
+        Button actionBtn = new Button(this);
+        actionBtn.setText(R.string.chat_register_get_code);
+        actionBtn.setEnabled(false);
+        actionBtn.setAlpha(0.2f);
+        codeRow.addView(actionBtn, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp(52)));
+        form.addView(codeRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        EditText pwdEt = field(R.string.chat_register_pwd_hint,
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        form.addView(pwdEt, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(52)));
+
+        TextView errorTv = new TextView(this);
+        errorTv.setTextColor(Color.parseColor("#FFE53935"));
+        errorTv.setVisibility(View.GONE);
+        form.addView(errorTv);
+
+        Button submitBtn = new Button(this);
+        submitBtn.setText(submitRes());
+        submitBtn.setEnabled(false);
+        submitBtn.setAlpha(0.5f);
+        LinearLayout.LayoutParams btnLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(52));
+        btnLp.topMargin = dp(32);
+        form.addView(submitBtn, btnLp);
+        return new ActRegisterLayoutBinding(scrollView, phoneEt, codeEt, actionBtn, pwdEt, submitBtn, errorTv,
+                submitBtn);
+    }
+
+    private EditText field(int hint, int inputType) {
+        EditText editText = new EditText(this);
+        editText.setHint(hint);
+        editText.setSingleLine(true);
+        editText.setInputType(inputType);
+        return editText;
+    }
+
+    protected int dp(float value) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                getResources().getDisplayMetrics()));
+    }
+
+    @Override
+    public void initListener() {
+        wkVBinding.actionBtn.setOnClickListener(v -> showCaptcha());
+        wkVBinding.submitBtn.setOnClickListener(v -> {
+            if (formReady()) {
+                wkVBinding.errorTv.setVisibility(View.GONE);
+                submit(phone(), wkVBinding.codeEt.getText().toString().trim(), wkVBinding.pwdEt.getText().toString());
+            }
+        });
+        View root = wkVBinding.getRoot();
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new LoginLayoutListener(this, root, layoutMode()));
+    }
+
+    protected String phone() {
+        return wkVBinding.phoneEt.getText().toString().trim();
+    }
+
+    protected boolean formReady() {
+        return !TextUtils.isEmpty(phone()) && !TextUtils.isEmpty(wkVBinding.codeEt.getText().toString().trim())
+                && wkVBinding.pwdEt.getText().length() >= 6;
+    }
+
+    /** Enables the submit button once every field is filled. */
+    protected void updateSubmit() {
+        boolean ready = formReady();
+        wkVBinding.submitBtn.setEnabled(ready);
+        wkVBinding.submitBtn.setAlpha(ready ? 1f : 0.5f);
+    }
+
+    /** Opens the slider captcha for the phone typed. */
+    public void showCaptcha() {
+        String phone = phone();
+        if (TextUtils.isEmpty(phone)) {
+            return;
+        }
+        if (captchaDialog != null && captchaDialog.isShowing()) {
+            captchaDialog.dismiss();
+        }
+        CaptchaSliderView sliderView = new CaptchaSliderView(this);
+        sliderView.captchaSource = DnsResolverHelper.getInstance();
+        sliderView.setOnCaptchaResultListener(captchaListener(phone));
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(sliderView, new ViewGroup.LayoutParams(dp(320), ViewGroup.LayoutParams.WRAP_CONTENT));
+        captchaDialog = dialog;
+        dialog.show();
+        CaptchaLoader.bind(sliderView);
+    }
+
+    /** The code was sent: the captcha closes and the code field takes the focus. */
+    public void onCodeSent(int code, String msg) {
+        loadingPopup.dismiss();
+        if (code == 200) {
+            if (captchaDialog != null) {
+                captchaDialog.dismiss();
+            }
+            showToast(getString(R.string.chat_register_code_sent));
+            wkVBinding.codeEt.requestFocus();
+        } else {
+            showError(msg);
+        }
+    }
+
+    protected void showError(String msg) {
+        wkVBinding.errorTv.setText(TextUtils.isEmpty(msg) ? getString(R.string.login_error_retry) : msg);
+        wkVBinding.errorTv.setVisibility(View.VISIBLE);
+    }
+
+    public static LoadingPopup loadingOf(PhoneFormActivity activity) {
+        return activity.loadingPopup;
+    }
+}

@@ -1,0 +1,263 @@
+package com.chat.uikit.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.camera.camera2.internal.l1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chat.base.config.AppConfig;
+import com.chat.base.config.ConfigStore;
+import com.chat.base.racing.models.BootInfo;
+import com.chat.uikit.R;
+import com.chat.uikit.TabActivity;
+import com.chat.uikit.enity.ChatConversationMsg;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKMsg;
+import com.lorvevan.wukongim.entity.WKUIConversationMsg;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.chat.callback.ChannelRefreshListener;
+import app.chat.callback.ChatFragmentListener;
+import app.chat.callback.ConversationDeleteListener;
+
+/**
+ * The conversation list of the home screen: one row per channel that has messages, with its last message, newest
+ * first (pinned channels on top), and the unread count of each. It loads the conversations from the message store
+ * ({@link ChatFragmentListener} shows them), follows new messages and channel changes
+ * ({@link ChannelRefreshListener} kind 0) and removes deleted conversations ({@link ConversationDeleteListener}
+ * kind 0); a tap opens the chat. The unread total goes to the home screen's tab.
+ */
+public class ChatFragment extends Fragment {
+    private static final String LISTENER_KEY = "chat_fragment";
+
+    /** The list's adapter (the callers use both names). */
+    public final ConversationAdapter chatAdapter = new ConversationAdapter();
+    public final ConversationAdapter adapter = chatAdapter;
+    /** Whether the conversations were loaded once. */
+    public boolean conversationsLoaded;
+    public RecyclerView recyclerView;
+    public TextView emptyView;
+    /** Deletes a conversation when a chat's messages are all cleared (the SDK's delete event). */
+    public final ConversationDeleteListener deleteListener = new ConversationDeleteListener(this, 0);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        root.setBackgroundColor(Color.WHITE);
+        recyclerView = new RecyclerView(inflater.getContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        chatAdapter.itemChildClickListener = new ChatFragmentListener(this, 0);
+        recyclerView.setAdapter(chatAdapter);
+        root.addView(recyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        emptyView = new TextView(inflater.getContext());
+        emptyView.setText(R.string.chat_conversations_empty);
+        emptyView.setTextColor(Color.parseColor("#FF999999"));
+        emptyView.setGravity(Gravity.CENTER);
+        emptyView.setVisibility(View.GONE);
+        root.addView(emptyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        WKIM.getInstance().getMsgManager().addOnNewMsgListener(LISTENER_KEY, msgs -> onRefreshEvent());
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener(LISTENER_KEY, (msg, isEnd) -> {
+            if (isEnd) {
+                onRefreshEvent();
+            }
+        });
+        WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(LISTENER_KEY,
+                new ChannelRefreshListener(this, 0));
+        loadConversations();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadConversations();
+    }
+
+    @Override
+    public void onDestroyView() {
+        WKIM.getInstance().getMsgManager().removeNewMsgListener(LISTENER_KEY);
+        WKIM.getInstance().getMsgManager().removeRefreshMsgListener(LISTENER_KEY);
+        WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(LISTENER_KEY);
+        super.onDestroyView();
+    }
+
+    /** New messages or a message change: the list is loaded again. */
+    public void onRefreshEvent() {
+        loadConversations();
+    }
+
+    /** A message sync finished: the list is loaded again. */
+    public static void onSyncEvent(ChatFragment fragment) {
+        fragment.loadConversations();
+    }
+
+    /** The boot info was looked up again: it is kept (a changed API url applies to the next requests). */
+    public static void handleBootInfo(ChatFragment fragment, BootInfo info) {
+        if (info != null && !TextUtils.isEmpty(info.getApiUrl())) {
+            AppConfig.saveBootInfo(info);
+        }
+    }
+
+    /**
+     * Builds the conversations from the message store: per channel its newest message, the time of it and the
+     * messages of others newer than the chat was last read; hands them to the list.
+     */
+    public void loadConversations() {
+        Map<String, WKUIConversationMsg> byChannel = new LinkedHashMap<>();
+        List<WKMsg> all = WKIM.getInstance().getMsgManager().getAll();
+        String me = AppConfig.getUid();
+        if (all != null) {
+            for (WKMsg msg : all) {
+                if (TextUtils.isEmpty(msg.channelID) || msg.isDeleted == 1) {
+                    continue;
+                }
+                String key = msg.channelType + "/" + msg.channelID;
+                WKUIConversationMsg conversation = byChannel.get(key);
+                if (conversation == null) {
+                    conversation = new WKUIConversationMsg();
+                    conversation.channelID = msg.channelID;
+                    conversation.channelType = msg.channelType;
+                    byChannel.put(key, conversation);
+                }
+                WKMsg last = conversation.getWkMsg();
+                if (last == null || msg.timestamp > last.timestamp
+                        || (msg.timestamp == last.timestamp && msg.messageSeq >= last.messageSeq)) {
+                    conversation.setWkMsg(msg);
+                    conversation.clientMsgNo = msg.clientMsgNO;
+                    conversation.lastMsgTimestamp = msg.timestamp;
+                }
+                boolean fromOther = !TextUtils.isEmpty(msg.fromUID) && !msg.fromUID.equals(me);
+                if (fromOther && msg.timestamp > readTime(msg.channelID, msg.channelType)) {
+                    conversation.unreadCount++;
+                }
+            }
+        }
+        List<WKUIConversationMsg> list = new ArrayList<>(byChannel.values());
+        for (WKUIConversationMsg conversation : list) {
+            WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(conversation.channelID,
+                    conversation.channelType);
+            if (channel == null) {
+                channel = new WKChannel(conversation.channelID, conversation.channelType);
+            }
+            conversation.setWkChannel(channel);
+        }
+        new ChatFragmentListener(this, 0).onResult(list);
+    }
+
+    /** Time (seconds) up to which the chat's messages were read. */
+    public static long readTime(String channelId, byte channelType) {
+        return ConfigStore.getInstance().getLong(readKey(channelId, channelType));
+    }
+
+    /** The chat was shown up to the given time (seconds): its messages up to then count as read. */
+    public static void markRead(String channelId, byte channelType, long timestamp) {
+        if (TextUtils.isEmpty(channelId)) {
+            return;
+        }
+        if (timestamp > readTime(channelId, channelType)) {
+            ConfigStore.getInstance().putLong(timestamp, readKey(channelId, channelType));
+        }
+    }
+
+    private static String readKey(String channelId, byte channelType) {
+        return AppConfig.getUid() + "_read_" + channelType + "_" + channelId;
+    }
+
+    /** The loaded conversations are on screen: the empty hint shows when there are none. */
+    public void onConversationsLoaded() {
+        if (emptyView != null) {
+            emptyView.post(() -> emptyView.setVisibility(chatAdapter.data.isEmpty() ? View.VISIBLE : View.GONE));
+        }
+    }
+
+    /** Sorts the rows: pinned ones first, then by the time of the last message, newest first. */
+    @SuppressWarnings("unchecked")
+    public void sortConversations(List data) {
+        if (data == null || data.size() < 2) {
+            if (data == chatAdapter.data) {
+                chatAdapter.notifyDataSetChanged();
+            }
+            return;
+        }
+        List<Object> rows = new ArrayList<>(data);
+        Collections.sort(rows, new l1_2(3));
+        List<Object> top = new ArrayList<>();
+        List<Object> others = new ArrayList<>();
+        for (Object row : rows) {
+            if (row instanceof ChatConversationMsg && ((ChatConversationMsg) row).isTop == 1) {
+                top.add(row);
+            } else {
+                others.add(row);
+            }
+        }
+        data.clear();
+        data.addAll(top);
+        data.addAll(others);
+        if (data == chatAdapter.data) {
+            chatAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Redraws one row. */
+    public void updateConversation(int index, ChatConversationMsg msg) {
+        if (index >= 0 && index < chatAdapter.data.size()) {
+            chatAdapter.data.set(index, msg);
+            chatAdapter.notifyItemChanged(index);
+        }
+    }
+
+    /** Pins (1) or unpins (0) a conversation and sorts the list again. */
+    public static void updateTop(ChatFragment fragment, String channelId, byte channelType, int top) {
+        for (Object row : fragment.chatAdapter.data) {
+            ChatConversationMsg msg = (ChatConversationMsg) row;
+            if (msg.uiConversationMsg != null && msg.uiConversationMsg.channelType == channelType
+                    && TextUtils.equals(msg.uiConversationMsg.channelID, channelId)) {
+                msg.isTop = top;
+                if (msg.uiConversationMsg.getWkChannel() != null) {
+                    msg.uiConversationMsg.getWkChannel().top = top;
+                }
+            }
+        }
+        fragment.sortConversations(fragment.chatAdapter.data);
+    }
+
+    /** Total of the unread counts: shown on the home screen's chats tab. */
+    public int updateUnreadCount() {
+        int total = 0;
+        for (Object row : chatAdapter.data) {
+            ChatConversationMsg msg = (ChatConversationMsg) row;
+            if (msg.uiConversationMsg != null) {
+                total += Math.max(0, msg.uiConversationMsg.unreadCount);
+            }
+        }
+        FragmentActivity activity = getActivity();
+        if (activity instanceof TabActivity) {
+            ((TabActivity) activity).setUnreadCount(total);
+        }
+        return total;
+    }
+}

@@ -1,0 +1,218 @@
+package com.chat.uikit.fragment;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.chat.base.base.WKBaseModel;
+import com.chat.uikit.R;
+import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.contacts.ContactsService;
+import com.chat.uikit.group.GroupEntity;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.entity.WKChannel;
+
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import app.chat.callback.ChannelRefreshListener;
+import app.net.RequestCallback;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+/**
+ * The contacts page of the home screen: the user's groups, then the friends (person channels followed), by name.
+ * It follows channel changes (a friend sync stores the friends as channels: {@link ChannelRefreshListener} kind 1
+ * reloads the list); it loads the user's groups from the API ({@code group/my}) into the channel store. A tap
+ * opens the chat with that friend or group.
+ */
+public class ContactsFragment extends Fragment {
+    private static final String LISTENER_KEY = "contacts_fragment";
+    /** The rows shown, in order. */
+    public final List<WKChannel> channels = new ArrayList<>();
+    /** The column of rows. */
+    public LinearLayout listView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ScrollView scrollView = new ScrollView(inflater.getContext());
+        scrollView.setBackgroundColor(Color.WHITE);
+        listView = new LinearLayout(inflater.getContext());
+        listView.setOrientation(LinearLayout.VERTICAL);
+        scrollView.addView(listView, new ScrollView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        return scrollView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(LISTENER_KEY,
+                new ChannelRefreshListener(this, 1));
+        refreshContacts();
+        syncGroups();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshContacts();
+    }
+
+    @Override
+    public void onDestroyView() {
+        WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(LISTENER_KEY);
+        super.onDestroyView();
+    }
+
+    /** Loads the user's groups from the API and keeps them as saved group channels. */
+    public void syncGroups() {
+        new WKBaseModel().request(WKBaseModel.createService(ContactsService.class).myGroups(), new RequestCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                if (!(result instanceof List)) {
+                    return;
+                }
+                List<WKChannel> groups = new ArrayList<>();
+                for (Object item : (List<?>) result) {
+                    if (!(item instanceof GroupEntity) || TextUtils.isEmpty(((GroupEntity) item).group_no)) {
+                        continue;
+                    }
+                    GroupEntity entity = (GroupEntity) item;
+                    WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(entity.group_no, (byte) 2);
+                    if (channel == null) {
+                        channel = new WKChannel(entity.group_no, (byte) 2);
+                    }
+                    channel.channelName = entity.name;
+                    if (!TextUtils.isEmpty(entity.remark)) {
+                        channel.channelRemark = entity.remark;
+                    }
+                    channel.save = 1;
+                    channel.status = entity.status == 0 ? 1 : entity.status;
+                    groups.add(channel);
+                }
+                if (!groups.isEmpty()) {
+                    WKIM.getInstance().getChannelManager().saveOrUpdateChannels(groups, true);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+    }
+
+    /**
+     * A channel changed (called off the main thread by the refresh chain of {@link ChannelRefreshListener}): the
+     * list is redrawn on the main thread, the channel goes on to the observer.
+     */
+    public static void loadChannel(ContactsFragment fragment, WKChannel channel, ObservableEmitter emitter) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(fragment::refreshContacts);
+        }
+        if (emitter != null && !emitter.isDisposed()) {
+            if (channel != null) {
+                emitter.onNext(channel);
+            }
+            emitter.onComplete();
+        }
+    }
+
+    /** The groups (saved group channels) and the friends (followed person channels), each by name. */
+    public static List<WKChannel> contacts() {
+        List<WKChannel> groups = new ArrayList<>();
+        List<WKChannel> all = WKIM.getInstance().getChannelManager().getWithFollowAndStatus((byte) 2, 0, 1);
+        for (WKChannel channel : all) {
+            if (channel.save == 1 && channel.isDeleted == 0) {
+                groups.add(channel);
+            }
+        }
+        for (WKChannel channel : WKIM.getInstance().getChannelManager().getWithFollowAndStatus((byte) 2, 1, 1)) {
+            if (channel.isDeleted == 0 && !groups.contains(channel)) {
+                groups.add(channel);
+            }
+        }
+        List<WKChannel> friends = new ArrayList<>();
+        for (WKChannel channel : WKIM.getInstance().getChannelManager().getWithFollowAndStatus((byte) 1, 1, 1)) {
+            if (channel.isDeleted == 0) {
+                friends.add(channel);
+            }
+        }
+        Collator collator = Collator.getInstance();
+        Comparator<WKChannel> byName = (a, b) -> collator.compare(nameOf(a), nameOf(b));
+        groups.sort(byName);
+        friends.sort(byName);
+        List<WKChannel> list = new ArrayList<>(groups);
+        list.addAll(friends);
+        return list;
+    }
+
+    /** Redraws the list from the channel store: a header and rows for the groups, then for the friends. */
+    public void refreshContacts() {
+        if (listView == null) {
+            return;
+        }
+        channels.clear();
+        listView.removeAllViews();
+        int lastType = -1;
+        for (WKChannel channel : contacts()) {
+            if (channel.channelType != lastType) {
+                lastType = channel.channelType;
+                TextView header = new TextView(listView.getContext());
+                header.setText(lastType == 2 ? R.string.chat_contacts_groups : R.string.chat_contacts_friends);
+                header.setTextColor(Color.parseColor("#FF999999"));
+                header.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+                header.setBackgroundColor(Color.parseColor("#FFF5F5F5"));
+                header.setPadding(dp(16), dp(6), dp(16), dp(6));
+                listView.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            channels.add(channel);
+            TextView row = new TextView(listView.getContext());
+            row.setText(nameOf(channel));
+            row.setTextColor(Color.BLACK);
+            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            row.setPadding(dp(16), 0, dp(16), 0);
+            row.setOnClickListener(v -> openChat(channel));
+            listView.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(52)));
+        }
+    }
+
+    private int dp(float value) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                listView.getResources().getDisplayMetrics()));
+    }
+
+    public static String nameOf(WKChannel channel) {
+        if (!TextUtils.isEmpty(channel.channelRemark)) {
+            return channel.channelRemark;
+        }
+        return TextUtils.isEmpty(channel.channelName) ? channel.channelID : channel.channelName;
+    }
+
+    private void openChat(WKChannel channel) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, ChatActivity.class);
+        intent.putExtra("channelId", channel.channelID);
+        intent.putExtra("channelType", channel.channelType);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,5 @@
+package androidx.databinding;
+
+/** Stand-in for androidx.databinding.DataBindingComponent. */
+public interface DataBindingComponent {
+}

@@ -1,0 +1,6 @@
+package androidx.work;
+
+/** Stand-in for androidx.work.ExistingWorkPolicy. */
+public enum ExistingWorkPolicy {
+    REPLACE
+}

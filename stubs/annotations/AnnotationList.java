@@ -1,0 +1,6 @@
+package annotations;
+
+/** Stand-in for kotlin-reflect's Annotations (R8-renamed). */
+public interface AnnotationList {
+    boolean isEmpty();
+}

@@ -1,0 +1,9 @@
+package com.google.zxing.qrcode.decoder;
+
+/** Stand-in for ZXing's QR ErrorCorrectionLevel. */
+public enum ErrorCorrectionLevel {
+    L,
+    M,
+    Q,
+    H
+}

@@ -1,0 +1,34 @@
+package com.lorvevan.wukongim;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the WuKongIM SDK's application holder: the context the SDK works with (the running application's
+ * unless one was set).
+ */
+public class WKIMApplication {
+    private static final WKIMApplication INSTANCE = new WKIMApplication();
+    private Context context;
+
+    public static WKIMApplication getInstance() {
+        return INSTANCE;
+    }
+
+    public void setContext(Context context) {
+        this.context = context == null ? null : context.getApplicationContext();
+    }
+
+    public Context getContext() {
+        if (context == null) {
+            try {
+                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                if (app instanceof Context) {
+                    context = (Context) app;
+                }
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                return null;
+            }
+        }
+        return context;
+    }
+}

@@ -1,0 +1,8 @@
+package events;
+
+/** Stand-in for a library listener told when an event starts and finishes (R8-renamed). */
+public interface EventListener {
+    void onStarted(Event event);
+
+    void onFinished(Event event);
+}

@@ -1,0 +1,6 @@
+package handlers;
+
+/** Stand-in for a library callback (R8-renamed). */
+public interface Callback {
+    void onCallback();
+}

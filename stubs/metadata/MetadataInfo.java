@@ -1,0 +1,5 @@
+package metadata;
+
+/** Stand-in for ExoPlayer's Metadata (plain). */
+public class MetadataInfo {
+}

@@ -1,0 +1,5 @@
+package options;
+
+/** Stand-in for Glide's Options (plain). */
+public class LoadOptions {
+}

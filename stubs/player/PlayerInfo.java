@@ -1,0 +1,5 @@
+package player;
+
+/** Stand-in for ExoPlayer's PlayerId (plain). */
+public class PlayerInfo {
+}

@@ -1,0 +1,5 @@
+package pool;
+
+/** Stand-in for a pooled library item (plain). */
+public class PoolItem {
+}

@@ -1,0 +1,5 @@
+package resolution;
+
+/** Stand-in for kotlin-reflect's JavaResolverComponents (plain). */
+public class ResolverComponents {
+}

@@ -1,0 +1,5 @@
+package text;
+
+/** Stand-in for ExoPlayer's CueGroup (plain). */
+public class SubtitleCues {
+}

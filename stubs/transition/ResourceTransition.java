@@ -1,0 +1,5 @@
+package transition;
+
+/** Stand-in for Glide's Transition (plain). */
+public interface ResourceTransition {
+}

@@ -1,0 +1,5 @@
+package ts;
+
+/** Stand-in for ExoPlayer's TsPayloadReader. */
+public interface PayloadParser {
+}

@@ -1,0 +1,5 @@
+package video;
+
+/** Stand-in for ExoPlayer's VideoSize (plain). */
+public class VideoSizeInfo {
+}

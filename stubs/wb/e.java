@@ -1,0 +1,10 @@
+package wb;
+
+/** Stand-in for ZXing's GlobalHistogramBinarizer (obfuscated name as the app calls it; plain: keeps its source). */
+public class e {
+    public final com.google.zxing.c_2 source;
+
+    public e(com.google.zxing.c_2 source) {
+        this.source = source;
+    }
+}

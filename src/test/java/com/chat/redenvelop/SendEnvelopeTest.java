@@ -55,10 +55,7 @@ public class SendEnvelopeTest extends WalletTestSupport {
         activity.wkVBinding.edtAmount.setText(amount);
         activity.wkVBinding.tvSend.performClick();
         await(() -> shown(R.id.pop_pass_edt) != null);
-        PayEditText edit = (PayEditText) shown(R.id.pop_pass_edt);
-        for (char digit : password.toCharArray()) {
-            edit.add(String.valueOf(digit));
-        }
+        ((PayEditText) shown(R.id.pop_pass_edt)).setText(password);
     }
 
     @Test

@@ -1,7 +1,7 @@
 package barcode;
 
 /** Stand-in for ZXing's PerspectiveTransform: the 3x3 matrix a point is mapped with. */
-public final class PerspectiveTransform {
+public class PerspectiveTransform {
     public final float a11;
     public final float a12;
     public final float a13;

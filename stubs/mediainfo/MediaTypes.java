@@ -6,21 +6,9 @@ public final class MediaTypes {
     private MediaTypes() {
     }
 
-    /** 1 audio, 2 video, 3 text, -1 unknown. */
+    /** The track type of a MIME type (util.MimeTypeUtil's). */
     public static int getTrackType(String mimeType) {
-        if (mimeType == null || mimeType.isEmpty()) {
-            return -1;
-        }
-        if (mimeType.startsWith("audio/")) {
-            return 1;
-        }
-        if (mimeType.startsWith("video/")) {
-            return 2;
-        }
-        if (mimeType.startsWith("text/") || mimeType.startsWith("application/x-subrip")) {
-            return 3;
-        }
-        return -1;
+        return util.MimeTypeUtil.trackTypeOf(mimeType);
     }
 
     public static String getVideoMediaMimeType(String codecs) {

@@ -1,35 +1,25 @@
 package wb;
 
-/** Stand-in for ZXing's BitMatrix (obfuscated names as the app calls them): a = width, b = height. */
-public final class b_2 {
-    public final int a;
-    public final int b;
-    private final boolean[] bits;
+import barcode.BitMatrix;
 
+/** Stand-in for ZXing's BitMatrix (obfuscated names as the app calls them): the same grid as barcode.BitMatrix. */
+public final class b_2 extends BitMatrix {
     public b_2(int width, int height) {
-        if (width < 1 || height < 1) {
-            throw new IllegalArgumentException("Both dimensions must be greater than 0");
-        }
-        this.a = width;
-        this.b = height;
-        this.bits = new boolean[width * height];
-    }
-
-    /** get(x, y). */
-    public boolean c(int x, int y) {
-        return bits[y * a + x];
+        super(width, height);
     }
 
     /** set(x, y). */
     public void i(int x, int y) {
-        bits[y * a + x] = true;
+        set(x, y);
     }
 
     /** getTopLeftOnBit: {x, y} of the first set bit in reading order, or null. */
     public int[] f() {
-        for (int i = 0; i < bits.length; i++) {
-            if (bits[i]) {
-                return new int[] {i % a, i / a};
+        for (int y = 0; y < b; y++) {
+            for (int x = 0; x < a; x++) {
+                if (c(x, y)) {
+                    return new int[] {x, y};
+                }
             }
         }
         return null;
@@ -37,9 +27,11 @@ public final class b_2 {
 
     /** getBottomRightOnBit: {x, y} of the last set bit in reading order, or null. */
     public int[] d() {
-        for (int i = bits.length - 1; i >= 0; i--) {
-            if (bits[i]) {
-                return new int[] {i % a, i / a};
+        for (int y = b - 1; y >= 0; y--) {
+            for (int x = a - 1; x >= 0; x--) {
+                if (c(x, y)) {
+                    return new int[] {x, y};
+                }
             }
         }
         return null;

@@ -1,27 +1,14 @@
 package wb;
 
-/** Stand-in for ZXing's PerspectiveTransform (obfuscated names as the app calls them). */
-public final class g_2 {
-    public final float a11;
-    public final float a12;
-    public final float a13;
-    public final float a21;
-    public final float a22;
-    public final float a23;
-    public final float a31;
-    public final float a32;
-    public final float a33;
+import barcode.PerspectiveTransform;
 
+/**
+ * Stand-in for ZXing's PerspectiveTransform (obfuscated names as the app calls them): the same matrix as
+ * barcode.PerspectiveTransform, which the app's grid sampler reads.
+ */
+public final class g_2 extends PerspectiveTransform {
     private g_2(float a11, float a21, float a31, float a12, float a22, float a32, float a13, float a23, float a33) {
-        this.a11 = a11;
-        this.a12 = a12;
-        this.a13 = a13;
-        this.a21 = a21;
-        this.a22 = a22;
-        this.a23 = a23;
-        this.a31 = a31;
-        this.a32 = a32;
-        this.a33 = a33;
+        super(a11, a21, a31, a12, a22, a32, a13, a23, a33);
     }
 
     /** quadrilateralToQuadrilateral: maps the first four points onto the second four. */
@@ -30,17 +17,6 @@ public final class g_2 {
         g_2 qToS = squareToQuadrilateral(x0, y0, x1, y1, x2, y2, x3, y3).buildAdjoint();
         g_2 sToQ = squareToQuadrilateral(x0p, y0p, x1p, y1p, x2p, y2p, x3p, y3p);
         return sToQ.times(qToS);
-    }
-
-    /** Maps the points (x, y pairs) in place. */
-    public void transformPoints(float[] points) {
-        for (int i = 0; i < points.length - 1; i += 2) {
-            float x = points[i];
-            float y = points[i + 1];
-            float denominator = a13 * x + a23 * y + a33;
-            points[i] = (a11 * x + a21 * y + a31) / denominator;
-            points[i + 1] = (a12 * x + a22 * y + a32) / denominator;
-        }
     }
 
     private static g_2 squareToQuadrilateral(float x0, float y0, float x1, float y1, float x2, float y2,

@@ -23,7 +23,6 @@ import floathelper.BaseFloatHelper;
  */
 public final class FloatWindowController {
     public static final int MODE_NONE = 0;
-    public static final int MODE_FULL = 1;
     public static final int MODE_WINDOW = 2;
 
     /** The floating web window (a VallaVioHelper), or null. */

@@ -27,14 +27,6 @@ public class GifDecoder {
         framePointer = header.frameCount <= 0 ? -1 : (framePointer + 1) % header.frameCount;
     }
 
-    /** Display time of the current frame in milliseconds (0 before the first frame). */
-    public int getNextDelay() {
-        if (header.frameCount <= 0 || framePointer < 0) {
-            return 0;
-        }
-        return header.frames.get(framePointer).delay;
-    }
-
     /** The current frame (the first one before {@link #advance()}), or null when the data cannot be drawn. */
     public synchronized Bitmap getNextFrame() {
         if (header.width <= 0 || header.height <= 0) {

@@ -42,13 +42,6 @@ public class Fragment {
         return arguments;
     }
 
-    public final Bundle requireArguments() {
-        if (arguments == null) {
-            throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
-        }
-        return arguments;
-    }
-
     public Context getContext() {
         return host;
     }
@@ -76,13 +69,6 @@ public class Fragment {
         return view;
     }
 
-    public final View requireView() {
-        if (view == null) {
-            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView()");
-        }
-        return view;
-    }
-
     public final Resources getResources() {
         return requireContext().getResources();
     }
@@ -93,13 +79,6 @@ public class Fragment {
 
     public final String getString(int resId, Object... formatArgs) {
         return getResources().getString(resId, formatArgs);
-    }
-
-    public final y0_2 getParentFragmentManager() {
-        if (fragmentManager == null) {
-            throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
-        }
-        return fragmentManager;
     }
 
     public final String getTag() {

@@ -53,22 +53,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
-    public int findFirstVisibleItemPosition() {
-        return visibleRange(false)[0];
-    }
-
-    public int findLastVisibleItemPosition() {
-        return visibleRange(false)[1];
-    }
-
-    public int findFirstCompletelyVisibleItemPosition() {
-        return visibleRange(true)[0];
-    }
-
-    public int findLastCompletelyVisibleItemPosition() {
-        return visibleRange(true)[1];
-    }
-
     @Override
     int layoutOrientation() {
         return orientation;

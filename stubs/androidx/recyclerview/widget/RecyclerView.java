@@ -1,7 +1,6 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -33,10 +32,8 @@ public class RecyclerView extends ViewGroup {
     private Adapter adapter;
     private LayoutManager layoutManager;
     final ArrayList<ViewHolder> holders = new ArrayList<>();
-    private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     private RecycledViewPool recycledViewPool;
-    private final State state = new State();
     private final AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -140,22 +137,8 @@ public class RecyclerView extends ViewGroup {
     public void setItemViewCacheSize(int size) {
     }
 
-    public void addItemDecoration(ItemDecoration decoration) {
-        decorations.add(decoration);
-        requestLayout();
-    }
-
-    public void removeItemDecoration(ItemDecoration decoration) {
-        decorations.remove(decoration);
-        requestLayout();
-    }
-
     public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
-    }
-
-    public void removeOnScrollListener(OnScrollListener listener) {
-        scrollListeners.remove(listener);
     }
 
     public int getScrollState() {
@@ -175,10 +158,6 @@ public class RecyclerView extends ViewGroup {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
-    public ViewHolder findViewHolderForLayoutPosition(int position) {
-        return findViewHolderForAdapterPosition(position);
-    }
-
     public ViewHolder getChildViewHolder(View child) {
         for (ViewHolder holder : holders) {
             if (holder.itemView == child) {
@@ -191,20 +170,6 @@ public class RecyclerView extends ViewGroup {
     public int getChildAdapterPosition(View child) {
         ViewHolder holder = getChildViewHolder(child);
         return holder != null ? holder.position : NO_POSITION;
-    }
-
-    public int getChildLayoutPosition(View child) {
-        return getChildAdapterPosition(child);
-    }
-
-    public View findChildViewUnder(float x, float y) {
-        for (int i = getChildCount() - 1; i >= 0; i--) {
-            View child = getChildAt(i);
-            if (x >= child.getLeft() && x < child.getRight() && y >= child.getTop() && y < child.getBottom()) {
-                return child;
-            }
-        }
-        return null;
     }
 
     /** Creates or rebinds one holder per adapter position and puts their views in position order. */
@@ -267,7 +232,6 @@ public class RecyclerView extends ViewGroup {
         for (ViewHolder holder : added) {
             adapter.onViewAttachedToWindow(holder);
         }
-        state.itemCount = count;
     }
 
     // ---------------------------------------------------------------- measure and layout
@@ -372,15 +336,6 @@ public class RecyclerView extends ViewGroup {
             MarginLayoutParams margins = (MarginLayoutParams) params;
             out.set(margins.leftMargin, margins.topMargin, margins.rightMargin, margins.bottomMargin);
         }
-        Rect decorationInsets = new Rect();
-        for (ItemDecoration decoration : decorations) {
-            decorationInsets.setEmpty();
-            decoration.getItemOffsets(decorationInsets, child, this, state);
-            out.left += decorationInsets.left;
-            out.top += decorationInsets.top;
-            out.right += decorationInsets.right;
-            out.bottom += decorationInsets.bottom;
-        }
     }
 
     @Override
@@ -448,22 +403,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     @Override
-    public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        for (ItemDecoration decoration : decorations) {
-            decoration.onDraw(canvas, this, state);
-        }
-    }
-
-    @Override
-    protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        for (ItemDecoration decoration : decorations) {
-            decoration.onDrawOver(canvas, this, state);
-        }
-    }
-
-    @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
         return params instanceof LayoutParams;
     }
@@ -498,10 +437,6 @@ public class RecyclerView extends ViewGroup {
         pendingScrollPosition = position;
         pendingScrollOffset = offset;
         requestLayout();
-    }
-
-    public void smoothScrollToPosition(int position) {
-        scrollToPosition(position);
     }
 
     @Override
@@ -674,15 +609,6 @@ public class RecyclerView extends ViewGroup {
 
     // ---------------------------------------------------------------- nested types
 
-    /** Stand-in for RecyclerView.State. */
-    public static class State {
-        int itemCount;
-
-        public int getItemCount() {
-            return itemCount;
-        }
-    }
-
     /** Stand-in for RecyclerView.LayoutParams (margins are honoured). */
     public static class LayoutParams extends MarginLayoutParams {
         public LayoutParams(Context context, AttributeSet attrs) {
@@ -725,14 +651,6 @@ public class RecyclerView extends ViewGroup {
 
         public final int getBindingAdapterPosition() {
             return getAdapterPosition();
-        }
-
-        public final int getAbsoluteAdapterPosition() {
-            return getAdapterPosition();
-        }
-
-        public final int getLayoutPosition() {
-            return position;
         }
 
         public final int getItemViewType() {
@@ -856,10 +774,6 @@ public class RecyclerView extends ViewGroup {
             observers.remove(observer);
         }
 
-        public final boolean hasObservers() {
-            return !observers.isEmpty();
-        }
-
         public final void notifyDataSetChanged() {
             for (AdapterDataObserver observer : new ArrayList<>(observers)) {
                 observer.onChanged();
@@ -884,10 +798,6 @@ public class RecyclerView extends ViewGroup {
             for (AdapterDataObserver observer : new ArrayList<>(observers)) {
                 observer.onItemRangeChanged(positionStart, itemCount, payload);
             }
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyItemRangeInserted(position, 1);
         }
 
         public final void notifyItemRangeInserted(int positionStart, int itemCount) {
@@ -980,54 +890,14 @@ public class RecyclerView extends ViewGroup {
                 recyclerView.requestLayout();
             }
         }
-
-        /** Adapter positions whose views show inside the list (first, last), fully or partly. */
-        int[] visibleRange(boolean completely) {
-            RecyclerView rv = recyclerView;
-            if (rv == null) {
-                return new int[] {NO_POSITION, NO_POSITION};
-            }
-            boolean vertical = layoutOrientation() == VERTICAL;
-            int start = vertical ? rv.getPaddingTop() : rv.getPaddingLeft();
-            int end = vertical ? rv.getHeight() - rv.getPaddingBottom() : rv.getWidth() - rv.getPaddingRight();
-            int first = NO_POSITION;
-            int last = NO_POSITION;
-            for (int position = 0; position < rv.holders.size(); position++) {
-                View view = rv.holders.get(position).itemView;
-                int viewStart = vertical ? view.getTop() : view.getLeft();
-                int viewEnd = vertical ? view.getBottom() : view.getRight();
-                boolean visible = completely ? viewStart >= start && viewEnd <= end
-                        : viewEnd > start && viewStart < end;
-                if (visible) {
-                    if (first == NO_POSITION) {
-                        first = position;
-                    }
-                    last = position;
-                }
-            }
-            return new int[] {first, last};
-        }
     }
 
-    /** Stand-in for RecyclerView.ItemDecoration: offsets around items and drawing under or over them. */
     /** A pool of spare view holders by view type, each type with its maximum count. */
     public static class RecycledViewPool {
         private final android.util.SparseIntArray maxCounts = new android.util.SparseIntArray();
 
         public void setMaxRecycledViews(int viewType, int max) {
             maxCounts.put(viewType, max);
-        }
-    }
-
-    public abstract static class ItemDecoration {
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
-            outRect.set(0, 0, 0, 0);
-        }
-
-        public void onDraw(Canvas canvas, RecyclerView parent, State state) {
-        }
-
-        public void onDrawOver(Canvas canvas, RecyclerView parent, State state) {
         }
     }
 

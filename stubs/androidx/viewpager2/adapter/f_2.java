@@ -32,10 +32,6 @@ public abstract class f_2 extends RecyclerView.Adapter<FragmentViewHolder> {
         return position;
     }
 
-    public boolean containsItem(long itemId) {
-        return itemId >= 0 && itemId < getItemCount();
-    }
-
     @Override
     public final FragmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return FragmentViewHolder.create(parent);

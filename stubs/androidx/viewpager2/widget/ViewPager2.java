@@ -15,7 +15,6 @@ import java.util.ArrayList;
  */
 public final class ViewPager2 extends FrameLayout {
     public static final int ORIENTATION_HORIZONTAL = RecyclerView.HORIZONTAL;
-    public static final int ORIENTATION_VERTICAL = RecyclerView.VERTICAL;
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int OFFSCREEN_PAGE_LIMIT_DEFAULT = -1;
 
@@ -122,10 +121,6 @@ public final class ViewPager2 extends FrameLayout {
         callbacks.add(callback);
     }
 
-    public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) {
-        callbacks.remove(callback);
-    }
-
     private void dropCurrent() {
         if (currentHolder != null) {
             removeView(currentHolder.itemView);
@@ -177,9 +172,6 @@ public final class ViewPager2 extends FrameLayout {
         }
 
         public void onPageSelected(int position) {
-        }
-
-        public void onPageScrollStateChanged(int state) {
         }
     }
 }

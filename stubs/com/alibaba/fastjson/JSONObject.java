@@ -18,11 +18,6 @@ public class JSONObject extends JSON implements Map<String, Object> {
         this.map = map == null ? new LinkedHashMap<>() : map;
     }
 
-    public JSONObject fluentPut(String key, Object value) {
-        map.put(key, value);
-        return this;
-    }
-
     public String getString(String key) {
         Object value = map.get(key);
         return value == null ? null : value.toString();
@@ -68,17 +63,6 @@ public class JSONObject extends JSON implements Map<String, Object> {
         }
         if (value instanceof String) {
             return JSON.parseObject((String) value);
-        }
-        return null;
-    }
-
-    public JSONArray getJSONArray(String key) {
-        Object value = map.get(key);
-        if (value instanceof JSONArray) {
-            return (JSONArray) value;
-        }
-        if (value instanceof String) {
-            return JSON.parseArray((String) value);
         }
         return null;
     }

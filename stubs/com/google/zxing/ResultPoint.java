@@ -1,11 +1,12 @@
 package com.google.zxing;
 
-/** Stand-in for ZXing's ResultPoint: a point in image coordinates. */
-public class ResultPoint {
+/** Stand-in for ZXing's ResultPoint: a point in image coordinates (the same point as i_2, its obfuscated name). */
+public class ResultPoint extends i_2 {
     public final float x;
     public final float y;
 
     public ResultPoint(float x, float y) {
+        super(x, y);
         this.x = x;
         this.y = y;
     }

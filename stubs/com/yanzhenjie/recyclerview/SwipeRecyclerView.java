@@ -21,10 +21,6 @@ public class SwipeRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
-    public void addHeaderView(View view) {
-        headerViews.add(view);
-    }
-
     public int getHeaderCount() {
         return headerViews.size();
     }

@@ -40,12 +40,4 @@ public abstract class Node {
         }
         a = null;
     }
-
-    public Node appendChild(Node child) {
-        child.D();
-        child.a = this;
-        child.b = children.size();
-        children.add(child);
-        return this;
-    }
 }

@@ -7,8 +7,6 @@ import java.util.ArrayList;
 /** Fades added rows of the chat list in, moves and removes rows; keeps the holders whose animation runs. */
 public class ChatItemAnimator {
     public long addDuration = 120L;
-    public long removeDuration = 120L;
-    public long moveDuration = 250L;
     public final ArrayList<RecyclerView.ViewHolder> addAnimations = new ArrayList<>();
     public final ArrayList<RecyclerView.ViewHolder> moveAnimations = new ArrayList<>();
     public final ArrayList<RecyclerView.ViewHolder> removeAnimations = new ArrayList<>();

@@ -3,5 +3,4 @@ package app.source;
 /** Data of a media load event. */
 public class LoadEventData {
     public long elapsedRealtimeMs;
-    public long bytesLoaded;
 }

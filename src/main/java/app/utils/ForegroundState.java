@@ -2,7 +2,5 @@ package app.utils;
 
 /** A worker's foreground info: notification id and type. */
 public final class ForegroundState {
-    public int notificationId;
-    public int serviceType;
     public Object notification;
 }

@@ -24,15 +24,12 @@ public class WKMsg {
     public int isDeleted;
     public String createdAt;
     public String updatedAt;
-    public String searchableWord;
     public String robotID;
     public String topicID;
     public int flame;
     public int flameSecond;
     public int viewed;
     public long viewedAt;
-    public long expireTime;
-    public long expireTimestamp;
     public WKMsgSetting setting = new WKMsgSetting();
     public WKMsgHeader header = new WKMsgHeader();
     public WKMsgExtra remoteExtra = new WKMsgExtra();

@@ -13,9 +13,6 @@ public class WKMsgExtra {
     public int revoke;
     public String revoker;
     public long extraVersion;
-    public int isMutualDeleted;
-    public int isPinned;
     public String contentEdit;
-    public long editedAt;
     public WKMessageContent contentEditMsgModel;
 }

@@ -14,6 +14,5 @@ public class WKReminder {
     public int isLocate;
     public long version;
     public int done;
-    public int needUpload;
     public String publisher;
 }

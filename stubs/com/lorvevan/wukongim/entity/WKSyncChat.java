@@ -5,7 +5,6 @@ import java.util.List;
 /** Stand-in for the WuKongIM SDK's conversation sync result. */
 public class WKSyncChat {
     public String uid;
-    public long cmd_version;
     public List<Object> conversations;
     public List<WKChannelState> channel_status;
 }

@@ -147,11 +147,6 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
         convert(holder, (ChatItemModel) item, holder.getBindingAdapterPosition());
     }
 
-    /** Inflates the base row layout. */
-    public View createItemView(ViewGroup parent) {
-        return LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
-    }
-
     private int bindingPosition;
 
     /** Binds one row: its content (created on first use) and its time line. */

@@ -2,9 +2,4 @@ package app.message.holder;
 
 /** Callback of the "forwarded" tip bar: nothing to do when it shows or goes. */
 public class FloatIconListener {
-    public void onShown(Object bar) {
-    }
-
-    public void onDismissed(Object bar, int event) {
-    }
 }

@@ -1,7 +1,6 @@
 package app.net.dns;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 /** View lookups for view bindings. */
 public final class ViewBindings {
@@ -15,17 +14,6 @@ public final class ViewBindings {
 
     /** The first descendant of {@code rootView} (not the root itself) with the id, or null. */
     public static View findChildViewById(int id, View rootView) {
-        if (!(rootView instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) rootView;
-        int count = group.getChildCount();
-        for (int i = 0; i < count; i++) {
-            View view = group.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
+        return util.ViewFinder.findChildViewById(id, rootView);
     }
 }

@@ -110,10 +110,6 @@ public class TabLayout extends LinearLayout {
         selected = null;
     }
 
-    public int getTabCount() {
-        return tabs.size();
-    }
-
     public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
@@ -151,25 +147,10 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    /** Follows a pager scroll: the tab at position becomes the selected one once the scroll settles on it. */
-    public void setScrollPosition(int position, float positionOffset, boolean updateSelectedText) {
-        if (updateSelectedText && positionOffset == 0f) {
-            for (Tab tab : tabs) {
-                if (tab.view != null) {
-                    showSelection(tab.view, tab.position == position);
-                }
-            }
-        }
-    }
-
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
-    }
-
-    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
-        listeners.remove(listener);
     }
 
     private static void showSelection(TextView view, boolean isSelected) {

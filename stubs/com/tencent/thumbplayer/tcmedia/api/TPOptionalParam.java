@@ -35,20 +35,6 @@ public class TPOptionalParam {
         return this;
     }
 
-    public TPOptionalParam buildBoolean(int key, boolean value) {
-        this.key = key;
-        this.paramType = 1;
-        paramBoolean.value = value;
-        return this;
-    }
-
-    public TPOptionalParam buildObject(int key, Object value) {
-        this.key = key;
-        this.paramType = 6;
-        paramObject.objectValue = value;
-        return this;
-    }
-
     /** A queued int option (kept as a long). */
     public TPOptionalParam buildQueueInt(int key, int value) {
         this.key = key;

@@ -6,5 +6,4 @@ public class TPProgramInfo {
     public String url;
     public int bandwidth;
     public int resolution;
-    public boolean actived;
 }

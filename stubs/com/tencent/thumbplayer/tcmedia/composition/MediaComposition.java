@@ -10,10 +10,6 @@ import java.util.List;
 public class MediaComposition implements ITPMediaAsset {
     private final List<ITPMediaTrack> avTracks = new ArrayList<>();
 
-    public void addAVTrack(ITPMediaTrack track) {
-        avTracks.add(track);
-    }
-
     public List<ITPMediaTrack> getAllAVTracks() {
         return avTracks;
     }

@@ -10,10 +10,6 @@ import java.util.List;
 public class MediaTrack implements ITPMediaTrack {
     private final List<ITPMediaTrackClip> clips = new ArrayList<>();
 
-    public void addTrackClip(ITPMediaTrackClip clip) {
-        clips.add(clip);
-    }
-
     @Override
     public List<ITPMediaTrackClip> getAllTrackClips() {
         return clips;

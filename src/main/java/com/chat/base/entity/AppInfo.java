@@ -4,7 +4,6 @@ package com.chat.base.entity;
  * A third-party app asking for authorization.
  */
 public class AppInfo {
-    public String app_id;
     public String app_name;
     public String app_logo;
 

@@ -11,8 +11,6 @@ public class UserInfoEntity {
     public String im_token;
     public String phone;
     public String zone;
-    public String short_no;
-    public int sex;
     public String rsa_public_key;
     /** Login string used in the session key (id-loginStr). */
     public String loginStr;

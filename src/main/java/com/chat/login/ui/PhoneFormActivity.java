@@ -166,26 +166,8 @@ public abstract class PhoneFormActivity extends WKBaseActivity<ActRegisterLayout
         CaptchaLoader.bind(sliderView);
     }
 
-    /** The code was sent: the captcha closes and the code field takes the focus. */
-    public void onCodeSent(int code, String msg) {
-        loadingPopup.dismiss();
-        if (code == 200) {
-            if (captchaDialog != null) {
-                captchaDialog.dismiss();
-            }
-            showToast(getString(R.string.chat_register_code_sent));
-            wkVBinding.codeEt.requestFocus();
-        } else {
-            showError(msg);
-        }
-    }
-
     protected void showError(String msg) {
         wkVBinding.errorTv.setText(TextUtils.isEmpty(msg) ? getString(R.string.login_error_retry) : msg);
         wkVBinding.errorTv.setVisibility(View.VISIBLE);
-    }
-
-    public static LoadingPopup loadingOf(PhoneFormActivity activity) {
-        return activity.loadingPopup;
     }
 }

@@ -35,14 +35,12 @@ import java.util.Map;
 
 import app.chat.callback.ChannelRefreshListener;
 import app.chat.callback.ChatFragmentListener;
-import app.chat.callback.ConversationDeleteListener;
 
 /**
  * The conversation list of the home screen: one row per channel that has messages, with its last message, newest
  * first (pinned channels on top), and the unread count of each. It loads the conversations from the message store
  * ({@link ChatFragmentListener} shows them), follows new messages and channel changes
- * ({@link ChannelRefreshListener} kind 0) and removes deleted conversations ({@link ConversationDeleteListener}
- * kind 0); a tap opens the chat. The unread total goes to the home screen's tab.
+ * ({@link ChannelRefreshListener} kind 0); a tap opens the chat. The unread total goes to the home screen's tab.
  */
 public class ChatFragment extends Fragment {
     private static final String LISTENER_KEY = "chat_fragment";
@@ -54,8 +52,6 @@ public class ChatFragment extends Fragment {
     public boolean conversationsLoaded;
     public RecyclerView recyclerView;
     public TextView emptyView;
-    /** Deletes a conversation when a chat's messages are all cleared (the SDK's delete event). */
-    public final ConversationDeleteListener deleteListener = new ConversationDeleteListener(this, 0);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -18,14 +18,6 @@ public class BottomSheet extends Dialog {
         setContentView(container);
     }
 
-    public void setCustomView(View view) {
-        container.removeAllViews();
-        contentView = view;
-        if (view != null) {
-            container.addView(view);
-        }
-    }
-
     /** The sheet's root view; knows its sheet. */
     public static class ContainerView extends FrameLayout {
         public final BottomSheet bottomSheet;

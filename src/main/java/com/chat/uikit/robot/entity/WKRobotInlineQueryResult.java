@@ -6,7 +6,5 @@ import java.util.List;
  * Answer of a robot's inline query.
  */
 public class WKRobotInlineQueryResult {
-    public String inline_query_sid;
-    public String next_offset;
     public List<Object> results;
 }

@@ -1,7 +1,10 @@
 package com.alibaba.fastjson;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Type;
@@ -11,7 +14,7 @@ import java.util.Map;
 
 /**
  * Stand-in for fastjson's JSON: writes maps, lists, arrays, strings, numbers and booleans as JSON text itself and
- * other objects through Gson; parses text into JSONObject / JSONArray trees or, for a target type, through Gson.
+ * other objects through Gson; parses text through Gson, into JSONObject / JSONArray trees or a target type.
  */
 public abstract class JSON {
     /** The key of a value's type name. */
@@ -29,7 +32,43 @@ public abstract class JSON {
         if (text == null) {
             return null;
         }
-        return new JsonReader(text).readDocument();
+        try {
+            return fromTree(JsonParser.parseString(text));
+        } catch (JsonParseException e) {
+            throw new JSONException(e.getMessage(), e);
+        }
+    }
+
+    /** Gson's tree as JSONObject, JSONArray, String, Integer / Long / BigDecimal, Boolean or null. */
+    private static Object fromTree(JsonElement element) {
+        if (element.isJsonObject()) {
+            JSONObject object = new JSONObject();
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                object.put(entry.getKey(), fromTree(entry.getValue()));
+            }
+            return object;
+        }
+        if (element.isJsonArray()) {
+            JSONArray array = new JSONArray();
+            for (JsonElement item : element.getAsJsonArray()) {
+                array.add(fromTree(item));
+            }
+            return array;
+        }
+        if (element.isJsonNull()) {
+            return null;
+        }
+        JsonPrimitive primitive = element.getAsJsonPrimitive();
+        if (!primitive.isNumber()) {
+            return primitive.isBoolean() ? (Object) primitive.getAsBoolean() : primitive.getAsString();
+        }
+        String number = primitive.getAsString();
+        try {
+            long value = Long.parseLong(number);
+            return value == (int) value ? (Object) (int) value : (Object) value;
+        } catch (NumberFormatException e) {
+            return primitive.getAsBigDecimal();
+        }
     }
 
     public static JSONObject parseObject(String text) {
@@ -178,199 +217,5 @@ public abstract class JSON {
             }
         }
         out.append('"');
-    }
-
-    /** A small recursive-descent JSON reader producing JSONObject, JSONArray, String, Integer/Long/BigDecimal, Boolean. */
-    static final class JsonReader {
-        private final String text;
-        private int pos;
-
-        JsonReader(String text) {
-            this.text = text;
-        }
-
-        Object readDocument() {
-            skipSpace();
-            if (pos >= text.length()) {
-                return null;
-            }
-            Object value = readValue();
-            skipSpace();
-            if (pos < text.length()) {
-                throw error("unexpected text");
-            }
-            return value;
-        }
-
-        private JSONException error(String message) {
-            return new JSONException(message + " at " + pos);
-        }
-
-        private void skipSpace() {
-            while (pos < text.length() && Character.isWhitespace(text.charAt(pos))) {
-                pos++;
-            }
-        }
-
-        private Object readValue() {
-            skipSpace();
-            if (pos >= text.length()) {
-                throw error("unexpected end");
-            }
-            char c = text.charAt(pos);
-            if (c == '{') {
-                return readObject();
-            }
-            if (c == '[') {
-                return readArray();
-            }
-            if (c == '"' || c == '\'') {
-                return readString();
-            }
-            if (text.startsWith("true", pos)) {
-                pos += 4;
-                return Boolean.TRUE;
-            }
-            if (text.startsWith("false", pos)) {
-                pos += 5;
-                return Boolean.FALSE;
-            }
-            if (text.startsWith("null", pos)) {
-                pos += 4;
-                return null;
-            }
-            return readNumber();
-        }
-
-        private JSONObject readObject() {
-            JSONObject object = new JSONObject();
-            pos++;
-            skipSpace();
-            if (pos < text.length() && text.charAt(pos) == '}') {
-                pos++;
-                return object;
-            }
-            while (true) {
-                skipSpace();
-                String key = readString();
-                skipSpace();
-                if (pos >= text.length() || text.charAt(pos) != ':') {
-                    throw error("':' expected");
-                }
-                pos++;
-                object.put(key, readValue());
-                skipSpace();
-                if (pos >= text.length()) {
-                    throw error("unexpected end");
-                }
-                char c = text.charAt(pos++);
-                if (c == '}') {
-                    return object;
-                }
-                if (c != ',') {
-                    throw error("',' or '}' expected");
-                }
-            }
-        }
-
-        private JSONArray readArray() {
-            JSONArray array = new JSONArray();
-            pos++;
-            skipSpace();
-            if (pos < text.length() && text.charAt(pos) == ']') {
-                pos++;
-                return array;
-            }
-            while (true) {
-                array.add(readValue());
-                skipSpace();
-                if (pos >= text.length()) {
-                    throw error("unexpected end");
-                }
-                char c = text.charAt(pos++);
-                if (c == ']') {
-                    return array;
-                }
-                if (c != ',') {
-                    throw error("',' or ']' expected");
-                }
-            }
-        }
-
-        private String readString() {
-            if (pos >= text.length()) {
-                throw error("string expected");
-            }
-            char quote = text.charAt(pos);
-            if (quote != '"' && quote != '\'') {
-                throw error("string expected");
-            }
-            pos++;
-            StringBuilder out = new StringBuilder();
-            while (pos < text.length()) {
-                char c = text.charAt(pos++);
-                if (c == quote) {
-                    return out.toString();
-                }
-                if (c == '\\') {
-                    if (pos >= text.length()) {
-                        break;
-                    }
-                    char e = text.charAt(pos++);
-                    switch (e) {
-                        case 'n':
-                            out.append('\n');
-                            break;
-                        case 'r':
-                            out.append('\r');
-                            break;
-                        case 't':
-                            out.append('\t');
-                            break;
-                        case 'b':
-                            out.append('\b');
-                            break;
-                        case 'f':
-                            out.append('\f');
-                            break;
-                        case 'u':
-                            if (pos + 4 > text.length()) {
-                                throw error("bad escape");
-                            }
-                            out.append((char) Integer.parseInt(text.substring(pos, pos + 4), 16));
-                            pos += 4;
-                            break;
-                        default:
-                            out.append(e);
-                    }
-                } else {
-                    out.append(c);
-                }
-            }
-            throw error("unterminated string");
-        }
-
-        private Object readNumber() {
-            int start = pos;
-            while (pos < text.length() && "+-0123456789.eE".indexOf(text.charAt(pos)) >= 0) {
-                pos++;
-            }
-            String number = text.substring(start, pos);
-            if (number.isEmpty()) {
-                throw error("value expected");
-            }
-            try {
-                if (number.indexOf('.') < 0 && number.indexOf('e') < 0 && number.indexOf('E') < 0) {
-                    long value = Long.parseLong(number);
-                    if (value >= Integer.MIN_VALUE && value <= Integer.MAX_VALUE) {
-                        return (int) value;
-                    }
-                    return value;
-                }
-                return new java.math.BigDecimal(number);
-            } catch (NumberFormatException e) {
-                throw error("bad number " + number);
-            }
-        }
     }
 }

@@ -5,10 +5,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -16,34 +20,51 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app on its host, Robolectric: launches the start activity with the launcher intent, lets the main looper
  * run its delayed steps, prints each window (activity, dialog, popup) as a view tree with its texts, saves a PNG of the
- * screen, and follows each activity the app starts next the same way.
+ * screen, prints each toast shown, and follows each activity the app starts next the same way; the activity left
+ * behind waits on a back stack and comes back when the one on top finishes without starting another.
  * Run: mvn -B test-compile exec:exec@start [-Dlauncher.activity=a.b.SomeActivity]
  * [-Dlauncher.steps="type Enter the server ID=demo; click Continue"]: what a user does, step by step, on the screen
  * where the step's view is: {@code type <hint or view id>=<text>} fills a text field, {@code click <text or view id>}
- * taps a view (buttons of dialogs and popups included); the screen is shown again after each step.
+ * taps a view (buttons of dialogs and popups included), {@code longclick <text or view id>} long-presses one,
+ * {@code back} presses back on the top window (a dialog or popup, else the activity); the screen is shown again after
+ * each step.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
-    private static final int MAX_SCREENS = 8;
+    private static final int MAX_SCREENS = 40;
+    private static int toasts;
     private final java.util.ArrayDeque<String> steps = new java.util.ArrayDeque<>();
+
+    /** An activity behind the current one: the request code it was started with, its windows (hidden meanwhile). */
+    private record Behind(ActivityController<? extends Activity> controller, int request, List<View> windows) {
+    }
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(AppLauncher.class);
@@ -64,48 +85,109 @@ public class AppLauncher {
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setClassName("safe.imcaqfe2.xrb64ls6pt", name);
-        for (int screen = 1; screen <= MAX_SCREENS && intent != null; screen++) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            System.out.println("=== screen " + screen + ": " + type.getName() + " " + intent);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        java.util.ArrayDeque<Behind> stack = new java.util.ArrayDeque<>();
+        ActivityController<? extends Activity> controller = null;
+        int request = -1;
+        for (int screen = 1; screen <= MAX_SCREENS; screen++) {
+            if (intent != null) {
+                Class<? extends Activity> type =
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                System.out.println("=== screen " + screen + ": " + type.getName() + " " + intent);
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    // a new task: the activities behind go away
+                    while (!stack.isEmpty()) {
+                        stack.pop().controller().destroy();
+                    }
+                }
+                controller = Robolectric.buildActivity(type, intent).setup();
+            } else {
+                // the activity on top finished: the one behind comes back, with its result if it asked for one
+                Activity finished = controller.get();
+                Behind behind = stack.pop();
+                controller = behind.controller().restart();
+                System.out.println("=== screen " + screen + ": back to " + controller.get().getClass().getName());
+                if (request >= 0) {
+                    shadowOf(controller.get()).callOnActivityResult(request, shadowOf(finished).getResultCode(),
+                            shadowOf(finished).getResultIntent());
+                }
+                controller.resume();
+                behind.windows().forEach(window -> window.setVisibility(View.VISIBLE));
+                request = behind.request();
+            }
             Activity activity = controller.get();
+            String png = screen + "-" + activity.getClass().getSimpleName();
             settle();
-            show(activity, new File(out, screen + "-" + type.getSimpleName() + ".png"));
-            intent = shadowOf(activity).getNextStartedActivity();
-            for (int done = 1; intent == null && !steps.isEmpty() && act(steps.peek()); done++) {
+            show(activity, new File(out, png + ".png"));
+            ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            for (int done = 1; next == null && !activity.isFinishing() && !steps.isEmpty() && act(activity, steps.peek());
+                    done++) {
                 System.out.println("--> " + steps.poll());
                 settle();
-                show(activity, new File(out, screen + "-" + type.getSimpleName() + "-" + done + ".png"));
-                intent = shadowOf(activity).getNextStartedActivity();
+                show(activity, new File(out, png + "-" + done + ".png"));
+                next = shadowOf(activity).getNextStartedActivityForResult();
             }
-            if (intent == null) {
-                intent = shadowOf(activity.getApplication()).getNextStartedActivity();
+            intent = next == null ? null : next.intent;
+            if (intent == null && activity.isFinishing() && !stack.isEmpty()) {
+                System.out.println("--> finishes");
+                controller.pause().stop().destroy();
+                continue;
             }
             if (intent == null || intent.getComponent() == null) {
                 System.out.println(activity.isFinishing() ? "(the activity finished; no next activity)" : "(no next activity)");
                 return;
             }
             System.out.println("--> starts " + intent.getComponent().getClassName());
-            // the screen left behind goes to the background, or away when it finished
+            // the screen left behind goes to the background (its windows hidden), or away when it finished
             if (activity.isFinishing()) {
                 controller.pause().stop().destroy();
             } else {
+                List<View> windows = rootViews();
                 controller.pause().stop();
+                windows.forEach(window -> window.setVisibility(View.INVISIBLE));
+                stack.push(new Behind(controller, request, windows));
             }
+            request = next.requestCode;
         }
     }
 
     /** Carries out one step on the windows on screen; false when its view is not there. */
-    private static boolean act(String step) throws Exception {
-        boolean type = step.startsWith("type ");
-        String rest = step.substring(step.indexOf(' ') + 1);
-        String key = type ? rest.substring(0, rest.indexOf('=')) : rest;
+    private static boolean act(Activity activity, String step) throws Exception {
         List<View> roots = rootViews();
+        if (step.equals("back")) {
+            View top = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+            if (top != null && top != activity.getWindow().getDecorView()) {
+                // a dialog or popup on top: the key goes to its window, which cancels or dismisses it
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else {
+                activity.onBackPressed();
+            }
+            return true;
+        }
+        boolean type = step.startsWith("type ");
+        boolean slide = step.startsWith("slide ");
+        boolean longClick = step.startsWith("longclick ");
+        String rest = step.substring(step.indexOf(' ') + 1);
+        String key = type || slide ? rest.substring(0, rest.indexOf('=')) : rest;
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = find(roots.get(i), key.trim());
             if (view != null) {
                 if (type) {
                     ((TextView) view).setText(rest.substring(rest.indexOf('=') + 1));
+                } else if (slide) {
+                    // a finger put down on the slider at that share of its track, and lifted there
+                    float share = Float.parseFloat(rest.substring(rest.indexOf('=') + 1).replace("%", "")) / 100f;
+                    float x = view.getPaddingLeft() + share * (view.getWidth() - view.getPaddingLeft() - view.getPaddingRight());
+                    for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                        MotionEvent event = MotionEvent.obtain(0, 0, action, x, view.getHeight() / 2f, 0);
+                        view.dispatchTouchEvent(event);
+                        event.recycle();
+                    }
+                } else if (longClick) {
+                    while (!view.isLongClickable() && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
+                    view.performLongClick();
                 } else {
                     // a label inside a list row or a button layout: the tap goes to the clickable view around it
                     while (!view.isClickable() && view.getParent() instanceof View) {
@@ -151,11 +233,20 @@ public class AppLauncher {
         return null;
     }
 
-    /** Runs the main looper, its delayed tasks included, and gives background work time to post back. */
+    /**
+     * Runs the main looper, its delayed tasks included, gives background work time to post back, and prints the toasts
+     * shown meanwhile.
+     */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(25);
+        }
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            // the text of a Toast.makeText toast is kept in its shadow
+            Object text = ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text");
+            System.out.println("-- toast \"" + text + '"');
         }
     }
 
@@ -205,6 +296,16 @@ public class AppLauncher {
         return result;
     }
 
+    private static final Map<String, String> PAGES = new HashMap<>();
+
+    private static String fetch(String url) {
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+        } catch (IOException | RuntimeException e) {
+            return "(not loaded: " + e + ")";
+        }
+    }
+
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -227,6 +328,12 @@ public class AppLauncher {
         }
         if (view.getContentDescription() != null) {
             line.append(" desc=\"").append(view.getContentDescription()).append('"');
+        }
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+            // the host has no web engine: the page is fetched once, as a device's web view would, and its text shown
+            String url = shadowOf((WebView) view).getLastLoadedUrl();
+            line.append(" url=\"").append(url).append("\" page=\"").append(PAGES.computeIfAbsent(url, AppLauncher::fetch))
+                    .append('"');
         }
         line.append(" [").append(view.getWidth()).append('x').append(view.getHeight()).append(']');
         System.out.println(line);

@@ -32,8 +32,9 @@ final class SliderCaptcha {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Integer> answers = new LinkedHashMap<>();
 
-    synchronized JsonObject next() {
-        int x = TILE + random.nextInt(WIDTH - 2 * TILE);
+    /** A new puzzle; its gap is at {@code gapX} when given (the seed's {@code captcha_x}), else at random. */
+    synchronized JsonObject next(Integer gapX) {
+        int x = gapX != null ? Math.max(0, Math.min(WIDTH - TILE, gapX)) : TILE + random.nextInt(WIDTH - 2 * TILE);
         int y = random.nextInt(HEIGHT - TILE);
         BufferedImage background = new BufferedImage(WIDTH, HEIGHT, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = background.createGraphics();

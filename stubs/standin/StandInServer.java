@@ -33,7 +33,8 @@ import java.util.Map;
  * <ul>
  * <li>{@code GET /serverid/<id>}: the OssInfo JSON of the id ({@code "idExist": false} for an unknown id);</li>
  * <li>{@code GET /api/}: the API node answers (what the app's endpoint probe asks);</li>
- * <li>{@code /api/<call>}: login and the wallet and envelope API (/work/tools/WALLET-API.md), answered by
+ * <li>{@code /api/<call>}: the account calls ({@link AccountApi}: login, register, codes, profile, PC and
+ * third-party login, files) and the wallet and envelope API (/work/tools/WALLET-API.md), answered by
  * {@link WalletApi} from the {@link Wallet}'s state, seeded from a JSON file (default stubs/standin/wallet.json, next
  * to the ids file) that is read again when it changes; tests seed their own through {@link #addUser},
  * {@link #addGroup}, {@link #setBalance} and replace the clock through {@link #setClock};</li>
@@ -151,6 +152,11 @@ public final class StandInServer {
     /** Sets a user's balance (cents); written as an {@code adjustment} bill. */
     public void setBalance(String uid, long cents) {
         wallet.setBalance(uid, cents);
+    }
+
+    /** The last code the stand-in's SMS sent to the phone for the purpose (register, forgetpwd, login). */
+    public String smsCode(String purpose, String zone, String phone) {
+        return walletApi.accounts.codeSent(purpose, zone, phone);
     }
 
     /** Replaces the clock that stamps envelopes, claims and bills and decides the 24 h expiry. */

@@ -58,6 +58,16 @@ public final class Wallet {
         String name;
         String payPassword;
         long balance;
+        String zone = "0086";
+        String phone = "";
+        String avatar = "";
+        /** A login from a device not in {@code devices} must be confirmed by a code sent to the phone. */
+        boolean loginVerify;
+        final java.util.Set<String> devices = new java.util.HashSet<>();
+        /** Wrong passwords since the last login; from the third on, a login needs the slider captcha. */
+        int failedLogins;
+        boolean pcOnline;
+        int muteOfApp;
     }
 
     static final class Group {
@@ -145,6 +155,10 @@ public final class Wallet {
     private long messageSeq;
     private String rsaPublicKey;
 
+    /** The code every SMS carries when the seed names one (the stand-in has no phone network), else random. */
+    String smsCode;
+    /** Where the slider captcha's gap is when the seed names it, else at random. */
+    Integer captchaX;
     private Path seedFile;
     private long seedModified = -1;
     private final Map<String, JsonElement> seenUsers = new HashMap<>();
@@ -237,9 +251,15 @@ public final class Wallet {
             addUser(uid, entry.get("username").getAsString(), entry.get("password").getAsString(),
                     entry.has("name") ? entry.get("name").getAsString() : uid,
                     entry.has("balance") ? entry.get("balance").getAsLong() : 0);
+            User user = users.get(uid);
             JsonElement pay = entry.get("pay_password");
-            users.get(uid).payPassword = pay == null || pay.isJsonNull() ? null : pay.getAsString();
+            user.payPassword = pay == null || pay.isJsonNull() ? null : pay.getAsString();
+            user.phone = entry.has("phone") ? entry.get("phone").getAsString() : "";
+            user.loginVerify = entry.has("login_verify") && entry.get("login_verify").getAsBoolean();
+            user.pcOnline = entry.has("pc_online") && entry.get("pc_online").getAsBoolean();
         }
+        smsCode = root.has("sms_code") ? root.get("sms_code").getAsString() : null;
+        captchaX = root.has("captcha_x") ? root.get("captcha_x").getAsInt() : null;
         JsonArray groupEntries = root.has("groups") ? root.getAsJsonArray("groups") : new JsonArray();
         for (JsonElement element : groupEntries) {
             JsonObject entry = element.getAsJsonObject();
@@ -257,15 +277,19 @@ public final class Wallet {
 
     // ---- login and wallet ----
 
-    /** Checks the account and password and issues a new token for the user. */
+    /** Checks the account (user name or phone) and password and issues a new token for the user. */
     public synchronized User login(String username, String password) {
         for (User user : users.values()) {
-            if (user.username.equals(username) && user.password.equals(password)) {
-                tokens.put(UUID.randomUUID().toString().replace("-", ""), user.uid);
-                return user;
+            if ((user.username.equals(username) || user.phone.equals(username)) && user.password.equals(password)) {
+                return issueToken(user);
             }
         }
         throw new Refusal(400, "wrong account or password");
+    }
+
+    synchronized User issueToken(User user) {
+        tokens.put(UUID.randomUUID().toString().replace("-", ""), user.uid);
+        return user;
     }
 
     /** The newest token issued to the user (the one the login answer carries). */

@@ -15,7 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Answers the calls of /work/tools/WALLET-API.md (paths relative to /api/) from the {@link Wallet}: the caller is the
+ * Answers the calls of /work/tools/WALLET-API.md (paths relative to /api/) from the {@link Wallet}, the account calls
+ * through {@link AccountApi}: the caller is the
  * user whose token is in the {@code token} header (401 when unknown); errors are {@code {"status", "msg"}} bodies with
  * the same HTTP status. The seed file is read again before a call when it changed.
  */
@@ -25,10 +26,12 @@ final class WalletApi {
     private final Wallet wallet;
     private final Path seedFile;
     private final SliderCaptcha captcha = new SliderCaptcha();
+    final AccountApi accounts;
 
     WalletApi(Wallet wallet, Path seedFile) {
         this.wallet = wallet;
         this.seedFile = seedFile;
+        this.accounts = new AccountApi(wallet, captcha);
     }
 
     void handle(HttpExchange exchange, String call) throws IOException {
@@ -47,11 +50,16 @@ final class WalletApi {
         } catch (Wallet.Refusal refusal) {
             status = refusal.status;
             answer = WalletJson.status(status, refusal.getMessage());
+        } catch (AccountApi.Answer refusal) {
+            status = refusal.status;
+            answer = refusal.body;
         } catch (JsonParseException | IllegalStateException | UnsupportedOperationException e) {
             status = 400;
             answer = WalletJson.status(400, "bad request body: " + e.getMessage());
         }
-        StandInServer.send(exchange, status, answer);
+        if (answer != null) {
+            StandInServer.send(exchange, status, answer);
+        }
     }
 
     private JsonElement route(HttpExchange exchange, String call) throws IOException {
@@ -59,7 +67,7 @@ final class WalletApi {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         if (call.equals("captcha/slider")) {
             expect(method, "GET");
-            return captcha.next();
+            return captcha.next(wallet.captchaX);
         }
         if (call.equals("common/appconfig")) {
             expect(method, "GET");
@@ -69,11 +77,9 @@ final class WalletApi {
             expect(method, "GET");
             return WalletJson.appVersion();
         }
-        if (call.equals("user/login")) {
-            expect(method, "POST");
-            JsonObject body = body(exchange);
-            Wallet.User user = wallet.login(text(body, "username"), text(body, "password"));
-            return WalletJson.login(wallet, user);
+        JsonElement account = accounts.route(exchange, call, method, query);
+        if (account != AccountApi.NONE) {
+            return account;
         }
         Wallet.User caller = wallet.caller(exchange.getRequestHeaders().getFirst("token"));
         switch (call) {
@@ -154,7 +160,7 @@ final class WalletApi {
         }
     }
 
-    private static JsonObject body(HttpExchange exchange) throws IOException {
+    static JsonObject body(HttpExchange exchange) throws IOException {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (text.isBlank()) {
             return new JsonObject();
@@ -166,12 +172,12 @@ final class WalletApi {
         return element.getAsJsonObject();
     }
 
-    private static String text(JsonObject body, String key) {
+    static String text(JsonObject body, String key) {
         JsonElement value = body.get(key);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static long number(JsonObject body, String key) {
+    static long number(JsonObject body, String key) {
         JsonElement value = body.get(key);
         if (value == null || value.isJsonNull()) {
             throw new Wallet.Refusal(400, key + " missing");

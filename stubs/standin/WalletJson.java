@@ -100,6 +100,9 @@ final class WalletJson {
         body.addProperty("rsa_public_key", wallet.rsaPublicKey());
         body.addProperty("password_new_set", user.payPassword != null);
         body.addProperty("account_count", user.balance);
+        body.addProperty("zone", user.zone);
+        body.addProperty("phone", user.phone);
+        body.addProperty("avatar", user.avatar);
         return body;
     }
 

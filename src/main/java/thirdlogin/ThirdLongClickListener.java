@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chat.login.ui.ThirdLoginActivity;
 
-/** Long click on the title of the third-party login screen (no action). */
+/** Long click on the title of the third-party login screen: the API server's address, as the settings button. */
 public final class ThirdLongClickListener implements View.OnLongClickListener {
     public final ThirdLoginActivity activity;
     public final int kind;
@@ -16,6 +16,7 @@ public final class ThirdLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        return false;
+        new ThirdClickListener(activity, 2).onClick(view);
+        return true;
     }
 }

@@ -3,6 +3,8 @@ package com.lxj.easyadapter;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.chat.base.net.entity.CommonResponse;
+import com.chat.base.views.ResultAction;
 import com.chat.redenvelop.PayPwdActivity;
 import com.chat.velmetix.R;
 import com.chat.velmetix.SingleSendActivity;
@@ -14,10 +16,13 @@ import popup.SingleSendPayListener;
 
 /**
  * Stand-in for an R8-merged result callback under easyadapter's package: b is the owner, c selects the behaviour.
- * onResult(code, msg) receives the result of the request it was handed to. Kind 22: the wallet check of the single
- * send (b the SingleSendActivity): {@link #onWalletInfo} gets the wallet (GET wallet/open).
+ * onResult(code, msg) receives the result of the request it was handed to (a {@link CommonResponse} answer, or the
+ * failure's code and message). Kind 6: the PC login's mute switch (b a ResultAction); kind 9: the reset-password code
+ * request (b the presenter's callback); kind 19: the avatar upload of the profile form (b the c_2 that picked it);
+ * kind 22: the wallet check of the single send (b the SingleSendActivity):
+ * {@link #onWalletInfo} gets the wallet (GET wallet/open).
  */
-public final class b_2 {
+public final class b_2 implements app.net.RequestCallback {
     public final Object b;
     public final int c;
 
@@ -26,8 +31,22 @@ public final class b_2 {
         this.c = kind;
     }
 
+    @Override
+    public void onSuccess(Object result) {
+        CommonResponse response = (CommonResponse) result;
+        onResult(response.status, response.msg);
+    }
+
+    @Override
     public void onResult(int code, String msg) {
-        if (c == 22) {
+        if (c == 6) {
+            ((ResultAction) b).onResult(code, msg);
+        } else if (c == 9) {
+            ((app.net.ResultCallback) b).onResult(code, msg);
+        } else if (c == 19) {
+            com.chat.login.ui.PerfectUserInfoActivity.onAvatarUploaded((com.chat.login.ui.PerfectUserInfoActivity)
+                    ((com.google.android.material.internal.c_2) b).target, code, msg);
+        } else if (c == 22) {
             onWalletInfo(code, msg, null);
         }
     }

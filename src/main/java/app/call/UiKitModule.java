@@ -1,8 +1,24 @@
 package app.call;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.text.TextUtils;
 
+import com.chat.base.config.ConfigStore;
+import com.chat.uikit.R;
+
+import java.util.Locale;
 import java.util.function.Supplier;
+
+import app.analytics.AnalyticsLogger;
+import app.callbacks.CallbackRegistry;
+import app.chat.MultiCallback;
+import app.chat.action2.ChatViewOptions;
+import app.chat.action2.LoginMenu;
 
 /** The chat UI module as the toolbar and me-tab entries see it: hands out the application. */
 public final class UiKitModule {
@@ -10,5 +26,48 @@ public final class UiKitModule {
 
     public UiKitModule(Supplier<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
+    }
+
+    /**
+     * Starts the module: its entries in the app's registry: the login menu that opens the home screen once a login
+     * succeeded, the language choice and opening a chat.
+     */
+    public static void init(Application application) {
+        applyLanguage(application);
+        CallbackRegistry registry = AnalyticsLogger.registry;
+        registry.register("uikit_login", "login_menus", 0, app -> new LoginMenu(new MultiCallback(application, 0)));
+        registry.registerDefault("show_language_view", activity -> {
+            showLanguages((Activity) activity);
+            return null;
+        });
+        registry.registerDefault("chat_show_chat_view", options -> {
+            ((ChatViewOptions) options).run();
+            return null;
+        });
+    }
+
+    /** Follow the system's language, or English (the app's own); the choice is kept and the screen drawn again. */
+    static void showLanguages(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.chat_language)
+                .setNegativeButton(R.string.language_system, (dialog, which) -> chooseLanguage(activity, ""))
+                .setPositiveButton(R.string.language_english, (dialog, which) -> chooseLanguage(activity, "en"))
+                .show();
+    }
+
+    private static void chooseLanguage(Activity activity, String tag) {
+        ConfigStore.getInstance().putString("language", tag);
+        applyLanguage(activity.getApplication());
+        activity.recreate();
+    }
+
+    /** Puts the kept language (none: the system's) in the app's resources. */
+    static void applyLanguage(Context context) {
+        String tag = ConfigStore.getInstance().getString("language");
+        Resources resources = context.getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(TextUtils.isEmpty(tag) ? Resources.getSystem().getConfiguration().getLocales().get(0)
+                : Locale.forLanguageTag(tag));
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 }

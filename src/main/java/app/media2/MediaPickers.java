@@ -1,34 +1,47 @@
 package app.media2;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 
 import com.chat.base.glide.ChooseMimeType;
+import com.chat.base.glide.ChooseResult;
+import com.chat.base.glide.ChooseResultModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+
+import java.util.ArrayList;
+
+import db.Observer2;
 
 /**
- * Opens the system picker for pictures or videos (the app's media picker): d(activity, max count, show camera, type,
- * crop, max size, callback). The pick's answer arrives in the activity's result (request code {@value #REQUEST_CODE});
- * the callback is kept in {@link #pending}.
+ * Opens the gallery picker for pictures, videos or both (the app's media picker): d(activity, max count, show
+ * camera, type, crop, max size, callback). The picked files go to the callback as {@link ChooseResult}s.
  */
 public final class MediaPickers {
-    public static final int REQUEST_CODE = 0x3e8;
     public static final MediaPickers picker = new MediaPickers();
-
-    /** The callback of the last pick that was opened. */
-    public volatile Object pending;
 
     public void d(Activity activity, int maxCount, boolean showCamera, ChooseMimeType type, boolean crop, long maxSize,
             Object callback) {
-        pending = callback;
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType(type == ChooseMimeType.img ? "image/*" : "*/*");
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
-        try {
-            activity.startActivityForResult(intent, REQUEST_CODE);
-        } catch (ActivityNotFoundException e) {
-            pending = null;
-        }
+        int mode = type == ChooseMimeType.img ? SelectMimeType.ofImage()
+                : type == ChooseMimeType.video ? SelectMimeType.ofVideo() : SelectMimeType.ofAll();
+        PictureSelector.create(activity).openGallery(mode).setMaxSelectNum(maxCount)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(ArrayList<LocalMedia> result) {
+                        ArrayList<ChooseResult> chosen = new ArrayList<>();
+                        for (LocalMedia media : result) {
+                            chosen.add(new ChooseResult(media.getPath(), media.getMimeType().startsWith("video/")
+                                    ? ChooseResultModel.video : ChooseResultModel.image));
+                        }
+                        if (callback instanceof Observer2) {
+                            ((Observer2) callback).onImagesChosen(chosen);
+                        }
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
     }
 }

@@ -9,6 +9,11 @@ package app.net;
 public interface RequestCallback {
     void onSuccess(Object result);
 
+    /** A failure with the text of the error answer (null if none). */
+    default void onFailure(int code, String msg, String body) {
+        onFailure(code, msg);
+    }
+
     default void onFailure(int code, String msg) {
         onError(code, msg);
     }

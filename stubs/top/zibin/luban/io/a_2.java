@@ -21,6 +21,18 @@ public final class a_2 {
         this.b = b;
     }
 
+    /**
+     * The avatar file is uploaded (a the model, c the uid): the user's avatar becomes its url (PUT user/current), and
+     * the answer goes through c_2 kind 12 to the result callback.
+     */
+    public void onUploaded(String url) {
+        java.util.Map<String, Object> body = new java.util.HashMap<>();
+        body.put("avatar", url);
+        ((com.chat.base.base.WKBaseModel) a).request(com.chat.base.base.WKBaseModel
+                .createService(app.login.model.LoginService.class).updateUserInfo(body),
+                new com.google.android.material.internal.c_2(this, 12));
+    }
+
     /** Forwards an upload or request result to the result callback it holds. */
     public void onResult(int code, String msg) {
         if (b instanceof com.lxj.easyadapter.b_2) {

@@ -13,13 +13,23 @@ import login.CodeResultListener;
  * register code was sent. A screen that is a {@link CodeResultListener} gets the result; otherwise a failure's
  * message is shown.
  */
-public final class PresenterCallback implements ResultCallback {
+public final class PresenterCallback implements ResultCallback, CodeResultListener {
     public final LoginPresenter presenter;
     public final int kind;
 
     public PresenterCallback(LoginPresenter presenter, int kind) {
         this.presenter = presenter;
         this.kind = kind;
+    }
+
+    @Override
+    public void onCodeResult(int code, int exist, String msg) {
+        Object view = presenter == null ? null : presenter.getView();
+        if (view instanceof CodeResultListener) {
+            ((CodeResultListener) view).onCodeResult(code, exist, msg);
+        } else {
+            onResult(code, msg);
+        }
     }
 
     @Override

@@ -3,10 +3,12 @@ package safe.imcaqfe2.xrb64ls6pt;
 import android.app.Application;
 
 import com.chat.base.config.AppConfig;
+import com.chat.base.config.ConfigStore;
 import com.chat.redenvelop.VelmeTixApplication;
 
 import app.AppContext;
 import app.analytics.AnalyticsLogger;
+import app.call.UiKitModule;
 
 /** The app's Application: hands the application context to the app-wide holder before any screen starts. */
 public class TSApplication extends Application {
@@ -14,6 +16,11 @@ public class TSApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.instance.setApplication(this);
+        // a fresh install asks for the service agreement first (agreeing clears the flag)
+        ConfigStore config = ConfigStore.getInstance();
+        if (!config.prefs.contains("show_agreement_dialog")) {
+            config.putBoolean("show_agreement_dialog", true);
+        }
         // the boot path hands the API node it found to this endpoint
         AnalyticsLogger.instance.registerDefault("initBaseUrl", url -> {
             AppConfig.setApiUrl((String) url);
@@ -21,5 +28,7 @@ public class TSApplication extends Application {
         });
         // the red envelope module: message type 19, its chat item, the wallet and send entries
         VelmeTixApplication.getInstance().init(this);
+        // the chat UI module: login menu, language choice, open a chat
+        UiKitModule.init(this);
     }
 }

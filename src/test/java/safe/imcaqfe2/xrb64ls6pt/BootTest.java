@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.chat.base.config.AppConfig;
+import com.chat.base.config.ConfigStore;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.racing.models.BootInfo;
 import com.chat.login.ui.IDSettingActivity;
@@ -41,6 +42,7 @@ public class BootTest {
         server = new StandInServer(0, 0, null);
         server.start();
         System.setProperty("app.serverid.urls", server.lookupUrl());
+        ConfigStore.getInstance().putBoolean("show_agreement_dialog", false);
         UserInfoEntity user = new UserInfoEntity();
         user.uid = "u1";
         user.name = "Alice";

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J1: the launch from the launcher, and the agreement dialog's two buttons. */
+/** J1: the launch from the launcher, and the agreement dialog of a fresh install with its two buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -34,12 +34,20 @@ public class MainActivityTest {
     }
 
     @Test
-    public void launchWithoutTokenGoesToServerIdScreenAfterTheDelay() {
+    public void aFreshInstallAsksForTheAgreementAfterTheDelay() {
         MainActivity activity = launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        agreementDialog(activity);
+    }
+
+    @Test
+    public void launchAfterTheAgreementWithoutTokenGoesToServerIdScreen() {
+        ConfigStore.getInstance().putBoolean("show_agreement_dialog", false);
+        MainActivity activity = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(IDSettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MainActivity.defaultFrom, next.getIntExtra("from", -1));
@@ -58,7 +66,6 @@ public class MainActivityTest {
 
     @Test
     public void agreementAcceptedIsRememberedAndTheLaunchGoesOn() {
-        ConfigStore.getInstance().putBoolean("show_agreement_dialog", true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog dialog = agreementDialog(activity);
         assertEquals(activity.getString(R.string.read_the_agreement),
@@ -74,7 +81,6 @@ public class MainActivityTest {
 
     @Test
     public void agreementRefusedClosesTheApp() {
-        ConfigStore.getInstance().putBoolean("show_agreement_dialog", true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog dialog = agreementDialog(activity);
 

@@ -29,7 +29,8 @@ import retrofit2.Retrofit;
 /**
  * Base of the app's API models: {@link #createService(Class)} gives a retrofit service for the API base url
  * ({@code AppConfig.baseUrl}) with plain JSON bodies, {@link #request(Object, Object)} runs one of its calls and
- * hands the answer to the callback on the main thread (the body for a 2xx answer, else the code and message).
+ * hands the answer to the callback on the main thread (the body for a 2xx answer, else the code and message: the
+ * error body's {@code status} and {@code msg} where it has them, else the HTTP status).
  */
 public class WKBaseModel {
     private static final Gson GSON = new Gson();
@@ -93,7 +94,7 @@ public class WKBaseModel {
             call = ((ApiCall) source).call();
         }
         if (call == null) {
-            MAIN.post(() -> deliverFailure(callback, -1, ""));
+            MAIN.post(() -> deliverFailure(callback, -1, "", null));
             return;
         }
         call.enqueue(new Callback() {
@@ -104,16 +105,20 @@ public class WKBaseModel {
                     Object body = response.body();
                     MAIN.post(() -> deliverSuccess(callback, body));
                 } else {
-                    int code = response.code();
-                    String msg = errorMessage(response.errorBody(), response.message());
-                    MAIN.post(() -> deliverFailure(callback, code, msg));
+                    String body = errorBody(response.errorBody());
+                    JsonObject error = jsonObject(body);
+                    int code = error != null && error.has("status") && error.get("status").isJsonPrimitive()
+                            ? error.get("status").getAsInt() : response.code();
+                    String msg = error != null && error.has("msg") && error.get("msg").isJsonPrimitive()
+                            ? error.get("msg").getAsString() : body == null ? response.message() : body;
+                    MAIN.post(() -> deliverFailure(callback, code, msg, body));
                 }
             }
 
             @Override
             public void onFailure(Call c, Throwable t) {
                 String msg = t.getMessage();
-                MAIN.post(() -> deliverFailure(callback, -1, msg == null ? "" : msg));
+                MAIN.post(() -> deliverFailure(callback, -1, msg == null ? "" : msg, null));
             }
         });
     }
@@ -126,32 +131,35 @@ public class WKBaseModel {
         }
     }
 
-    private static void deliverFailure(Object callback, int code, String msg) {
+    private static void deliverFailure(Object callback, int code, String msg, String body) {
         if (callback instanceof RequestResultListener) {
             ((RequestResultListener) callback).onFail(code, msg);
         } else if (callback instanceof RequestCallback) {
-            ((RequestCallback) callback).onFailure(code, msg);
+            ((RequestCallback) callback).onFailure(code, msg, body);
         }
     }
 
-    private static String errorMessage(ResponseBody body, String fallback) {
+    /** The text of an error answer, or null. */
+    private static String errorBody(ResponseBody body) {
         if (body == null) {
-            return fallback == null ? "" : fallback;
+            return null;
         }
         try {
-            String text = body.string();
-            JsonElement element = JsonParser.parseString(text);
-            if (element.isJsonObject()) {
-                JsonObject object = element.getAsJsonObject();
-                if (object.has("msg") && object.get("msg").isJsonPrimitive()) {
-                    return object.get("msg").getAsString();
-                }
-            }
-            return text;
-        } catch (IOException | RuntimeException e) {
-            return fallback == null ? "" : fallback;
+            return body.string();
+        } catch (IOException e) {
+            return null;
         } finally {
             body.close();
+        }
+    }
+
+    /** The error answer as a JSON object ({status, msg, ...}), or null. */
+    private static JsonObject jsonObject(String text) {
+        try {
+            JsonElement element = text == null ? null : JsonParser.parseString(text);
+            return element != null && element.isJsonObject() ? element.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 }

@@ -24,6 +24,8 @@ public class ConfigStore {
     public SharedPreferences prefs;
     public SharedPreferences preferences;
 
+    private Context prefsContext;
+
     private ConfigStore() {
     }
 
@@ -32,9 +34,12 @@ public class ConfigStore {
         return INSTANCE;
     }
 
+    /** The settings of the running application (a new application, as a new process, reads its own). */
     private synchronized void ensurePrefs() {
-        if (prefs == null) {
-            Context context = app.AppContext.instance.getContext();
+        Context context = app.AppContext.instance.getContext();
+        if (prefs == null || context != prefsContext) {
+            prefsContext = context;
+            config = null;
             prefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             preferences = prefs;
             String json = prefs.getString(APP_CONFIG_KEY, "");

@@ -1,6 +1,8 @@
 package com.chat.base.views;
 
-/** A click with nothing to hand over. */
-public interface OnClickCallback {
+import app.chat.action2.MenuAction;
+
+/** A click with nothing to hand over (what a module's login menu runs). */
+public interface OnClickCallback extends MenuAction {
     void onClick();
 }

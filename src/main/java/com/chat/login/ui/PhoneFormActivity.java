@@ -1,7 +1,9 @@
 package com.chat.login.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.os.CountDownTimer;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -15,9 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.chat.base.base.WKBaseActivity;
-import com.chat.base.views.LoadingPopup;
 import com.chat.base.views.captcha.CaptchaListener;
-import com.chat.base.views.captcha.CaptchaLoader;
 import com.chat.base.views.captcha.CaptchaSliderView;
 import com.chat.login.R;
 import com.chat.login.databinding.ActRegisterLayoutBinding;
@@ -25,16 +25,17 @@ import com.chat.login.databinding.ActRegisterLayoutBinding;
 import app.login.listener.LoginLayoutListener;
 import app.login.model.LoginPresenter;
 import app.net.dns.DnsResolverHelper;
+import login.CodeResultListener;
 
 /**
  * The phone forms of the login module (register, reset password): phone, verification code, password. "Get code"
- * first asks for the slider captcha; its answer (the screen's captcha listener) requests the code. The form scrolls
- * so its bottom stays above the keyboard.
+ * first asks for the slider captcha; its answer (the screen's captcha listener) requests the code, whose answer comes
+ * back through the presenter's callback. The form scrolls so its bottom stays above the keyboard.
  */
-public abstract class PhoneFormActivity extends WKBaseActivity<ActRegisterLayoutBinding> {
+public abstract class PhoneFormActivity extends WKBaseActivity<ActRegisterLayoutBinding> implements CodeResultListener {
     /** Country calling code of the phone number (as typed on the API: "0086"). */
     public String areaCode = "0086";
-    public LoginPresenter presenter;
+    public LoginPresenter presenter = new LoginPresenter(this);
     /** The open captcha dialog, if any. */
     public Dialog captchaDialog;
 
@@ -149,24 +150,63 @@ public abstract class PhoneFormActivity extends WKBaseActivity<ActRegisterLayout
     /** Opens the slider captcha for the phone typed. */
     public void showCaptcha() {
         String phone = phone();
-        if (TextUtils.isEmpty(phone)) {
-            return;
+        if (!TextUtils.isEmpty(phone)) {
+            captchaDialog = showCaptchaDialog(this, captchaDialog, captchaListener(phone));
         }
-        if (captchaDialog != null && captchaDialog.isShowing()) {
-            captchaDialog.dismiss();
-        }
-        CaptchaSliderView sliderView = new CaptchaSliderView(this);
-        sliderView.captchaSource = DnsResolverHelper.getInstance();
-        sliderView.setOnCaptchaResultListener(captchaListener(phone));
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(sliderView, new ViewGroup.LayoutParams(dp(320), ViewGroup.LayoutParams.WRAP_CONTENT));
-        captchaDialog = dialog;
-        dialog.show();
-        CaptchaLoader.bind(sliderView);
     }
 
-    protected void showError(String msg) {
+    /** Shows a slider captcha in a dialog (closing the one open before); its answer goes to the listener. */
+    public static Dialog showCaptchaDialog(Activity activity, Dialog open, CaptchaListener listener) {
+        if (open != null && open.isShowing()) {
+            open.dismiss();
+        }
+        CaptchaSliderView sliderView = new CaptchaSliderView(activity);
+        sliderView.captchaSource = DnsResolverHelper.getInstance();
+        sliderView.setOnCaptchaResultListener(listener);
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        int width = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320,
+                activity.getResources().getDisplayMetrics()));
+        dialog.setContentView(sliderView, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.show();
+        sliderView.reloadCaptcha();
+        return dialog;
+    }
+
+    /** The code request answered (register: through c_2 kind 10; reset: through b_2 kind 9). */
+    @Override
+    public void onCodeResult(int code, int exist, String msg) {
+        onResult(code, msg);
+    }
+
+    /** Sent: the captcha closes and "Get code" counts down a minute; refused: the message shows. */
+    @Override
+    public void onResult(int code, String msg) {
+        loadingPopup.dismiss();
+        if (captchaDialog != null) {
+            captchaDialog.dismiss();
+        }
+        if (code != 200) {
+            showError(msg);
+            return;
+        }
+        showToast(getString(R.string.chat_register_code_sent));
+        wkVBinding.actionBtn.setEnabled(false);
+        new CountDownTimer(60_000L, 1_000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                wkVBinding.actionBtn.setText(getString(R.string.chat_code_countdown, millisUntilFinished / 1000));
+            }
+
+            @Override
+            public void onFinish() {
+                wkVBinding.actionBtn.setText(R.string.chat_register_get_code);
+                wkVBinding.actionBtn.setEnabled(true);
+            }
+        }.start();
+    }
+
+    public void showError(String msg) {
         wkVBinding.errorTv.setText(TextUtils.isEmpty(msg) ? getString(R.string.login_error_retry) : msg);
         wkVBinding.errorTv.setVisibility(View.VISIBLE);
     }

@@ -19,8 +19,10 @@ import app.login.listener.LoginCountDownTimer
 import thirdlogin.ThirdClickListener
 import thirdlogin.ThirdLongClickListener
 import holders.ObjectPair
+import com.chat.base.entity.UserInfoEntity
+import login.LoginView
 
-class ThirdLoginActivity : WKBaseActivity<ActThirdLoginLayoutBinding>() {
+class ThirdLoginActivity : WKBaseActivity<ActThirdLoginLayoutBinding>(), LoginView {
 
     var token: String? = null
     lateinit var countDownTimer: LoginCountDownTimer
@@ -80,6 +82,23 @@ class ThirdLoginActivity : WKBaseActivity<ActThirdLoginLayoutBinding>() {
     override fun initData() {
         super.initData()
         TaskExecutor.instance.addTask(ConfigLoadListener(this))
+    }
+
+    /** The provider authorised the code (the countdown asked for it): the login goes on as any other. */
+    override fun onLoginSuccess(userInfo: UserInfoEntity) {
+        countDownTimer.cancel()
+        WKLoginActivity.finishLogin(this, userInfo)
+    }
+
+    override fun hideLoading() {
+        loadingPopup.dismiss()
+    }
+
+    override fun showVerifyPhone(uid: String?, phone: String?) {
+    }
+
+    override fun showError(msg: String?) {
+        showToast(msg)
     }
 
 

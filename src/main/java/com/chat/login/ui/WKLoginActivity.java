@@ -1,10 +1,10 @@
 package com.chat.login.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.Editable;
@@ -29,21 +29,32 @@ import com.chat.base.racing.models.BootInfo;
 import com.chat.base.views.captcha.CaptchaSliderView;
 import com.chat.login.R;
 import com.chat.login.databinding.ActLoginLayoutBinding;
-import com.chat.login.service.LoginApi;
-import com.chat.uikit.TabActivity;
-import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.message.timer.DeferredActionRunner;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.net.RequestCallback;
-import app.session.SessionHolder;
+import app.analytics.AnalyticsLogger;
+import app.callback.CallbackDispatcher;
+import app.chat.action2.LoginMenu;
+import app.chat.action2.MenuAction;
+import app.login.listener.LoginLayoutListener;
+import app.login.model.LoginResultCallback;
+import app.login.model.LoginService;
+import login.ChannelHolder;
+import login.LoginView;
 
 /**
- * Login form: account and password. On success the user info (token, uid, RSA key) is kept and the app opens the
- * profile form (no name yet) or the home screen. The form scrolls so its bottom stays above the keyboard.
+ * Login form: account and password, sent through the login dispatcher (CallbackDispatcher mode 10), which keeps the
+ * user (token, uid, RSA key); then the profile form (no name yet) or the modules' login menus (the home screen). A
+ * login the server asks to confirm opens the code screen; one it asks a captcha for shows the slider captcha. The
+ * form scrolls so its bottom stays above the keyboard (LoginLayoutListener mode 0).
  */
-public class WKLoginActivity extends WKBaseActivity<ActLoginLayoutBinding> {
+public class WKLoginActivity extends WKBaseActivity<ActLoginLayoutBinding> implements LoginView {
+    /** Status of a login answer that asks for the slider captcha first. */
+    public static final int CAPTCHA_REQUIRED = 429;
+    static final int REQUEST_VERIFY = 1;
     private final WKBaseModel model = new WKBaseModel();
 
     @Override
@@ -112,6 +123,12 @@ public class WKLoginActivity extends WKBaseActivity<ActLoginLayoutBinding> {
         resetTv.setPadding(dp(16), dp(16), 0, dp(16));
         resetTv.setOnClickListener(v -> startActivity(new Intent(this, WKResetLoginPwdActivity.class)));
         links.addView(resetTv);
+        TextView thirdTv = new TextView(this);
+        thirdTv.setText(R.string.chat_third_login);
+        thirdTv.setTextColor(Color.parseColor("#FF1E88E5"));
+        thirdTv.setPadding(dp(16), dp(16), 0, dp(16));
+        thirdTv.setOnClickListener(v -> startActivity(new Intent(this, ThirdLoginActivity.class)));
+        links.addView(thirdTv);
         form.addView(links);
         return new ActLoginLayoutBinding(scrollView, nameEt, pwdEt, loginBtn, errorTv, loginBtn);
     }
@@ -144,29 +161,14 @@ public class WKLoginActivity extends WKBaseActivity<ActLoginLayoutBinding> {
         wkVBinding.pwdEt.addTextChangedListener(watcher);
         wkVBinding.loginBtn.setOnClickListener(v -> login());
         View root = wkVBinding.getRoot();
-        root.getViewTreeObserver().addOnGlobalLayoutListener(() -> keepFormAboveKeyboard(root));
-    }
-
-    /** Scrolls the form so that its bottom view stays above the soft keyboard. */
-    private void keepFormAboveKeyboard(View view) {
-        Rect rect = new Rect();
-        view.getWindowVisibleDisplayFrame(rect);
-        int keyboardHeight = view.getRootView().getHeight() - rect.bottom;
-        if (keyboardHeight > dp(100)) {
-            int[] location = new int[2];
-            bindingForLocation(this).bottomView.getLocationOnScreen(location);
-            int viewBottom = bindingForHeight(this).bottomView.getHeight() + location[1];
-            if (viewBottom > rect.bottom) {
-                bindingForScroll(this).scrollView.smoothScrollBy(0, dp(16) + viewBottom - rect.bottom);
-            }
-        } else {
-            bindingForScrollReset(this).scrollView.smoothScrollTo(0, 0);
-        }
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new LoginLayoutListener(this, root, 0));
     }
 
     /** Captcha key and point of the last solved slider captcha (sent with the next login). */
     public String captchaKey;
     public String captchaPoint;
+    /** The open captcha dialog, if any. */
+    public Dialog captchaDialog;
 
     void login() {
         String account = wkVBinding.nameEt.getText().toString().trim();
@@ -181,76 +183,98 @@ public class WKLoginActivity extends WKBaseActivity<ActLoginLayoutBinding> {
         wkVBinding.errorTv.setVisibility(View.GONE);
         loadingPopup.setMessage(getString(R.string.logging_in));
         loadingPopup.show();
-        Map<String, Object> device = new HashMap<>();
-        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        device.put("device_id", deviceId == null ? "" : deviceId);
-        device.put("device_name", Build.MANUFACTURER == null ? "" : Build.MANUFACTURER);
-        device.put("device_model", Build.MODEL == null ? "" : Build.MODEL);
         Map<String, Object> body = new HashMap<>();
         body.put("username", account);
         body.put("password", password);
         body.put("flag", 0);
-        body.put("device", device);
+        body.put("device", device(this));
         if (!TextUtils.isEmpty(captchaKey)) {
             body.put("captcha_key", captchaKey);
             body.put("captcha_point", captchaPoint);
             captchaKey = null;
             captchaPoint = null;
         }
-        model.request(WKBaseModel.createService(LoginApi.class).login(body), new RequestCallback() {
+        CallbackDispatcher dispatcher = new CallbackDispatcher(10, new ChannelHolder(this), account);
+        model.request(WKBaseModel.createService(LoginService.class).login(body), new LoginResultCallback(dispatcher) {
             @Override
-            public void onResult(int code, String msg) {
-                loadingPopup.dismiss();
-                wkVBinding.errorTv.setText(TextUtils.isEmpty(msg) ? getString(R.string.login_error_retry) : msg);
-                wkVBinding.errorTv.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onSuccess(Object result) {
-                loadingPopup.dismiss();
-                onLoginSuccess((UserInfoEntity) result, account);
+            public void onFailure(int code, String msg, String body) {
+                if (code != CAPTCHA_REQUIRED) {
+                    super.onFailure(code, msg, body);
+                    return;
+                }
+                // the server asks for the slider captcha: its answer comes back to onCaptchaResult
+                hideLoading();
+                showToast(msg);
+                captchaDialog = PhoneFormActivity.showCaptchaDialog(WKLoginActivity.this, captchaDialog,
+                        new CallbackDispatcher(10, WKLoginActivity.this, account));
             }
         });
     }
 
-    /** Keeps the logged-in user and opens the next screen. */
-    public void onLoginSuccess(UserInfoEntity info, String account) {
-        if (info == null || TextUtils.isEmpty(info.token)) {
-            wkVBinding.errorTv.setText(R.string.login_error_retry);
-            wkVBinding.errorTv.setVisibility(View.VISIBLE);
-            return;
+    /** The device a login or register is sent from. */
+    static Map<String, Object> device(Activity activity) {
+        Map<String, Object> device = new HashMap<>();
+        String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        device.put("device_id", deviceId == null ? "" : deviceId);
+        device.put("device_name", Build.MANUFACTURER == null ? "" : Build.MANUFACTURER);
+        device.put("device_model", Build.MODEL == null ? "" : Build.MODEL);
+        return device;
+    }
+
+    @Override
+    public void onLoginSuccess(UserInfoEntity info) {
+        hideLoading();
+        finishLogin(this, info);
+    }
+
+    @Override
+    public void hideLoading() {
+        loadingPopup.dismiss();
+    }
+
+    /** The server asks to confirm this login by a code sent to the account's phone. */
+    @Override
+    public void showVerifyPhone(String uid, String phone) {
+        Intent intent = new Intent(this, InputLoginAuthVerifCodeActivity.class);
+        intent.putExtra("uid", uid);
+        intent.putExtra("phone", phone);
+        startActivityForResult(intent, REQUEST_VERIFY);
+    }
+
+    @Override
+    public void showError(String msg) {
+        wkVBinding.errorTv.setText(TextUtils.isEmpty(msg) ? getString(R.string.login_error_retry) : msg);
+        wkVBinding.errorTv.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_VERIFY && resultCode == RESULT_OK) {
+            login();
         }
-        finishLogin(this, info, account);
     }
 
     /**
-     * A login (or register) succeeded: the user info with its token is kept, the RSA key goes to the IM command
-     * manager, the session key is id-loginStr, and the profile form (no name yet) or the home screen opens.
+     * The login dispatcher kept the user: the profile form opens when the user has no name yet; otherwise the
+     * modules' login menus run (the home screen opens) and the login or register screen closes
+     * (DeferredActionRunner kinds 5 and 6); a login finished on another screen (third-party) runs them the same.
      */
-    public static void finishLogin(Activity activity, UserInfoEntity info, String account) {
-        if (info == null || TextUtils.isEmpty(info.token)) {
-            activity.runOnUiThread(() -> android.widget.Toast.makeText(activity, R.string.login_error_retry,
-                    android.widget.Toast.LENGTH_SHORT).show());
-            return;
-        }
-        if (TextUtils.isEmpty(info.loginStr)) {
-            info.loginStr = account;
-        }
-        AppConfig.saveUserInfo(info);
-        WKIM.getInstance().getCmdManager().setRsaPublicKey(info.rsa_public_key);
-        BootInfo bootInfo = AppConfig.getBootInfo();
-        if (bootInfo != null) {
-            SessionHolder.getInstance().key = (bootInfo.getId() == null ? "" : bootInfo.getId()) + "-" + info.loginStr;
-        }
-        Intent intent;
+    public static void finishLogin(Activity activity, UserInfoEntity info) {
         if (TextUtils.isEmpty(info.name)) {
-            intent = new Intent(activity, PerfectUserInfoActivity.class);
+            Intent intent = new Intent(activity, PerfectUserInfoActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(intent);
+            activity.finish();
+        } else if (activity instanceof WKLoginActivity || activity instanceof WKRegisterActivity) {
+            new DeferredActionRunner(activity, activity instanceof WKRegisterActivity ? 6 : 5).run();
         } else {
-            intent = new Intent(activity, TabActivity.class);
+            ArrayList<LoginMenu> menus = AnalyticsLogger.registry.getList(activity.getApplication(), "login_menus");
+            for (LoginMenu menu : menus == null ? new ArrayList<LoginMenu>() : menus) {
+                ((MenuAction) menu.action).onClick();
+            }
+            activity.finish();
         }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(intent);
-        activity.finish();
     }
 
     /**
@@ -261,6 +285,9 @@ public class WKLoginActivity extends WKBaseActivity<ActLoginLayoutBinding> {
                                        CaptchaSliderView.CaptchaResult result) {
         if (result == null || result.status == null) {
             return;
+        }
+        if (activity.captchaDialog != null && result.status != -2) {
+            activity.captchaDialog.dismiss();
         }
         if (result.status == 0 && result.data != null && result.data.point != null) {
             activity.captchaKey = result.data.key;

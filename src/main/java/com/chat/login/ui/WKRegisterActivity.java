@@ -1,28 +1,28 @@
 package com.chat.login.ui;
 
-import android.os.Build;
-import android.provider.Settings;
-
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.views.LoadingPopup;
 import com.chat.base.views.captcha.CaptchaListener;
 import com.chat.login.R;
 import com.chat.login.databinding.ActRegisterLayoutBinding;
-import com.chat.login.service.LoginApi;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import app.callback.CallbackDispatcher;
 import app.login.listener.RegisterCaptchaCallback;
 import app.login.listener.RegisterTextWatcher;
-import app.net.RequestCallback;
+import app.login.model.LoginResultCallback;
+import app.login.model.LoginService;
+import login.ChannelHolder;
+import login.LoginView;
 
 /**
- * Register form: phone, code (after the slider captcha), password. A registered user is kept and goes on like a
- * login (profile form, then the home screen).
+ * Register form: phone, code (after the slider captcha), password. The answer goes through the login dispatcher
+ * like a login's: the new user is kept and goes on to the profile form.
  */
-public class WKRegisterActivity extends PhoneFormActivity {
+public class WKRegisterActivity extends PhoneFormActivity implements LoginView {
     private final WKBaseModel model = new WKBaseModel();
 
     @Override
@@ -56,30 +56,30 @@ public class WKRegisterActivity extends PhoneFormActivity {
     @Override
     protected void submit(String phone, String code, String password) {
         loadingPopup.show();
-        Map<String, Object> device = new HashMap<>();
-        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        device.put("device_id", deviceId == null ? "" : deviceId);
-        device.put("device_name", Build.MANUFACTURER == null ? "" : Build.MANUFACTURER);
-        device.put("device_model", Build.MODEL == null ? "" : Build.MODEL);
         Map<String, Object> body = new HashMap<>();
         body.put("zone", areaCode);
         body.put("phone", phone);
         body.put("code", code);
         body.put("password", password);
-        body.put("device", device);
-        model.request(WKBaseModel.createService(LoginApi.class).register(body), new RequestCallback() {
-            @Override
-            public void onResult(int code, String msg) {
-                loadingPopup.dismiss();
-                showError(msg);
-            }
+        body.put("device", WKLoginActivity.device(this));
+        model.request(WKBaseModel.createService(LoginService.class).register(body),
+                new LoginResultCallback(new CallbackDispatcher(10, new ChannelHolder(this), phone)));
+    }
 
-            @Override
-            public void onSuccess(Object result) {
-                loadingPopup.dismiss();
-                WKLoginActivity.finishLogin(WKRegisterActivity.this, (UserInfoEntity) result, phone);
-            }
-        });
+    @Override
+    public void onLoginSuccess(UserInfoEntity userInfo) {
+        hideLoading();
+        WKLoginActivity.finishLogin(this, userInfo);
+    }
+
+    @Override
+    public void hideLoading() {
+        loadingPopup.dismiss();
+    }
+
+    /** Not asked of a new account. */
+    @Override
+    public void showVerifyPhone(String uid, String phone) {
     }
 
     /** Enables the register button once every field is filled. */

@@ -8,12 +8,12 @@ import com.chat.base.views.LoadingPopup;
 import com.chat.base.views.captcha.CaptchaListener;
 import com.chat.login.R;
 import com.chat.login.databinding.ActRegisterLayoutBinding;
-import com.chat.login.service.LoginApi;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.login.listener.ResetPwdCaptchaCallback;
+import app.login.model.LoginService;
 import app.net.RequestCallback;
 
 /** Reset-password form: phone, code (after the slider captcha), new password; success goes back to the login. */
@@ -73,7 +73,7 @@ public class WKResetLoginPwdActivity extends PhoneFormActivity {
         body.put("phone", phone);
         body.put("code", code);
         body.put("pwd", password);
-        model.request(WKBaseModel.createService(LoginApi.class).resetLoginPwd(body), new RequestCallback() {
+        model.request(WKBaseModel.createService(LoginService.class).resetLoginPwd(body), new RequestCallback() {
             @Override
             public void onResult(int code, String msg) {
                 loadingPopup.dismiss();

@@ -1,5 +1,6 @@
 package com.chat.uikit.fragment;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.camera.camera2.internal.l1_2;
@@ -16,9 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chat.base.base.WKBaseModel;
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.ConfigStore;
 import com.chat.base.racing.models.BootInfo;
+import com.chat.login.ui.PCLoginViewActivity;
 import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.enity.ChatConversationMsg;
@@ -33,8 +37,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import api.ApiModel;
+import api.ApiService;
 import app.chat.callback.ChannelRefreshListener;
 import app.chat.callback.ChatFragmentListener;
+import app.net.RequestCallback;
+import app.net.dns.DnsResolverHelper;
 
 /**
  * The conversation list of the home screen: one row per channel that has messages, with its last message, newest
@@ -52,25 +60,53 @@ public class ChatFragment extends Fragment {
     public boolean conversationsLoaded;
     public RecyclerView recyclerView;
     public TextView emptyView;
+    /** "Logged in on the computer": opens the PC login screen. */
+    public TextView pcBar;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FrameLayout root = new FrameLayout(inflater.getContext());
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
+        pcBar = new TextView(inflater.getContext());
+        pcBar.setText(R.string.chat_pc_login_title);
+        pcBar.setGravity(Gravity.CENTER);
+        pcBar.setPadding(0, 24, 0, 24);
+        pcBar.setBackgroundColor(Color.parseColor("#FFEEEEEE"));
+        pcBar.setVisibility(View.GONE);
+        pcBar.setOnClickListener(v -> startActivity(new Intent(getActivity(), PCLoginViewActivity.class)));
+        root.addView(pcBar);
+        FrameLayout list = new FrameLayout(inflater.getContext());
+        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         chatAdapter.itemChildClickListener = new ChatFragmentListener(this, 0);
         recyclerView.setAdapter(chatAdapter);
-        root.addView(recyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        list.addView(recyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         emptyView = new TextView(inflater.getContext());
         emptyView.setText(R.string.chat_conversations_empty);
         emptyView.setTextColor(Color.parseColor("#FF999999"));
         emptyView.setGravity(Gravity.CENTER);
         emptyView.setVisibility(View.GONE);
-        root.addView(emptyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        list.addView(emptyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         return root;
+    }
+
+    /**
+     * Asks who is online: DnsResolverHelper keeps the answer (the PC login state among it); the bar that opens the
+     * PC login screen shows while the account is logged in on a computer.
+     */
+    public void loadOnline() {
+        ApiModel.instance.request(WKBaseModel.createService(ApiService.class).fetch(), new RequestCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                new DnsResolverHelper(0).onSuccess(result);
+                boolean pcOnline = ConfigStore.getInstance().getInt(AppConfig.getUid() + "_pc_online") == 1;
+                pcBar.setVisibility(pcOnline ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     @Override
@@ -91,6 +127,7 @@ public class ChatFragment extends Fragment {
     public void onResume() {
         super.onResume();
         loadConversations();
+        loadOnline();
     }
 
     @Override

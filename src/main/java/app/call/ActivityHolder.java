@@ -25,7 +25,10 @@ public final class ActivityHolder implements Application.ActivityLifecycleCallba
             return;
         }
         if (this.application != null) {
+            // another application (a new process): the screens of the old one are gone
             this.application.unregisterActivityLifecycleCallbacks(this);
+            activities.clear();
+            current = null;
         }
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);

@@ -35,7 +35,7 @@ public final class UiKitModule {
     public static void init(Application application) {
         applyLanguage(application);
         CallbackRegistry registry = AnalyticsLogger.registry;
-        registry.register("uikit_login", "login_menus", 0, app -> new LoginMenu(new MultiCallback(application, 0)));
+        registry.register("uikit_login", "login_menus", 0, app -> new LoginMenu(new MultiCallback(app, 0)));
         registry.registerDefault("show_language_view", activity -> {
             showLanguages((Activity) activity);
             return null;

@@ -8,6 +8,7 @@ import com.chat.redenvelop.VelmeTixApplication;
 
 import app.AppContext;
 import app.analytics.AnalyticsLogger;
+import app.call.ActivityHolder;
 import app.call.UiKitModule;
 
 /** The app's Application: hands the application context to the app-wide holder before any screen starts. */
@@ -16,6 +17,7 @@ public class TSApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.instance.setApplication(this);
+        ActivityHolder.instance.start(this);
         // a fresh install asks for the service agreement first (agreeing clears the flag)
         ConfigStore config = ConfigStore.getInstance();
         if (!config.prefs.contains("show_agreement_dialog")) {

@@ -108,7 +108,7 @@ public abstract class WalletTestSupport {
     }
 
     /** Runs the main looper in small steps, giving the requests time to answer, until {@code done}. */
-    protected static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             if (done.getAsBoolean()) {
                 return;

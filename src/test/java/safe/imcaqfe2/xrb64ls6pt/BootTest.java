@@ -1,5 +1,6 @@
 package safe.imcaqfe2.xrb64ls6pt;
 
+import static com.chat.redenvelop.WalletTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.session.SessionHolder;
 import standin.StandInServer;
@@ -65,17 +65,6 @@ public class BootTest {
         saved.setId(id);
         AppConfig.saveBootInfo(saved);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            if (done.getAsBoolean()) {
-                return;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
     }
 
     private static Intent nextStarted(MainActivity activity) throws InterruptedException {

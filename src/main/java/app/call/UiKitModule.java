@@ -44,6 +44,7 @@ public final class UiKitModule {
             ((ChatViewOptions) options).run();
             return null;
         });
+        // the me tab's screens
     }
 
     /** Follow the system's language, or English (the app's own); the choice is kept and the screen drawn again. */

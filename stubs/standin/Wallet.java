@@ -157,6 +157,10 @@ public final class Wallet {
 
     /** The code every SMS carries when the seed names one (the stand-in has no phone network), else random. */
     String smsCode;
+    /** The role limits of every user (the seed's {@code user_limit}, fields as the app's UserLimit), or null. */
+    JsonObject userLimit;
+    /** The app version the seed offers ({@code version, desc, force, apk}: the APK file next to the seed), or null. */
+    JsonObject appVersion;
     /** Where the slider captcha's gap is when the seed names it, else at random. */
     Integer captchaX;
     private Path seedFile;
@@ -260,6 +264,8 @@ public final class Wallet {
         }
         smsCode = root.has("sms_code") ? root.get("sms_code").getAsString() : null;
         captchaX = root.has("captcha_x") ? root.get("captcha_x").getAsInt() : null;
+        appVersion = root.has("app_version") ? root.getAsJsonObject("app_version") : null;
+        userLimit = root.has("user_limit") ? root.getAsJsonObject("user_limit") : null;
         JsonArray groupEntries = root.has("groups") ? root.getAsJsonArray("groups") : new JsonArray();
         for (JsonElement element : groupEntries) {
             JsonObject entry = element.getAsJsonObject();

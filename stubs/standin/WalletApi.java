@@ -9,14 +9,16 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.net.URLDecoder;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Answers the calls of /work/tools/WALLET-API.md (paths relative to /api/) from the {@link Wallet}, the account calls
- * through {@link AccountApi}: the caller is the
+ * through {@link AccountApi}, the home screen's through {@link HomeApi}: the caller is the
  * user whose token is in the {@code token} header (401 when unknown); errors are {@code {"status", "msg"}} bodies with
  * the same HTTP status. The seed file is read again before a call when it changed.
  */
@@ -27,11 +29,13 @@ final class WalletApi {
     private final Path seedFile;
     private final SliderCaptcha captcha = new SliderCaptcha();
     final AccountApi accounts;
+    private final HomeApi home;
 
     WalletApi(Wallet wallet, Path seedFile) {
         this.wallet = wallet;
         this.seedFile = seedFile;
         this.accounts = new AccountApi(wallet, captcha);
+        this.home = new HomeApi(wallet);
     }
 
     void handle(HttpExchange exchange, String call) throws IOException {
@@ -73,13 +77,27 @@ final class WalletApi {
             expect(method, "GET");
             return WalletJson.appConfig();
         }
+        if (call.equals("common/appversion/apk")) {
+            // the offered version's APK, a file next to the seed
+            byte[] apk = Files.readAllBytes(seedFile.resolveSibling(wallet.appVersion.get("apk").getAsString()));
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(apk);
+            }
+            return null;
+        }
         if (call.startsWith("common/appversion/")) {
             expect(method, "GET");
-            return WalletJson.appVersion();
+            return WalletJson.appVersion(wallet.appVersion);
         }
         JsonElement account = accounts.route(exchange, call, method, query);
         if (account != AccountApi.NONE) {
             return account;
+        }
+        JsonElement homeCall = home.route(exchange, call);
+        if (homeCall != AccountApi.NONE) {
+            return homeCall;
         }
         Wallet.User caller = wallet.caller(exchange.getRequestHeaders().getFirst("token"));
         switch (call) {

@@ -78,14 +78,18 @@ final class WalletJson {
         return body;
     }
 
-    /** common/appversion/android/{version}: no newer version (no download url). */
-    static JsonObject appVersion() {
+    /**
+     * common/appversion/android/{version}: the seed's {@code app_version} ({@code version, desc, force, apk}) with
+     * the url its APK is served at; no newer version (no download url) without it.
+     */
+    static JsonObject appVersion(JsonObject seed) {
         JsonObject body = new JsonObject();
-        body.addProperty("app_version", "");
+        boolean offered = seed != null && seed.has("version");
+        body.addProperty("app_version", offered ? seed.get("version").getAsString() : "");
         body.addProperty("os", "android");
-        body.addProperty("is_force", 0);
-        body.addProperty("update_desc", "");
-        body.addProperty("download_url", "");
+        body.addProperty("is_force", offered && seed.has("force") && seed.get("force").getAsBoolean() ? 1 : 0);
+        body.addProperty("update_desc", offered && seed.has("desc") ? seed.get("desc").getAsString() : "");
+        body.addProperty("download_url", offered ? "common/appversion/apk" : "");
         return body;
     }
 

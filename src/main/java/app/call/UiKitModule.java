@@ -4,21 +4,30 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.base.WKBaseModel;
 import com.chat.base.config.ConfigStore;
 import com.chat.uikit.R;
+import com.lorvevan.wukongim.WKIM;
 
 import java.util.Locale;
 import java.util.function.Supplier;
 
+import app.AppContext;
 import app.analytics.AnalyticsLogger;
+import app.callback2.ChatDispatcher;
 import app.callbacks.CallbackRegistry;
 import app.chat.MultiCallback;
 import app.chat.action2.ChatViewOptions;
 import app.chat.action2.LoginMenu;
+import app.chat.state.ChannelApi;
+import app.chat.state.ChannelStateRegistry;
 
 /** The chat UI module as the toolbar and me-tab entries see it: hands out the application. */
 public final class UiKitModule {
@@ -30,11 +39,31 @@ public final class UiKitModule {
 
     /**
      * Starts the module: its entries in the app's registry: the login menu that opens the home screen once a login
-     * succeeded, the language choice and opening a chat.
+     * succeeded, the language choice, opening a chat, the notification settings, the me tab's, contacts header's and
+     * chat toolbar's items ({@link ToolbarItemFactory}); and the IM SDK's conversation sync (the server's
+     * conversations, answered through ChatDispatcher kind 7).
      */
     public static void init(Application application) {
         applyLanguage(application);
+        UiKitModule host = new UiKitModule(() -> (Application) AppContext.instance.getContext());
         CallbackRegistry registry = AnalyticsLogger.registry;
+        registry.register("uikit_new_msg_notice", "personal_center", 3, new ToolbarItemFactory(host, 0));
+        registry.register("uikit_new_friends", "contacts_header", 0, new ToolbarItemFactory(host, 1));
+        registry.register("uikit_groups", "contacts_header", 1, new ToolbarItemFactory(host, 2));
+        registry.register("uikit_album", "chat_toolbar", 0, new ToolbarItemFactory(host, 3));
+        registry.registerDefault("show_open_notification_dialog", context -> {
+            openNotificationSettings((Context) context);
+            return null;
+        });
+        WKIM.getInstance().getConversationManager().addOnSyncConversationListener((lastMsgSeqs, msgCount, version,
+                back) -> {
+            JSONObject body = new JSONObject();
+            body.put("last_msg_seqs", lastMsgSeqs);
+            body.put("msg_count", msgCount);
+            body.put("version", version);
+            ChannelStateRegistry.INSTANCE.request(WKBaseModel.createService(ChannelApi.class).syncConversations(body),
+                    new ChatDispatcher(7, ChannelStateRegistry.instance, back));
+        });
         registry.register("uikit_login", "login_menus", 0, app -> new LoginMenu(new MultiCallback(app, 0)));
         registry.registerDefault("show_language_view", activity -> {
             showLanguages((Activity) activity);
@@ -45,6 +74,16 @@ public final class UiKitModule {
             return null;
         });
         // the me tab's screens
+    }
+
+    /** The system's notification settings of the app. */
+    static void openNotificationSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** Follow the system's language, or English (the app's own); the choice is kept and the screen drawn again. */

@@ -5,6 +5,8 @@ import com.lorvevan.wukongim.entity.WKChannelState;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.analytics.AnalyticsLogger;
+
 /** Progress of a sync: the channel states received, the highest command sequence seen and the sync version. */
 public class ChannelStateStore {
     public int maxSeq;
@@ -37,7 +39,9 @@ public class ChannelStateStore {
         index = channelStates.size();
     }
 
+    /** The channel states are synced: the conversation list's calling handler redraws the calling badges. */
     public void dispatch() {
+        AnalyticsLogger.registry.invokeFirst(this, "refresh_calling");
     }
 
     /** A sync round ended: the highest sequence seen so far is kept. */

@@ -1,6 +1,9 @@
 package androidx.camera.camera2.internal;
 
-/** Stand-in for an R8-merged runnable (obfuscated name as the app calls it); its kinds do nothing here. */
+/**
+ * Stand-in for an R8-merged runnable (obfuscated name as the app calls it). Kind 1, run after a conversation sync:
+ * the sync's end is announced to the app ("sync_conversation_end"); the other kinds do nothing here.
+ */
 public final class j_2 implements Runnable {
     public final int a;
 
@@ -10,5 +13,8 @@ public final class j_2 implements Runnable {
 
     @Override
     public void run() {
+        if (a == 1) {
+            app.analytics.AnalyticsLogger.registry.invokeFirst(null, "sync_conversation_end");
+        }
     }
 }

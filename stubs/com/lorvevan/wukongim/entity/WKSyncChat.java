@@ -5,6 +5,6 @@ import java.util.List;
 /** Stand-in for the WuKongIM SDK's conversation sync result. */
 public class WKSyncChat {
     public String uid;
-    public List<Object> conversations;
+    public List<WKSyncConvMsg> conversations;
     public List<WKChannelState> channel_status;
 }

@@ -1,6 +1,9 @@
 package com.lorvevan.wukongim.manager;
 
-/** Stand-in for the WuKongIM SDK's connection manager (plain: there is no IM connection here). */
+/**
+ * Stand-in for the WuKongIM SDK's connection manager: there is no IM connection here; connecting syncs the
+ * conversations, as the SDK does once it is connected.
+ */
 public class ConnectionManager extends BaseManager {
     private static final ConnectionManager INSTANCE = new ConnectionManager();
 
@@ -14,9 +17,10 @@ public class ConnectionManager extends BaseManager {
 
     private volatile boolean connected;
 
-    /** Connects to the IM node (no IM connection here: only the state is kept). */
+    /** Connects to the IM node (no IM connection here: the state is kept) and syncs the conversations. */
     public void connection() {
         connected = true;
+        ConversationManager.getInstance().syncChat(null);
     }
 
     /** Disconnects; isLogout also ends the session. */

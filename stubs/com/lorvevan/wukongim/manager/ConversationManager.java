@@ -1,24 +1,86 @@
 package com.lorvevan.wukongim.manager;
 
+import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.entity.WKSyncChat;
+import com.lorvevan.wukongim.entity.WKSyncConvMsg;
+import com.lorvevan.wukongim.entity.WKSyncRecent;
+import com.lorvevan.wukongim.interfaces.IDeleteConversationMsg;
+import com.lorvevan.wukongim.interfaces.ISyncConversationChat;
 import com.lorvevan.wukongim.interfaces.ISyncConversationChatBack;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
-/** Stand-in for the WuKongIM SDK's conversation manager (plain: keeps the synced message extras in memory). */
+import app.callback.DispatchRunnable;
+
+/**
+ * Stand-in for the WuKongIM SDK's conversation manager. A sync (on connection) asks the app's sync listener for the
+ * conversations; the answer's recent messages go into the message store ({@link #e}, run by the SDK's runnable
+ * kind 8), which tells its listeners. Deleting a conversation tells the delete listeners. Synced message extras are
+ * kept in memory.
+ */
 public class ConversationManager extends BaseManager {
     private static final ConversationManager INSTANCE = new ConversationManager();
     private final List<Object> msgExtras = new ArrayList<>();
+    private final Map<String, IDeleteConversationMsg> deleteListeners = new LinkedHashMap<>();
+    private ISyncConversationChat syncListener;
 
     public static ConversationManager getInstance() {
         return INSTANCE;
     }
 
-    /** Body of the SDK's sync callback: hands the synced conversations to the caller. */
+    public void addOnSyncConversationListener(ISyncConversationChat listener) {
+        syncListener = listener;
+    }
+
+    /** Asks the app's listener for the conversations (20 recent messages each) and keeps what it answers. */
+    public void syncChat(ISyncConversationChatBack done) {
+        ISyncConversationChat listener = syncListener;
+        if (listener != null) {
+            listener.syncConversationChat("", 20, 0L, chat -> new DispatchRunnable(this, 8, chat, done).run());
+        }
+    }
+
+    /** Body of the SDK's sync callback: keeps the synced conversations' recent messages, then tells the caller. */
     public static void e(WKSyncChat syncChat, ISyncConversationChatBack back, ConversationManager manager) {
+        if (syncChat != null && syncChat.conversations != null) {
+            List<WKMsg> msgs = new ArrayList<>();
+            for (WKSyncConvMsg conversation : syncChat.conversations) {
+                for (WKSyncRecent recent : conversation.recents == null ? new ArrayList<WKSyncRecent>()
+                        : conversation.recents) {
+                    WKMsg msg = new WKMsg();
+                    msg.messageID = recent.message_id;
+                    msg.messageSeq = recent.message_seq;
+                    msg.clientMsgNO = recent.client_msg_no;
+                    msg.fromUID = recent.from_uid;
+                    msg.channelID = conversation.channel_id;
+                    msg.channelType = conversation.channel_type;
+                    msg.timestamp = recent.timestamp;
+                    if (recent.payload != null) {
+                        msg.type = recent.payload.has("type") ? recent.payload.get("type").getAsInt() : 0;
+                        msg.content = recent.payload.toString();
+                    }
+                    msgs.add(msg);
+                }
+            }
+            MsgManager.getInstance().saveSyncMessages(msgs);
+        }
         if (back != null) {
             back.onBack(syncChat);
+        }
+    }
+
+    public void addOnDeleteMsgListener(String key, IDeleteConversationMsg listener) {
+        synchronized (deleteListeners) {
+            deleteListeners.put(key, listener);
+        }
+    }
+
+    public void removeOnDeleteMsgListener(String key) {
+        synchronized (deleteListeners) {
+            deleteListeners.remove(key);
         }
     }
 
@@ -36,11 +98,17 @@ public class ConversationManager extends BaseManager {
         }
     }
 
-    /**
-     * Deletes the channel's conversation entry (the stand-in keeps no conversation entries of its own); true when the
-     * entry is gone.
-     */
+    /** Deletes the channel's conversation: its delete listeners hear of it; true when the entry is gone. */
     public boolean deleteWitchChannel(String channelID, byte channelType) {
+        List<IDeleteConversationMsg> listeners;
+        synchronized (deleteListeners) {
+            listeners = new ArrayList<>(deleteListeners.values());
+        }
+        runOnMainThread(() -> {
+            for (IDeleteConversationMsg listener : listeners) {
+                listener.onDelete(channelID, channelType);
+            }
+        });
         return true;
     }
 }

@@ -3,6 +3,7 @@ package app.chat.state;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.net.ApiCall;
 import com.chat.base.net.entity.CommonResponse;
+import com.lorvevan.wukongim.entity.WKSyncChat;
 
 import java.util.List;
 
@@ -26,4 +27,11 @@ public interface ChannelApi {
 
     @PUT("conversation/clearUnread")
     ApiCall<CommonResponse> clearUnread(@Body JSONObject body);
+
+    /** Body: last_msg_seqs, msg_count, version: the user's conversations with their recent messages. */
+    @POST("conversation/sync")
+    ApiCall<WKSyncChat> syncConversations(@Body JSONObject body);
+
+    @POST("conversation/delete")
+    ApiCall<CommonResponse> deleteConversation(@Body JSONObject body);
 }

@@ -42,11 +42,12 @@ public final class ChannelStateRegistry extends WKBaseModel {
         request(WKBaseModel.createService(ChannelApi.class).clearUnread(body), IGNORE);
     }
 
-    /** Resets the channel's unread state to the given count (clearing the server's reminder data when null). */
+    /** Resets the channel's conversation on the server: it is deleted there (its unread count with it). */
     public void resetChannel(String channelId, byte channelType, int unread, Object extra) {
-        if (unread == 0) {
-            clearUnread(channelId, channelType);
-        }
+        JSONObject body = new JSONObject();
+        body.put("channel_id", channelId);
+        body.put("channel_type", Integer.valueOf(channelType));
+        request(WKBaseModel.createService(ChannelApi.class).deleteConversation(body), IGNORE);
     }
 
     /** Fetches the extras (reads, edits, pins) of the channel's messages. */

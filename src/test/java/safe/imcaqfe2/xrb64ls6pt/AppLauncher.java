@@ -212,6 +212,9 @@ public class AppLauncher {
                 return view;
             }
         }
+        if (view.getContentDescription() != null && key.equalsIgnoreCase(view.getContentDescription().toString())) {
+            return view;
+        }
         if (view.getId() != View.NO_ID) {
             try {
                 if (key.equals(view.getResources().getResourceEntryName(view.getId()))) {

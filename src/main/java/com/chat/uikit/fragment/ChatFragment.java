@@ -39,8 +39,13 @@ import java.util.Map;
 
 import api.ApiModel;
 import api.ApiService;
+import app.analytics.AnalyticsLogger;
+import app.callback.CallbackDispatcher;
 import app.chat.callback.ChannelRefreshListener;
 import app.chat.callback.ChatFragmentListener;
+import app.chat.callback.ConversationDeleteListener;
+import app.chat.callback.ConversationMenu;
+import app.media.DialogHelper;
 import app.net.RequestCallback;
 import app.net.dns.DnsResolverHelper;
 
@@ -81,6 +86,7 @@ public class ChatFragment extends Fragment {
         recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         chatAdapter.itemChildClickListener = new ChatFragmentListener(this, 0);
+        chatAdapter.itemLongClickListener = this::showConversationMenu;
         recyclerView.setAdapter(chatAdapter);
         list.addView(recyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -120,7 +126,30 @@ public class ChatFragment extends Fragment {
         });
         WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(LISTENER_KEY,
                 new ChannelRefreshListener(this, 0));
+        WKIM.getInstance().getConversationManager().addOnDeleteMsgListener(LISTENER_KEY,
+                new ConversationDeleteListener(this, 0));
+        // the list's handlers of what the app announces
+        for (int i = 0; i < EVENTS.length; i++) {
+            AnalyticsLogger.registry.registerDefault(EVENTS[i], new ChatFragmentListener(this, EVENT_KINDS[i]));
+        }
         loadConversations();
+    }
+
+    /**
+     * What the app announces and which ChatFragmentListener kind handles it: the limits for the list (1, reloaded),
+     * a conversation sync ended (2), a channel deleted (6), the prohibited words changed (7), the channels' call
+     * states synced (8), a friend request came (the default kind: the apply count).
+     */
+    static final String[] EVENTS = {"update_user_limit_for_conversation", "sync_conversation_end", "delete_channel",
+            "refresh_prohibit_word", "refresh_calling", "friend_apply"};
+    static final int[] EVENT_KINDS = {1, 2, 6, 7, 8, 0};
+
+    /** A long press on a conversation: its menu, whose delete goes through CallbackDispatcher mode 6. */
+    public void showConversationMenu(ChatConversationMsg msg) {
+        DialogHelper.showDialog(getActivity(), ConversationAdapter.nameOf(msg.uiConversationMsg),
+                getString(R.string.chat_delete_conversation_tip), true, getString(R.string.cancel),
+                getString(R.string.chat_delete_conversation), new CallbackDispatcher(6, new ConversationMenu(this),
+                        msg.uiConversationMsg));
     }
 
     @Override
@@ -128,6 +157,8 @@ public class ChatFragment extends Fragment {
         super.onResume();
         loadConversations();
         loadOnline();
+        // connecting syncs the conversations from the server
+        WKIM.getInstance().getConnectionManager().connection();
     }
 
     @Override
@@ -135,6 +166,10 @@ public class ChatFragment extends Fragment {
         WKIM.getInstance().getMsgManager().removeNewMsgListener(LISTENER_KEY);
         WKIM.getInstance().getMsgManager().removeRefreshMsgListener(LISTENER_KEY);
         WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(LISTENER_KEY);
+        WKIM.getInstance().getConversationManager().removeOnDeleteMsgListener(LISTENER_KEY);
+        for (String event : EVENTS) {
+            AnalyticsLogger.registry.unregister(event);
+        }
         super.onDestroyView();
     }
 

@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import app.analytics.AnalyticsLogger;
+import app.chat.action2.IconTextItem;
 import app.chat.callback.ChannelRefreshListener;
 import app.net.RequestCallback;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -161,13 +163,31 @@ public class ContactsFragment extends Fragment {
         return list;
     }
 
-    /** Redraws the list from the channel store: a header and rows for the groups, then for the friends. */
+    /**
+     * Redraws the list: the modules' header entries, then from the channel store a header and rows for the groups,
+     * then for the friends.
+     */
     public void refreshContacts() {
         if (listView == null) {
             return;
         }
         channels.clear();
         listView.removeAllViews();
+        // the modules' header entries (new friends, groups)
+        List<?> items = AnalyticsLogger.instance.invokeAll(listView.getContext(), "contacts_header");
+        for (Object entry : items == null ? new ArrayList<>() : items) {
+            IconTextItem item = (IconTextItem) entry;
+            TextView row = new TextView(listView.getContext());
+            row.setText(item.text);
+            row.setTextColor(Color.BLACK);
+            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            row.setPadding(dp(16), 0, dp(16), 0);
+            row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.iconResId, 0, 0, 0);
+            row.setCompoundDrawablePadding(dp(12));
+            row.setOnClickListener(v -> item.click.onClick());
+            listView.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(52)));
+        }
         int lastType = -1;
         for (WKChannel channel : contacts()) {
             if (channel.channelType != lastType) {

@@ -21,6 +21,7 @@ import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.entity.WKUIConversationMsg;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import listener.ItemChildClickListener;
 
@@ -33,6 +34,8 @@ public class ConversationAdapter extends com.chad.library.adapter.base.e<Object,
     /** The rows (the same list as {@code b}). */
     public final List<Object> data;
     public ItemChildClickListener itemChildClickListener;
+    /** A long press on a row (its conversation's menu). */
+    public Consumer<ChatConversationMsg> itemLongClickListener;
 
     public ConversationAdapter() {
         super(0, null);
@@ -86,6 +89,12 @@ public class ConversationAdapter extends com.chad.library.adapter.base.e<Object,
             if (itemChildClickListener != null && position != RecyclerView.NO_POSITION) {
                 itemChildClickListener.onItemChildClick(this, v, position);
             }
+        });
+        row.itemView.setOnLongClickListener(v -> {
+            if (itemLongClickListener != null) {
+                itemLongClickListener.accept(msg);
+            }
+            return true;
         });
         msg.isRefreshChannelInfo = false;
         msg.isResetCounter = false;

@@ -1,0 +1,173 @@
+package com.chat.uikit;
+
+import static com.chat.redenvelop.WalletTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chat.base.config.AppConfig;
+import com.chat.redenvelop.WalletTestSupport;
+import com.chat.uikit.contacts.NewFriendsActivity;
+import com.chat.uikit.enity.ChatConversationMsg;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.entity.WKChannelState;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Paths;
+import java.util.Collections;
+
+import app.chat.state.ChannelStateRegistry;
+import app.util2.AppConstants;
+import appupdate.AppUpdater;
+import standin.StandInServer;
+
+/** J14 home (update, notification prompt, limits, module entries) and J15 the conversation list on the seeded stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends WalletTestSupport {
+
+    @Before
+    @Override
+    public void startServer() throws Exception {
+        server = new StandInServer(0, 0, null, Paths.get("stubs/standin/wallet.json"));
+        server.start();
+        AppConfig.setApiUrl(server.apiUrl());
+        WKIM.getInstance().getMsgManager().clearAll();
+    }
+
+    private static TabActivity home() {
+        return Robolectric.buildActivity(TabActivity.class).setup().get();
+    }
+
+    private static Intent started() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The shown text view with this text under the view, or null. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndItsApkDownloadedThroughTheApkDownloader() throws Exception {
+        login("alice", "alice123");
+        TabActivity home = home();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+
+        DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
+        long id = ((AppUpdater) AppConstants.sharedWorker.target).downloader.downloadId;
+        assertEquals(server.apiUrl() + "common/appversion/apk",
+                shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(r -> r.getIntentFilter().hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)));
+    }
+
+    @Test
+    public void withoutNotificationsTheHomeOffersTheirSettingsAndKeepsTheUserLimits() throws Exception {
+        login("alice", "alice123");
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        home();
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
+                && ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE) != null
+                && ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).isShown()
+                && d.findViewById(R.id.sureBtn) == null));
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.sureBtn) == null).findFirst().get();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started().getAction());
+
+        await(() -> AppConfig.getUserLimitInfo().limit != null);
+        assertEquals(10, AppConfig.getUserLimitInfo().limit.uploadPictureOrVideoMax.intValue());
+    }
+
+    @Test
+    public void theModuleEntriesOpenTheirScreens() throws Exception {
+        login("alice", "alice123");
+        TabActivity home = home();
+        home.selectTab(TabActivity.TAB_ME);
+        find(home.getWindow().getDecorView(), home.getString(R.string.new_msg_notice)).performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started().getAction());
+
+        home.selectTab(TabActivity.TAB_CONTACTS);
+        find(home.getWindow().getDecorView(), home.getString(R.string.new_friends)).performClick();
+        assertEquals(NewFriendsActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void theListShowsTheSyncedConversationsAndDeletesOne() throws Exception {
+        login("alice", "alice123");
+        setPayPassword("alice123", "123456");
+        send("u_bob", 1, "SINGLE", 100, 1, "Hi Bob");
+        login("bob", "bob123");
+        TabActivity home = home();
+        await(() -> !home.chatFragment.chatAdapter.data.isEmpty());
+        ChatConversationMsg row = (ChatConversationMsg) home.chatFragment.chatAdapter.data.get(0);
+        assertEquals("u_alice", row.uiConversationMsg.channelID);
+        assertEquals(1, row.uiConversationMsg.unreadCount);
+
+        home.chatFragment.showConversationMenu(row);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> home.chatFragment.chatAdapter.data.isEmpty());
+        await(() -> {
+            try {
+                return get("conversation/sync").getAsJsonArray("conversations").isEmpty();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+    }
+
+    @Test
+    public void theCallingBadgeFollowsTheSyncedChannelStates() throws Exception {
+        login("alice", "alice123");
+        setPayPassword("alice123", "123456");
+        send("u_bob", 1, "SINGLE", 100, 1, "Hi Bob");
+        login("bob", "bob123");
+        TabActivity home = home();
+        await(() -> !home.chatFragment.chatAdapter.data.isEmpty());
+        WKChannelState state = new WKChannelState();
+        state.channel_id = "u_alice";
+        state.calling = 1;
+        ChannelStateRegistry.instance.channelStates = Collections.singletonList(state);
+        ChannelStateRegistry.instance.dispatch();
+        ChatConversationMsg row = (ChatConversationMsg) home.chatFragment.chatAdapter.data.get(0);
+        assertEquals(1, row.isCalling);
+
+        ChannelStateRegistry.instance.channelStates = null;
+        ChannelStateRegistry.instance.dispatch();
+        assertEquals(0, row.isCalling);
+    }
+}

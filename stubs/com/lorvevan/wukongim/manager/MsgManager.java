@@ -32,6 +32,7 @@ public class MsgManager extends BaseManager {
     private final Map<String, IRefreshMsg> refreshListeners = new LinkedHashMap<>();
     private final Map<String, INewMsgListener> newMsgListeners = new LinkedHashMap<>();
     private final Map<Integer, Class<? extends WKMessageContent>> contentClasses = new ConcurrentHashMap<>();
+    private Object listenersApp;
     private long clientSeq;
     private int messageSeq;
 
@@ -326,6 +327,7 @@ public class MsgManager extends BaseManager {
     }
 
     public void addOnNewMsgListener(String key, INewMsgListener listener) {
+        forgetOtherProcess();
         if (key != null && listener != null) {
             synchronized (newMsgListeners) {
                 newMsgListeners.put(key, listener);
@@ -340,6 +342,7 @@ public class MsgManager extends BaseManager {
     }
 
     public void addOnRefreshMsgListener(String key, IRefreshMsg listener) {
+        forgetOtherProcess();
         if (key != null && listener != null) {
             synchronized (refreshListeners) {
                 refreshListeners.put(key, listener);
@@ -350,6 +353,20 @@ public class MsgManager extends BaseManager {
     public void removeRefreshMsgListener(String key) {
         synchronized (refreshListeners) {
             refreshListeners.remove(key);
+        }
+    }
+
+    /** Listeners live in their process: a new application (a new process) starts without those of the old one. */
+    private synchronized void forgetOtherProcess() {
+        Object app = com.lorvevan.wukongim.WKIMApplication.getInstance().getContext();
+        if (app != listenersApp) {
+            listenersApp = app;
+            synchronized (newMsgListeners) {
+                newMsgListeners.clear();
+            }
+            synchronized (refreshListeners) {
+                refreshListeners.clear();
+            }
         }
     }
 

@@ -130,6 +130,7 @@ public class ChatFragment extends Fragment {
                 new ConversationDeleteListener(this, 0));
         // the list's handlers of what the app announces
         for (int i = 0; i < EVENTS.length; i++) {
+            AnalyticsLogger.registry.unregister(EVENTS[i]);
             AnalyticsLogger.registry.registerDefault(EVENTS[i], new ChatFragmentListener(this, EVENT_KINDS[i]));
         }
         loadConversations();

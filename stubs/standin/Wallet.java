@@ -138,7 +138,14 @@ public final class Wallet {
         String channelId;
         int channelType;
         long time;
+        /** The envelope of a type-19 message; else the message's content ({@link #payload}). */
         String packetId;
+        /** The content's JSON ({@code type} being the message type) of a message sent through message/send. */
+        String payload;
+        /** Who read the message (the sender not counted), who deleted it for themselves; recalled by its sender. */
+        final java.util.Set<String> readers = new java.util.LinkedHashSet<>();
+        final java.util.Set<String> deletedFor = new java.util.HashSet<>();
+        boolean revoked;
     }
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -447,18 +454,22 @@ public final class Wallet {
         caller.balance -= total;
         bill(caller, "send_packet", -total, channelId, relatedName, envelope.greeting, envelope.id);
 
+        post(caller.uid, channelId, channelType, UUID.randomUUID().toString(), envelope.createdAt).packetId = envelope.id;
+        return envelope;
+    }
+
+    /** A new message of the channel, with the channel's next sequence (the channel's order). */
+    synchronized Message post(String fromUid, String channelId, int channelType, String clientMsgNo, long time) {
         Message message = new Message();
         message.id = ++messageSeq;
-        String key = channelKey(caller.uid, channelId, channelType);
-        message.seq = channelSeqs.merge(key, 1L, Long::sum);
-        message.clientMsgNo = UUID.randomUUID().toString();
-        message.fromUid = caller.uid;
+        message.seq = channelSeqs.merge(channelKey(fromUid, channelId, channelType), 1L, Long::sum);
+        message.clientMsgNo = clientMsgNo;
+        message.fromUid = fromUid;
         message.channelId = channelId;
         message.channelType = channelType;
-        message.time = envelope.createdAt;
-        message.packetId = envelope.id;
+        message.time = time;
         messages.add(message);
-        return envelope;
+        return message;
     }
 
     private static String channelKey(String from, String channelId, int channelType) {

@@ -29,6 +29,7 @@ import java.util.UUID;
  * <li>{@code user/current} (GET, PUT name / avatar), {@code file/upload} and {@code file/preview/<id>};</li>
  * <li>{@code user/online} (the PC login of the seed's {@code pc_online} users), {@code user/pc/mute},
  * {@code user/pc/quit};</li>
+ * <li>the me tab's calls of the logged-in user ({@link ProfileApi});</li>
  * <li>third-party login: {@code user/thirdlogin/authcode} hands out a code; the provider's sign-in page (a plain
  * stand-in of the sign-in service at the url the app opens: the provider's name and the code after /api/) authorises
  * the code it shows when it is opened, for the provider's account (a user made on its first sign-in);
@@ -46,6 +47,7 @@ final class AccountApi {
     /** Third-party auth codes: "" while waiting, then the uid of the account that authorised it. */
     private final Map<String, String> authCodes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final ProfileApi profiles = new ProfileApi(this);
 
     AccountApi(Wallet wallet, SliderCaptcha captcha) {
         this.wallet = wallet;
@@ -153,12 +155,14 @@ final class AccountApi {
                 return signInPage(exchange, provider, call.substring(provider.length()));
             }
         }
-        return caller(exchange, call, method);
+        return caller(exchange, call, method, query);
     }
 
     /** The calls of the logged-in user; a {@link JsonObject} of {@code "none"} when the call is none of them. */
-    private JsonElement caller(HttpExchange exchange, String call, String method) throws IOException {
-        if (!call.equals("user/current") && !call.equals("user/online") && !call.startsWith("user/pc/")) {
+    private JsonElement caller(HttpExchange exchange, String call, String method, Map<String, String> query)
+            throws IOException {
+        if (!call.equals("user/current") && !call.equals("user/online") && !call.startsWith("user/pc/")
+                && !ProfileApi.CALLS.contains(call)) {
             return NONE;
         }
         Wallet.User caller = wallet.caller(exchange.getRequestHeaders().getFirst("token"));
@@ -199,7 +203,7 @@ final class AccountApi {
                 caller.pcOnline = false;
                 return WalletJson.status(200, "the computer is logged out");
             default:
-                return NONE;
+                return profiles.route(exchange, call, method, query, caller);
         }
     }
 
@@ -308,7 +312,7 @@ final class AccountApi {
         return out.toByteArray();
     }
 
-    private Wallet.User byPhone(String phone) {
+    Wallet.User byPhone(String phone) {
         for (Wallet.User user : wallet.users.values()) {
             if (user.phone.equals(phone)) {
                 return user;
@@ -317,13 +321,13 @@ final class AccountApi {
         return null;
     }
 
-    private synchronized void send(String purpose, String zone, String phone) {
+    synchronized void send(String purpose, String zone, String phone) {
         String code = wallet.smsCode != null ? wallet.smsCode : String.format("%06d", random.nextInt(1_000_000));
         codes.put(key(purpose, zone, phone), code);
         System.out.println("stand-in SMS to " + zone + " " + phone + ": your " + purpose + " code is " + code);
     }
 
-    private synchronized void check(String purpose, String zone, String phone, String code) {
+    synchronized void check(String purpose, String zone, String phone, String code) {
         String key = key(purpose, zone, phone);
         if (code == null || !code.equals(codes.get(key))) {
             throw new Wallet.Refusal(400, "wrong verification code");
@@ -331,7 +335,7 @@ final class AccountApi {
         codes.remove(key);
     }
 
-    private static String required(JsonObject body, String key) {
+    static String required(JsonObject body, String key) {
         String value = WalletApi.text(body, key);
         if (value == null || value.trim().isEmpty()) {
             throw new Wallet.Refusal(400, key + " is empty");
@@ -339,7 +343,7 @@ final class AccountApi {
         return value.trim();
     }
 
-    private static String password(JsonObject body, String key) {
+    static String password(JsonObject body, String key) {
         String value = WalletApi.text(body, key);
         if (value == null || value.length() < 6) {
             throw new Wallet.Refusal(400, "the password needs 6 characters or more");

@@ -68,6 +68,11 @@ public final class Wallet {
         int failedLogins;
         boolean pcOnline;
         int muteOfApp;
+        /** The screen lock password ("": none) and the minutes in the background before the lock. */
+        String lockScreenPwd = "";
+        int lockAfterMinute;
+        /** The account was deleted: it logs in no more. */
+        boolean deleted;
     }
 
     static final class Group {
@@ -280,7 +285,8 @@ public final class Wallet {
     /** Checks the account (user name or phone) and password and issues a new token for the user. */
     public synchronized User login(String username, String password) {
         for (User user : users.values()) {
-            if ((user.username.equals(username) || user.phone.equals(username)) && user.password.equals(password)) {
+            if (!user.deleted && (user.username.equals(username) || user.phone.equals(username))
+                    && user.password.equals(password)) {
                 return issueToken(user);
             }
         }
@@ -306,7 +312,7 @@ public final class Wallet {
     /** The user a token was issued to, or a 401 refusal. */
     public synchronized User caller(String token) {
         String uid = token == null ? null : tokens.get(token);
-        if (uid == null || !users.containsKey(uid)) {
+        if (uid == null || !users.containsKey(uid) || users.get(uid).deleted) {
             throw new Refusal(401, "token unknown, log in again");
         }
         return users.get(uid);

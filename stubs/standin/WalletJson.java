@@ -103,6 +103,8 @@ final class WalletJson {
         body.addProperty("zone", user.zone);
         body.addProperty("phone", user.phone);
         body.addProperty("avatar", user.avatar);
+        body.addProperty("lock_screen_pwd", user.lockScreenPwd);
+        body.addProperty("lock_after_minute", user.lockAfterMinute);
         return body;
     }
 

@@ -1,5 +1,12 @@
 package account;
 
+import com.chat.base.base.WKBaseModel;
+
+import jsons.JsonHelper;
+import listener.RequestCallback;
+import userapi.UserModelHolder;
+import userapi.UserService;
+
 /** API model of the account settings (lock screen timing). */
 public final class AccountModel {
     public static final AccountModel INSTANCE = new AccountModel();
@@ -7,7 +14,9 @@ public final class AccountModel {
     private AccountModel() {
     }
 
-    /** Saves the lock screen delay; the callback hears the answer (plain: no request is made). */
-    public void updateLockSetting(Object lockSetting, Object callback) {
+    /** Saves the minutes before the screen locks; the callback (a result callback) hears the answer. */
+    public void updateLockSetting(int minutes, Object callback) {
+        UserModelHolder.model.request(WKBaseModel.createService(UserService.class)
+                .updateLockAfterMinute(JsonHelper.single("lock_after_minute", minutes)), new RequestCallback(callback, 7));
     }
 }

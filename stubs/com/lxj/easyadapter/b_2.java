@@ -17,9 +17,9 @@ import popup.SingleSendPayListener;
 /**
  * Stand-in for an R8-merged result callback under easyadapter's package: b is the owner, c selects the behaviour.
  * onResult(code, msg) receives the result of the request it was handed to (a {@link CommonResponse} answer, or the
- * failure's code and message). Kind 6: the PC login's mute switch (b a ResultAction); kind 9: the reset-password code
- * request (b the presenter's callback); kind 19: the avatar upload of the profile form (b the c_2 that picked it);
- * kind 22: the wallet check of the single send (b the SingleSendActivity):
+ * failure's code and message). Kind 6: the PC login's mute switch (b a ResultAction); kind 9: b a ResultCallback (the
+ * reset-password code request's presenter callback, my info's avatar upload); kind 19: the avatar upload of the
+ * profile form (b the c_2 that picked it); kind 22: the wallet check of the single send (b the SingleSendActivity):
  * {@link #onWalletInfo} gets the wallet (GET wallet/open).
  */
 public final class b_2 implements app.net.RequestCallback {

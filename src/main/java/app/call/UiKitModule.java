@@ -45,6 +45,24 @@ public final class UiKitModule {
             return null;
         });
         // the me tab's screens
+        Object[][] screens = {
+                {"my_info", 3, R.string.me_my_info, com.chat.uikit.user.MyInfoActivity.class},
+                {"login_pwd", 2, R.string.me_login_pwd, com.chat.uikit.user.UpdateLoginPwdActivity.class},
+                {"bind_phone", 1, R.string.me_bind_phone, com.chat.uikit.user.BindPhoneActivity.class},
+                {"screen_lock", 0, R.string.me_screen_lock, com.chat.uikit.user.ScreenLockPwdActivity.class},
+                {"lock_after", -1, R.string.me_lock_after, com.chat.uikit.setting.LockSettingActivity.class},
+                {"theme", -2, R.string.me_theme, com.chat.uikit.setting.WKThemeSettingActivity.class},
+                {"error_logs", -3, R.string.me_error_logs, com.chat.uikit.setting.ErrorLogsActivity.class},
+                {"test", -4, R.string.me_test, com.chat.uikit.setting.TestActivity.class},
+                {"deregister", -5, R.string.me_deregister, com.chat.uikit.user.DeregisterActivity.class}};
+        for (Object[] screen : screens) {
+            // under the wallet (4); the argument is the screen asking (the home screen), a tap opens the entry's screen
+            registry.register("personal_center_" + screen[0], "personal_center", (Integer) screen[1], from -> {
+                Context context = (Context) from;
+                return new app.chat.action2.IconTextItem(0, context.getString((Integer) screen[2]),
+                        () -> context.startActivity(new android.content.Intent(context, (Class<?>) screen[3])));
+            });
+        }
     }
 
     /** Follow the system's language, or English (the app's own); the choice is kept and the screen drawn again. */

@@ -651,7 +651,7 @@ class MultiCallback(@JvmField val target: Any, val kind: Int) : RequestCallback,
             else -> 0
         }
         val activity = target as LockSettingActivity
-        AccountModel.INSTANCE.updateLockSetting(activity.lockSetting, androidx.core.util.c_2(activity, minutes))
+        AccountModel.INSTANCE.updateLockSetting(minutes, app.parser.state.ParserHelper(activity, minutes))
     }
 
     override fun onResult(resultCode: Int, msg: String) {

@@ -2,15 +2,32 @@ package com.chat.uikit.setting;
 
 import com.chat.base.base.SimpleScreenActivity;
 import com.chat.base.config.ConfigStore;
+import com.chat.base.ui.components.SwitchView;
+import com.chat.uikit.R;
 
-/** Theme setting screen: the dark-mode switch is kept. */
+import app.chat.MultiCallback;
+
+/** Theme setting screen: the dark-mode switch (through MultiCallback's onCheckedChanged) is kept. */
 public class WKThemeSettingActivity extends SimpleScreenActivity {
+    public SwitchView darkSwitch;
+
     public static void onSwitchChanged(WKThemeSettingActivity activity, boolean isChecked) {
         ConfigStore.getInstance().putBoolean("wk_dark_theme", isChecked);
     }
 
     @Override
     protected CharSequence screenTitle() {
-        return "Theme";
+        return getString(R.string.me_theme);
+    }
+
+    @Override
+    public void initView() {
+        darkSwitch = new SwitchView(this);
+        darkSwitch.setText(R.string.me_dark_theme);
+        darkSwitch.setChecked(ConfigStore.getInstance().getBoolean("wk_dark_theme"));
+        // onCheckedChanged takes no kind
+        MultiCallback callback = new MultiCallback(this, 0);
+        darkSwitch.setOnCheckedChangeListener((button, isChecked) -> callback.onCheckedChanged(darkSwitch, isChecked));
+        content.addView(darkSwitch);
     }
 }

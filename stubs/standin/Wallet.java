@@ -151,6 +151,8 @@ public final class Wallet {
         final java.util.Set<String> readers = new java.util.LinkedHashSet<>();
         final java.util.Set<String> deletedFor = new java.util.HashSet<>();
         boolean revoked;
+        /** Whether the sender asked for read receipts. */
+        int receipt;
     }
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -639,7 +641,8 @@ public final class Wallet {
         expire();
         List<Message> list = new ArrayList<>();
         for (Message message : messages) {
-            if (!sees(caller.uid, message.channelId, message.channelType, message.fromUid)) {
+            if (!sees(caller.uid, message.channelId, message.channelType, message.fromUid)
+                    || message.deletedFor.contains(caller.uid)) {
                 continue;
             }
             String seen = channelIdFor(caller.uid, message.channelId, message.channelType, message.fromUid);

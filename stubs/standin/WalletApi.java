@@ -30,12 +30,14 @@ final class WalletApi {
     private final SliderCaptcha captcha = new SliderCaptcha();
     final AccountApi accounts;
     private final HomeApi home;
+    private final MessageApi messages;
 
     WalletApi(Wallet wallet, Path seedFile) {
         this.wallet = wallet;
         this.seedFile = seedFile;
         this.accounts = new AccountApi(wallet, captcha);
         this.home = new HomeApi(wallet);
+        this.messages = new MessageApi(wallet);
     }
 
     void handle(HttpExchange exchange, String call) throws IOException {
@@ -99,6 +101,10 @@ final class WalletApi {
         if (homeCall != AccountApi.NONE) {
             return homeCall;
         }
+        JsonElement messageCall = messages.route(exchange, call);
+        if (messageCall != AccountApi.NONE) {
+            return messageCall;
+        }
         Wallet.User caller = wallet.caller(exchange.getRequestHeaders().getFirst("token"));
         switch (call) {
             case "wallet/open": {
@@ -146,13 +152,6 @@ final class WalletApi {
             case "group/my":
                 expect(method, "GET");
                 return WalletJson.groups(wallet.groupsOf(caller));
-            case "message/sync": {
-                expect(method, "GET");
-                String channelType = query.get("channel_type");
-                Integer type = channelType == null || channelType.isEmpty() ? null : parse(channelType, "channel_type");
-                return WalletJson.messages(wallet, wallet.messagesFor(caller, emptyToNull(query.get("channel_id")), type),
-                        caller.uid);
-            }
             default:
                 break;
         }

@@ -3,6 +3,7 @@ package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Instant;
 import java.time.ZoneId;
@@ -278,7 +279,16 @@ final class WalletJson {
                     Wallet.channelIdFor(viewer, message.channelId, message.channelType, message.fromUid));
             item.addProperty("channel_type", message.channelType);
             item.addProperty("timestamp", message.time);
-            item.add("payload", envelopePayload(wallet.envelopes.get(message.packetId), viewer));
+            item.add("payload", message.packetId != null ? envelopePayload(wallet.envelopes.get(message.packetId), viewer)
+                    : JsonParser.parseString(message.payload));
+            JsonObject setting = new JsonObject();
+            setting.addProperty("receipt", message.receipt);
+            item.add("setting", setting);
+            JsonObject extra = new JsonObject();
+            extra.addProperty("readed", message.readers.isEmpty() ? 0 : 1);
+            extra.addProperty("readed_count", message.readers.size());
+            extra.addProperty("revoke", message.revoked ? 1 : 0);
+            item.add("message_extra", extra);
             list.add(item);
         }
         JsonObject body = new JsonObject();

@@ -19,6 +19,12 @@ public class WKIM {
         return INSTANCE;
     }
 
+    /** Starts the SDK for the logged-in user: the uid its messages go out from and the token it connects with. */
+    public void init(android.content.Context context, String uid, String token) {
+        WKIMApplication.getInstance().uid = uid;
+        WKIMApplication.getInstance().token = token;
+    }
+
     public MsgManager getMsgManager() {
         return MsgManager.getInstance();
     }

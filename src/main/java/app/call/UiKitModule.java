@@ -55,6 +55,8 @@ public final class UiKitModule {
             openNotificationSettings((Context) context);
             return null;
         });
+        // the IM SDK asks the app for a channel's messages
+        WKIM.getInstance().getMsgManager().addOnSyncChannelMsgListener(new ChatEventDispatcher(0));
         WKIM.getInstance().getConversationManager().addOnSyncConversationListener((lastMsgSeqs, msgCount, version,
                 back) -> {
             JSONObject body = new JSONObject();

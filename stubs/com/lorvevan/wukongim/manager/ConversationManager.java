@@ -50,19 +50,7 @@ public class ConversationManager extends BaseManager {
             for (WKSyncConvMsg conversation : syncChat.conversations) {
                 for (WKSyncRecent recent : conversation.recents == null ? new ArrayList<WKSyncRecent>()
                         : conversation.recents) {
-                    WKMsg msg = new WKMsg();
-                    msg.messageID = recent.message_id;
-                    msg.messageSeq = recent.message_seq;
-                    msg.clientMsgNO = recent.client_msg_no;
-                    msg.fromUID = recent.from_uid;
-                    msg.channelID = conversation.channel_id;
-                    msg.channelType = conversation.channel_type;
-                    msg.timestamp = recent.timestamp;
-                    if (recent.payload != null) {
-                        msg.type = recent.payload.has("type") ? recent.payload.get("type").getAsInt() : 0;
-                        msg.content = recent.payload.toString();
-                    }
-                    msgs.add(msg);
+                    msgs.add(recent.toMsg(conversation.channel_id, conversation.channel_type));
                 }
             }
             MsgManager.getInstance().saveSyncMessages(msgs);

@@ -3,15 +3,21 @@ package com.lorvevan.wukongim.manager;
 import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.entity.WKSendOptions;
+import com.lorvevan.wukongim.entity.WKSyncRecent;
+import com.lorvevan.wukongim.interfaces.IGetOrSyncHistoryMsgBack;
 import com.lorvevan.wukongim.interfaces.INewMsgListener;
+import com.lorvevan.wukongim.interfaces.ISyncChannelMsgListener;
 import com.lorvevan.wukongim.interfaces.IRefreshMsg;
 import com.lorvevan.wukongim.interfaces.IUploadAttacResultListener;
+import com.lorvevan.wukongim.msgmodel.WKMentionInfo;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
+import com.lorvevan.wukongim.msgmodel.WKReply;
 import com.lorvevan.wukongim.msgmodel.WKTextContent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -19,20 +25,35 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Stand-in for the WuKongIM SDK's message manager. Messages are kept in memory in send order; sending stores the
- * message (there is no IM server here, so it counts as delivered) and tells the new-message listeners, updates and
- * deletes tell the refresh listeners. Listeners are called on the main thread.
+ * message as the logged-in user's (sending, status 0), tells the new-message listeners and sends it to the server
+ * ({@link #deliver}); updates and deletes tell the refresh listeners. Listeners are called on the main thread.
  */
 public class MsgManager extends BaseManager {
     private static final MsgManager INSTANCE = new MsgManager();
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static final ExecutorService SENDER = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "im-sender");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private final Map<String, WKMsg> messages = new LinkedHashMap<>();
     private final Map<String, IRefreshMsg> refreshListeners = new LinkedHashMap<>();
     private final Map<String, INewMsgListener> newMsgListeners = new LinkedHashMap<>();
     private final Map<Integer, Class<? extends WKMessageContent>> contentClasses = new ConcurrentHashMap<>();
     private Object listenersApp;
+    private ISyncChannelMsgListener syncChannelMsgListener;
     private long clientSeq;
     private int messageSeq;
 
@@ -85,8 +106,8 @@ public class MsgManager extends BaseManager {
             msg.clientSeq = clientSeq;
             msg.messageSeq = messageSeq;
             msg.orderSeq = messageSeq * 1000L;
-            if (msg.messageID == null) {
-                msg.messageID = String.valueOf(msg.clientSeq);
+            if (msg.fromUID == null || msg.fromUID.isEmpty()) {
+                msg.fromUID = com.lorvevan.wukongim.WKIMApplication.getInstance().uid;
             }
             if (msg.timestamp == 0) {
                 msg.timestamp = System.currentTimeMillis() / 1000;
@@ -94,7 +115,7 @@ public class MsgManager extends BaseManager {
             if (msg.baseContentMsgModel != null && msg.content == null) {
                 msg.content = encode(msg.baseContentMsgModel);
             }
-            msg.status = 1;
+            msg.status = 0;
             messages.put(msg.clientMsgNO, msg);
         }
         List<INewMsgListener> listeners;
@@ -109,6 +130,70 @@ public class MsgManager extends BaseManager {
                 }
             });
         }
+        SENDER.execute(() -> deliver(msg));
+    }
+
+    /**
+     * Sends the message to the IM server, one after the other in send order: the stand-in server's message/send
+     * on the app's API node (the app's TCP node address reaches the SDK through a hidden pattern, see README). The
+     * server's answer gives the message its id, sequence and time (sent, status 1); a refusal or no answer leaves it
+     * failed (status 2). The refresh listeners hear of either.
+     */
+    private void deliver(WKMsg msg) {
+        int status = 2;
+        try {
+            JSONObject body = new JSONObject();
+            body.put("client_msg_no", msg.clientMsgNO);
+            body.put("channel_id", msg.channelID);
+            body.put("channel_type", msg.channelType);
+            body.put("payload", new JSONObject(msg.content == null ? "{}" : msg.content));
+            body.put("setting", new JSONObject().put("receipt", msg.setting == null ? 0 : msg.setting.receipt));
+            String token = com.lorvevan.wukongim.WKIMApplication.getInstance().token;
+            Request request = new Request.Builder()
+                    .url(com.chat.base.config.AppConfig.resolveUrl("message/send"))
+                    .header("token", token == null ? "" : token)
+                    .post(RequestBody.create(body.toString(), MediaType.get("application/json")))
+                    .build();
+            try (Response response = HTTP.newCall(request).execute()) {
+                if (response.isSuccessful() && response.body() != null) {
+                    JSONObject answer = new JSONObject(response.body().string());
+                    msg.messageID = answer.getString("message_id");
+                    msg.messageSeq = answer.getInt("message_seq");
+                    msg.timestamp = answer.getLong("timestamp");
+                    status = 1;
+                }
+            }
+        } catch (IOException | JSONException | RuntimeException e) {
+            status = 2;
+        }
+        msg.status = status;
+        notifyRefresh(msg);
+    }
+
+    public void addOnSyncChannelMsgListener(ISyncChannelMsgListener listener) {
+        syncChannelMsgListener = listener;
+    }
+
+    /**
+     * The channel's messages: the app's sync listener fetches them from the server; they are kept (replacing the
+     * stored ones) and handed to {@code back} with the rest of the channel's stored messages.
+     */
+    public void getOrSyncHistoryMessages(String channelID, byte channelType, long oldestOrderSeq, boolean contain,
+            int pullMode, int limit, long aroundMsgOrderSeq, IGetOrSyncHistoryMsgBack back) {
+        ISyncChannelMsgListener listener = syncChannelMsgListener;
+        if (listener == null) {
+            back.onResult(getWithChannel(channelID, channelType));
+            return;
+        }
+        listener.syncChannelMsgs(channelID, channelType, 0, 0, limit, pullMode, synced -> {
+            List<WKMsg> msgs = new ArrayList<>();
+            for (WKSyncRecent recent : synced == null || synced.messages == null ? new ArrayList<WKSyncRecent>()
+                    : synced.messages) {
+                msgs.add(recent.toMsg(channelID, channelType));
+            }
+            saveSyncMessages(msgs);
+            runOnMainThread(() -> back.onResult(getWithChannel(channelID, channelType)));
+        });
     }
 
     /** Registers a message content class; its type is the {@code type} a new instance of it carries. */
@@ -155,6 +240,7 @@ public class MsgManager extends BaseManager {
             if (decoded != null) {
                 content = decoded;
             }
+            decodeCommon(content, object);
         }
         content.type = type;
         return content;
@@ -385,6 +471,7 @@ public class MsgManager extends BaseManager {
         });
     }
 
+    /** The content's JSON payload: its own fields, its type, and the SDK's mention and reply. */
     private static String encode(WKMessageContent content) {
         JSONObject json = content.encodeMsg();
         if (json == null) {
@@ -392,9 +479,60 @@ public class MsgManager extends BaseManager {
         }
         try {
             json.put("type", content.type);
+            if (content.mentionAll == 1 || (content.mentionInfo != null && content.mentionInfo.uids != null)) {
+                JSONObject mention = new JSONObject();
+                mention.put("all", content.mentionAll);
+                mention.put("uids", new org.json.JSONArray(content.mentionInfo == null || content.mentionInfo.uids == null
+                        ? new ArrayList<String>() : content.mentionInfo.uids));
+                json.put("mention", mention);
+            }
+            WKReply reply = content.reply;
+            if (reply != null) {
+                JSONObject replyJson = new JSONObject();
+                replyJson.put("message_id", reply.message_id);
+                replyJson.put("message_seq", reply.message_seq);
+                replyJson.put("from_uid", reply.from_uid);
+                replyJson.put("from_name", reply.from_name);
+                replyJson.put("revoke", reply.revoke);
+                if (reply.payload != null) {
+                    replyJson.put("payload", new JSONObject(encode(reply.payload)));
+                }
+                json.put("reply", replyJson);
+            }
         } catch (JSONException ignored) {
-            // an int value is always accepted
+            // plain values are always accepted
         }
         return json.toString();
+    }
+
+    /** Reads the SDK's mention and reply of a payload into the content. */
+    private WKMessageContent decodeCommon(WKMessageContent content, JSONObject json) {
+        JSONObject mention = json.optJSONObject("mention");
+        if (mention != null) {
+            content.mentionAll = mention.optInt("all");
+            content.mentionInfo = new WKMentionInfo();
+            content.mentionInfo.uids = new ArrayList<>();
+            org.json.JSONArray uids = mention.optJSONArray("uids");
+            for (int i = 0; uids != null && i < uids.length(); i++) {
+                content.mentionInfo.uids.add(uids.optString(i));
+            }
+            String me = com.lorvevan.wukongim.WKIMApplication.getInstance().uid;
+            content.mentionInfo.isMentionMe = content.mentionAll == 1 || content.mentionInfo.uids.contains(me);
+        }
+        JSONObject replyJson = json.optJSONObject("reply");
+        if (replyJson != null) {
+            WKReply reply = new WKReply();
+            reply.message_id = replyJson.optString("message_id");
+            reply.message_seq = replyJson.optLong("message_seq");
+            reply.from_uid = replyJson.optString("from_uid");
+            reply.from_name = replyJson.optString("from_name");
+            reply.revoke = replyJson.optInt("revoke");
+            JSONObject payload = replyJson.optJSONObject("payload");
+            if (payload != null) {
+                reply.payload = getMsgContentModel(payload.optInt("type"), payload.toString());
+            }
+            content.reply = reply;
+        }
+        return content;
     }
 }

@@ -18,6 +18,8 @@ public class WKMessageContent implements Parcelable {
     public int flame;
     public int flameSecond;
     public WKMentionInfo mentionInfo;
+    /** The message this one replies to. */
+    public WKReply reply;
     /** Spans of the content (mentions, links ...). */
     public java.util.List<WKMsgEntity> entities;
 

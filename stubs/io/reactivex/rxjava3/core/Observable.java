@@ -12,6 +12,29 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class Observable<T> implements ObservableSource<T> {
     protected abstract void subscribeActual(Observer<? super T> observer);
 
+    /** Counts 0, 1, 2 ... every period after the initial delay, on the main thread, until disposed. */
+    public static Observable<Long> interval(long initialDelay, long period, java.util.concurrent.TimeUnit unit) {
+        return new Observable<Long>() {
+            @Override
+            protected void subscribeActual(Observer<? super Long> observer) {
+                SimpleDisposable disposable = new SimpleDisposable();
+                observer.onSubscribe(disposable);
+                android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+                long[] count = {0};
+                Runnable tick = new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!disposable.isDisposed()) {
+                            observer.onNext(count[0]++);
+                            handler.postDelayed(this, unit.toMillis(period));
+                        }
+                    }
+                };
+                handler.postDelayed(tick, unit.toMillis(initialDelay));
+            }
+        };
+    }
+
     @Override
     public final void subscribe(Observer<? super T> observer) {
         subscribeActual(observer);

@@ -196,12 +196,38 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
         long millis = data.msg.timestamp < 100000000000L ? data.msg.timestamp * 1000L : data.msg.timestamp;
         boolean is24 = context != null && DateFormat.is24HourFormat(context);
         timeView.setText(DateFormat.format(is24 ? "HH:mm" : "h:mm a", new Date(millis)));
+        bindStatus(itemView.findViewById(R.id.msgStatusTv), data.msg, fromType);
         View timeLayout = itemView.findViewById(R.id.timeLayout);
         if (timeLayout != null && timeLayout.getLayoutParams() instanceof LinearLayout.LayoutParams) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) timeLayout.getLayoutParams();
             params.gravity = fromType == WKChatIteMsgFromType.RECEIVED ? Gravity.START : Gravity.END;
             timeLayout.setLayoutParams(params);
         }
+    }
+
+    /**
+     * The state of one's own message next to its time: sending, not sent (a tap offers to resend it:
+     * {@link MessageResendClickListener}), and where the message asks for receipts, read or unread.
+     */
+    public void bindStatus(TextView statusView, WKMsg msg, WKChatIteMsgFromType fromType) {
+        if (statusView == null) {
+            return;
+        }
+        int text = 0;
+        statusView.setOnClickListener(null);
+        if (fromType == WKChatIteMsgFromType.SEND) {
+            if (msg.status == 0) {
+                text = R.string.chat_msg_sending;
+            } else if (msg.status != 1) {
+                text = R.string.chat_msg_failed;
+                statusView.setOnClickListener(new MessageResendClickListener(msg, this));
+            } else if (msg.setting != null && msg.setting.receipt == 1) {
+                boolean read = msg.remoteExtra != null && (msg.remoteExtra.readedCount > 0 || msg.remoteExtra.readed == 1);
+                text = read ? R.string.chat_msg_read : R.string.chat_msg_unread;
+            }
+        }
+        statusView.setVisibility(text == 0 ? View.GONE : View.VISIBLE);
+        statusView.setText(text == 0 ? "" : statusView.getContext().getString(text));
     }
 
     // --- side, kind and bubble of a message -----------------------------------------------------------------

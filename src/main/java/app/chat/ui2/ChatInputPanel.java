@@ -3,7 +3,6 @@ package app.chat.ui2;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 /**
  * The chat screen's input area as the message menu drives it: the text field, the menu and toolbar rows, the bar
@@ -20,15 +19,13 @@ public class ChatInputPanel {
     /** Multi-select mode: the input is replaced by the selection bar. */
     public boolean chooseMode;
 
-    public ChatInputPanel(Context context, EditText editText) {
+    public ChatInputPanel(Context context, EditText editText, View menuView, View toolbarView, View editTopView) {
         this.context = context;
         this.editText = editText;
         this.inputView = editText;
-        this.menuView = new LinearLayout(context);
-        this.toolbarView = new LinearLayout(context);
-        LinearLayout top = new LinearLayout(context);
-        top.setVisibility(View.GONE);
-        this.editTopView = top;
+        this.menuView = menuView;
+        this.toolbarView = toolbarView;
+        this.editTopView = editTopView;
     }
 
     public void setChooseMode(boolean chooseMode) {

@@ -28,17 +28,19 @@ public final class ChatLayoutBinding implements b2.a_2 {
     public final ImageView bgImageView;
     public final View bgOverlayView;
 
-    public ChatLayoutBinding(ViewGroup rootLayout, RecyclerView recyclerView) {
+    /** The screen's title bar ({@link TitleBarBinding}), its pinned-message bar and its list of them. */
+    public ChatLayoutBinding(ViewGroup rootLayout, RecyclerView recyclerView, TitleBarBinding titleBarBinding,
+            View pinnedLayout, RecyclerView pinnedRecyclerView) {
         Context context = rootLayout.getContext();
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
-        this.titleBar = new TitleBar(context);
-        this.topBar = new TopBar(context);
+        this.titleBar = new TitleBar(titleBarBinding);
+        this.topBar = new TopBar(titleBarBinding, context);
         this.tipsView = hidden(new TextView(context));
         this.floatView = hidden(new FrameLayout(context));
-        this.pinnedLayout = hidden(new LinearLayout(context));
+        this.pinnedLayout = pinnedLayout;
         this.headerLayout = new LinearLayout(context);
-        this.pinnedRecyclerView = new RecyclerView(context);
+        this.pinnedRecyclerView = pinnedRecyclerView;
         this.bgImageView = new ImageView(context);
         this.bgOverlayView = new View(context);
         tipsView.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(
@@ -55,7 +57,7 @@ public final class ChatLayoutBinding implements b2.a_2 {
         return rootLayout;
     }
 
-    /** The chat's title bar. */
+    /** The chat's title bar as the callbacks name its views. */
     public static final class TitleBar {
         public final ImageView backIv;
         public final ImageView rightIv;
@@ -63,24 +65,24 @@ public final class ChatLayoutBinding implements b2.a_2 {
         public final View refreshView;
         public final TextView onlineCountView;
 
-        TitleBar(Context context) {
-            backIv = new ImageView(context);
-            rightIv = new ImageView(context);
-            rightView = new LinearLayout(context);
-            refreshView = new ImageView(context);
-            onlineCountView = new TextView(context);
+        TitleBar(TitleBarBinding binding) {
+            backIv = binding.backIv;
+            rightIv = binding.rightView.findViewById(com.chat.uikit.R.id.moreIv);
+            rightView = binding.rightView;
+            refreshView = binding.refreshIv;
+            onlineCountView = binding.subtitleCountTv;
         }
     }
 
-    /** The bar under the title: member and online counts of a group, and the unread indicator. */
+    /** The title's second line: member and online counts of a group; and the unread indicator. */
     public static final class TopBar {
         public final TextView memberCountTv;
         public final TextView onlineCountTv;
         public final FrameLayout indicatorLayout;
 
-        TopBar(Context context) {
-            memberCountTv = new TextView(context);
-            onlineCountTv = new TextView(context);
+        TopBar(TitleBarBinding binding, Context context) {
+            memberCountTv = binding.subtitleTv;
+            onlineCountTv = binding.subtitleCountTv;
             indicatorLayout = new FrameLayout(context);
         }
     }

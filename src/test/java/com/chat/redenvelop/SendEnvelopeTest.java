@@ -73,8 +73,8 @@ public class SendEnvelopeTest extends WalletTestSupport {
 
         assertEquals(100000 - 1234, balance());
         login("bob", "bob123");
-        JsonObject message = get("message/sync?channel_id=u_alice&channel_type=1")
-                .getAsJsonArray("messages").get(0).getAsJsonObject();
+        JsonObject message = get("conversation/sync").getAsJsonArray("conversations").get(0).getAsJsonObject()
+                .getAsJsonArray("recents").get(0).getAsJsonObject();
         assertEquals(19, message.getAsJsonObject("payload").get("type").getAsInt());
         assertEquals("u_alice", message.get("from_uid").getAsString());
     }

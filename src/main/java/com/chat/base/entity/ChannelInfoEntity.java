@@ -11,5 +11,7 @@ public class ChannelInfoEntity {
     public String avatar;
     public long max_message_seq;
     public long min_message_seq;
+    /** 1: the channel's messages ask for read receipts. */
+    public int receipt;
     public java.util.Map extra;
 }

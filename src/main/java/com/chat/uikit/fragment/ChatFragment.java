@@ -158,7 +158,8 @@ public class ChatFragment extends Fragment {
         super.onResume();
         loadConversations();
         loadOnline();
-        // connecting syncs the conversations from the server
+        // the IM SDK works for the logged-in user; connecting syncs the conversations from the server
+        WKIM.getInstance().init(getContext(), AppConfig.getUid(), AppConfig.getUserInfo().im_token);
         WKIM.getInstance().getConnectionManager().connection();
     }
 

@@ -18,19 +18,22 @@ import java.util.Map;
  * <li>{@code user/limit}: the seed's {@code user_limit} (the same for every user) with the user's wallet state;</li>
  * <li>{@code conversation/sync}: the user's conversations, one per channel with messages, each with its unread count
  * (the others' messages after the user's read mark) and its recent messages; a deleted conversation shows again only
- * with messages sent after it was deleted;</li>
+ * with messages sent after it was deleted; the channels with a call ringing or going on, and a command
+ * ({@code rtc_call}) for each call ringing for the user;</li>
  * <li>{@code conversation/clearUnread} sets the read mark, {@code conversation/delete} the delete mark, of a
  * channel.</li>
  * </ul>
  */
 final class HomeApi {
     private final Wallet wallet;
+    private final CallApi calls;
     /** The message id up to which a user read a channel, and up to which the user deleted its conversation. */
     private final Map<String, Long> readMarks = new HashMap<>();
     private final Map<String, Long> deleteMarks = new HashMap<>();
 
-    HomeApi(Wallet wallet) {
+    HomeApi(Wallet wallet, CallApi calls) {
         this.wallet = wallet;
+        this.calls = calls;
     }
 
     /** The answer of a home call ({@link AccountApi#NONE} when the call is none of them). */
@@ -92,7 +95,8 @@ final class HomeApi {
         JsonArray list = new JsonArray();
         conversations.values().forEach(list::add);
         answer.add("conversations", list);
-        answer.add("channel_status", new JsonArray());
+        answer.add("channel_status", calls.channelStates(caller));
+        answer.add("cmds", calls.incoming(caller));
         return answer;
     }
 

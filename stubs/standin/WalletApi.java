@@ -31,12 +31,14 @@ final class WalletApi {
     final AccountApi accounts;
     private final HomeApi home;
     private final MessageApi messages;
+    private final CallApi calls;
 
     WalletApi(Wallet wallet, Path seedFile) {
         this.wallet = wallet;
         this.seedFile = seedFile;
         this.accounts = new AccountApi(wallet, captcha);
-        this.home = new HomeApi(wallet);
+        this.calls = new CallApi(wallet);
+        this.home = new HomeApi(wallet, calls);
         this.messages = new MessageApi(wallet);
     }
 
@@ -104,6 +106,10 @@ final class WalletApi {
         JsonElement messageCall = messages.route(exchange, call);
         if (messageCall != AccountApi.NONE) {
             return messageCall;
+        }
+        JsonElement rtcCall = calls.route(exchange, call);
+        if (rtcCall != AccountApi.NONE) {
+            return rtcCall;
         }
         Wallet.User caller = wallet.caller(exchange.getRequestHeaders().getFirst("token"));
         switch (call) {

@@ -55,6 +55,14 @@ public final class UiKitModule {
             openNotificationSettings((Context) context);
             return null;
         });
+        // calls: their records (type 15) in the chat, and the IM server's word of a call ringing for this user
+        WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKRTCContent.class);
+        msgitem.MsgItemManager.instance.addItemProvider(15, new CallRecordProvider());
+        WKIM.getInstance().getCmdManager().addCmdListener("uikit_rtc", cmd -> {
+            if ("rtc_call".equals(cmd.cmdKey)) {
+                new ChatEventDispatcher(16).invoke(cmd.paramJsonObject.optString("from_uid"));
+            }
+        });
         // the IM SDK asks the app for a channel's messages
         WKIM.getInstance().getMsgManager().addOnSyncChannelMsgListener(new ChatEventDispatcher(0));
         WKIM.getInstance().getConversationManager().addOnSyncConversationListener((lastMsgSeqs, msgCount, version,

@@ -7,4 +7,6 @@ public class WKSyncChat {
     public String uid;
     public List<WKSyncConvMsg> conversations;
     public List<WKChannelState> channel_status;
+    /** Commands the server sends with the sync ({@code cmd}, {@code param}). */
+    public List<com.google.gson.JsonObject> cmds;
 }

@@ -55,6 +55,9 @@ public class ConversationManager extends BaseManager {
             }
             MsgManager.getInstance().saveSyncMessages(msgs);
         }
+        if (syncChat != null) {
+            CmdManager.getInstance().handleCmds(syncChat.cmds);
+        }
         if (back != null) {
             back.onBack(syncChat);
         }

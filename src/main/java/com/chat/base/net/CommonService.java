@@ -14,6 +14,10 @@ public interface CommonService {
     @GET("common/appconfig")
     ApiCall<WKAPPConfig> appConfig();
 
+    /** The call service's app id and this user's signature for it. */
+    @GET("rtc/config")
+    ApiCall<com.chat.base.entity.RTCModule> rtcConfig();
+
     @GET("channels/{channel_id}/{channel_type}")
     ApiCall<ChannelInfoEntity> channel(@Path("channel_id") String channelId, @Path("channel_type") int channelType);
 

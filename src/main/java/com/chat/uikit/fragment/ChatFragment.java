@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.base.base.WKBaseModel;
+import com.chat.base.net.CommonService;
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.ConfigStore;
 import com.chat.base.racing.models.BootInfo;
@@ -45,6 +46,7 @@ import app.chat.callback.ChannelRefreshListener;
 import app.chat.callback.ChatFragmentListener;
 import app.chat.callback.ConversationDeleteListener;
 import app.chat.callback.ConversationMenu;
+import app.compat3.WrappedDelegate;
 import app.media.DialogHelper;
 import app.net.RequestCallback;
 import app.net.dns.DnsResolverHelper;
@@ -134,6 +136,9 @@ public class ChatFragment extends Fragment {
             AnalyticsLogger.registry.registerDefault(EVENTS[i], new ChatFragmentListener(this, EVENT_KINDS[i]));
         }
         loadConversations();
+        // the call service: its config, then the login of the call SDK (ChatFragmentListener.onRtcModuleReady)
+        new WKBaseModel().request(WKBaseModel.createService(CommonService.class).rtcConfig(),
+                new WrappedDelegate(new ChatFragmentListener(this, 0), 0));
     }
 
     /**

@@ -18,9 +18,10 @@ import java.util.Map;
 
 /**
  * Answers the calls of /work/tools/WALLET-API.md (paths relative to /api/) from the {@link Wallet}, the account calls
- * through {@link AccountApi}, the home screen's through {@link HomeApi}: the caller is the
- * user whose token is in the {@code token} header (401 when unknown); errors are {@code {"status", "msg"}} bodies with
- * the same HTTP status. The seed file is read again before a call when it changed.
+ * through {@link AccountApi}, the home screen's through {@link HomeApi}, the web pages and the HTTP-DNS service
+ * through {@link WebApi}: the caller is the user whose token is in the {@code token} header (401 when unknown);
+ * errors are {@code {"status", "msg"}} bodies with the same HTTP status. The seed file is read again before a call
+ * when it changed.
  */
 final class WalletApi {
     private static final int DEFAULT_LIMIT = 20;
@@ -31,6 +32,7 @@ final class WalletApi {
     final AccountApi accounts;
     private final HomeApi home;
     private final MessageApi messages;
+    private final WebApi web;
 
     WalletApi(Wallet wallet, Path seedFile) {
         this.wallet = wallet;
@@ -38,6 +40,7 @@ final class WalletApi {
         this.accounts = new AccountApi(wallet, captcha);
         this.home = new HomeApi(wallet);
         this.messages = new MessageApi(wallet);
+        this.web = new WebApi(wallet);
     }
 
     void handle(HttpExchange exchange, String call) throws IOException {
@@ -104,6 +107,10 @@ final class WalletApi {
         JsonElement messageCall = messages.route(exchange, call);
         if (messageCall != AccountApi.NONE) {
             return messageCall;
+        }
+        JsonElement webCall = web.route(exchange, call);
+        if (webCall != AccountApi.NONE) {
+            return webCall;
         }
         Wallet.User caller = wallet.caller(exchange.getRequestHeaders().getFirst("token"));
         switch (call) {

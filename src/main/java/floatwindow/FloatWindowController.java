@@ -3,23 +3,20 @@ package floatwindow;
 import android.app.Application;
 import android.content.Context;
 import android.view.ViewGroup;
-import android.view.View;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.chat.base.jsbrigde.BridgeWebView;
 
+import app.vallavio.BridgeWebViewClient;
 import app.vallavio.VallaVioHelper;
+import app.web.ChatWebChromeClient;
 import floathelper.BaseFloatHelper;
 
 /**
  * Owns the one shared web view of the web container and where it is shown: {@code mode} 1 in the full-screen
  * WebContainerActivity, 2 in the floating window ({@link #helper}, a VallaVioHelper). {@link #window} is the
- * small "find" icon window. {@link #refreshState()} applies a changed mode. The web view reports progress and
- * finished pages here (the app's ChatWebChromeClient / BridgeWebViewClient for it are outside the build set).
+ * small "find" icon window. {@link #refreshState()} applies a changed mode.
  */
 public final class FloatWindowController {
     public static final int MODE_NONE = 0;
@@ -45,7 +42,10 @@ public final class FloatWindowController {
         this.application = application;
     }
 
-    /** The shared web view, made on first use; the container or the window adds it to its layout. */
+    /**
+     * The shared web view, made on first use, with the floating window's clients (ChatWebChromeClient kind 1,
+     * BridgeWebViewClient of this controller); the container or the window adds it to its layout.
+     */
     public BridgeWebView getWebView(Context context) {
         if (webView == null) {
             Context appContext = application != null ? application : context.getApplicationContext();
@@ -53,51 +53,11 @@ public final class FloatWindowController {
                 appContext = context;
             }
             BridgeWebView view = new BridgeWebView(appContext);
-            WebSettings settings = view.getSettings();
-            settings.setJavaScriptEnabled(true);
-            settings.setDomStorageEnabled(true);
-            view.setWebChromeClient(new WebChromeClient() {
-                @Override
-                public void onProgressChanged(WebView v, int newProgress) {
-                    super.onProgressChanged(v, newProgress);
-                    onPageProgress(newProgress);
-                }
-            });
-            view.setWebViewClient(new WebViewClient() {
-                @Override
-                public void onPageFinished(WebView v, String url) {
-                    super.onPageFinished(v, url);
-                    onPageFinishedInWindow(v, url);
-                }
-            });
+            view.setWebChromeClient(new ChatWebChromeClient(this, 1));
+            view.setWebViewClient(new BridgeWebViewClient(this));
             webView = view;
         }
         return (BridgeWebView) webView;
-    }
-
-    /** Loading progress of the shared web view: shown on the floating window's bar while in the window. */
-    public void onPageProgress(int progress) {
-        if (state != MODE_WINDOW || !(helper instanceof VallaVioHelper)) {
-            return;
-        }
-        VallaVioHelper vallaVio = (VallaVioHelper) helper;
-        if (vallaVio.progressBar == null) {
-            return;
-        }
-        if (progress > 99) {
-            vallaVio.progressBar.setVisibility(View.GONE);
-        } else {
-            vallaVio.progressBar.setVisibility(View.VISIBLE);
-            vallaVio.progressBar.setProgress(progress);
-        }
-    }
-
-    /** A page finished loading: the floating window updates its back / forward buttons. */
-    public void onPageFinishedInWindow(WebView view, String url) {
-        if (mode == MODE_WINDOW && helper instanceof VallaVioHelper && url != null
-                && ((VallaVioHelper) helper).backButton != null) {
-            ((VallaVioHelper) helper).updateNavButtons(view, url);
-        }
     }
 
     /** Takes the shared web view out of the layout that holds it. */

@@ -94,6 +94,12 @@ public final class UiKitModule {
                         () -> context.startActivity(new android.content.Intent(context, (Class<?>) screen[3])));
             });
         }
+        // the find page, after the me tab's screens: its floating window, on a panel of the screen asking (home)
+        registry.register("personal_center_find", "personal_center", -6, from -> {
+            Context context = (Context) from;
+            return new app.chat.action2.IconTextItem(0, context.getString(R.string.web_find),
+                    () -> app.chat.ui.ChatUtils.showFindWindow(new app.chat.ui3.ChatPanel((Activity) context)));
+        });
     }
 
     /** The system's notification settings of the app. */

@@ -25,7 +25,7 @@ import audio.AudioOutput
 import app.request.ServerRequest
 import app.futures.ErrorHandler
 import app.chat.action.ChatMessageAdapter
-import app.chat.callback.ChatPanel
+import app.chat.ui3.ChatPanel
 import app.chat.ui.ChatUtils
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject

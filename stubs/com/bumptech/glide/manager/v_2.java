@@ -5,9 +5,10 @@ import android.view.Surface;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for an R8-merged class under Glide's manager package that the app uses both as a camera image reader and
- * as the media picker's state holder (b: one item only, c: the chat screen, d: the chat limit state). Plain: there is
- * no camera image reader here.
+ * Stand-in for an R8-merged class under Glide's manager package that the app uses as a camera image reader, as the
+ * media picker's state holder (b: one item only, c: the chat screen, d: the chat limit state) and as the state the
+ * application's FloatWindowLifecycleCallbacks follow (c: the floating web window's controller). Plain: there is no
+ * camera image reader here.
  */
 public class v_2 {
     public boolean b;

@@ -15,7 +15,7 @@ import androidx.camera.camera2.internal.CamcorderProfileHelper
 import androidx.core.util.Preconditions
 import androidx.core.util.e
 import androidx.core.widget.NestedScrollView
-import app.chat.callback.ChatPanel
+import app.chat.ui3.ChatPanel
 import app.chat2.TaskRunner
 import app.event.EventListener
 import app.vallavio.FloatWindowClickListener

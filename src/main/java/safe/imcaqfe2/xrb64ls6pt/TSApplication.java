@@ -2,6 +2,7 @@ package safe.imcaqfe2.xrb64ls6pt;
 
 import android.app.Application;
 
+import com.bumptech.glide.manager.v_2;
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.ConfigStore;
 import com.chat.redenvelop.VelmeTixApplication;
@@ -10,6 +11,8 @@ import app.AppContext;
 import app.analytics.AnalyticsLogger;
 import app.call.ActivityHolder;
 import app.call.UiKitModule;
+import app.lifecycle.FloatWindowLifecycleCallbacks;
+import app.vallavio.FloatWindowHolder;
 
 /** The app's Application: hands the application context to the app-wide holder before any screen starts. */
 public class TSApplication extends Application {
@@ -18,6 +21,10 @@ public class TSApplication extends Application {
         super.onCreate();
         AppContext.instance.setApplication(this);
         ActivityHolder.instance.start(this);
+        // the floating web window follows the app to the background and back
+        v_2 appState = new v_2();
+        appState.c = FloatWindowHolder.controller;
+        registerActivityLifecycleCallbacks(new FloatWindowLifecycleCallbacks(appState));
         // a fresh install asks for the service agreement first (agreeing clears the flag)
         ConfigStore config = ConfigStore.getInstance();
         if (!config.prefs.contains("show_agreement_dialog")) {

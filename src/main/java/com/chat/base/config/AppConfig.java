@@ -30,7 +30,7 @@ public class AppConfig {
 
     /** Base url of the HTTP API (ends with '/'). */
     public static String baseUrl = "";
-    /** Base url of the web pages served next to the API (ends with '/'). */
+    /** Base url of the web pages the API node serves (ends with '/'). */
     public static String baseWebUrl = "";
     /** Root directory for the app's files. */
     public static String basePath = "";
@@ -89,13 +89,7 @@ public class AppConfig {
             url = url + "/";
         }
         baseUrl = url;
-        String root = url;
-        int scheme = url.indexOf("://");
-        int slash = scheme >= 0 ? url.indexOf('/', scheme + 3) : url.indexOf('/');
-        if (slash > 0) {
-            root = url.substring(0, slash + 1);
-        }
-        baseWebUrl = root + "web/";
+        baseWebUrl = url + "web/";
         INSTANCE.findUrl = baseWebUrl + "find/";
     }
 

@@ -14,7 +14,7 @@ import app.net.http.ResponseParser;
 import app.sticker.BackgroundExecutor;
 import app.sticker.StickerStore;
 
-import cache.ResultCache;
+import app.compat.WrappedTarget;
 
 import com.bumptech.glide.c_2;
 
@@ -129,7 +129,7 @@ public final class DnsLookupManager implements HostResolver {
                 responsePair.stats = cnt.stats;
                 responsePair.server = cntVar.server;
                 DnsManager dns = DnsManager.getInstance();
-                ResultCache holder = dns.cache;
+                WrappedTarget holder = dns.cache;
                 if (holder != null) {
                     holder.recordCacheHit(holder.createCacheEntry(responsePair));
                 }

@@ -6,12 +6,12 @@ import java.net.URLEncoder;
 import report.ParamsInfo1;
 
 /**
- * Where the HTTP-DNS service is: a setting, the system property {@value #SERVICE_PROPERTY} (host:port or a base url;
- * default this machine's stand-in server), and how a query url is built (DNS JSON API: {@code /resolve?name=&type=}).
+ * Where the HTTP-DNS service is: a setting, the system property {@value #SERVICE_PROPERTY} (the service's base url or
+ * host:port; none: no HTTP-DNS, hosts are resolved locally), and how a query url is built (DNS JSON API:
+ * {@code <base>/resolve?name=&type=}).
  */
 public final class DnsInfo {
     public static final String SERVICE_PROPERTY = "app.httpdns.server";
-    public static final String DEFAULT_SERVICE = "127.0.0.1:18080";
 
     /** Reporting of answers: 0 off. */
     public static volatile int reportLevel = 0;
@@ -21,7 +21,7 @@ public final class DnsInfo {
 
     /** The service node to ask (the configured one). */
     public static ParamsInfo1 pickServer(Object preferred) {
-        String address = System.getProperty(SERVICE_PROPERTY, DEFAULT_SERVICE);
+        String address = System.getProperty(SERVICE_PROPERTY);
         if (address == null || address.trim().isEmpty()) {
             return null;
         }

@@ -2,7 +2,7 @@ package app.net.dns;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import cache.ResultCache;
+import app.compat.WrappedTarget;
 
 import report.HostStats;
 
@@ -19,8 +19,8 @@ public final class DnsManager {
     private static final ConcurrentHashMap<String, HostStats> STATS = new ConcurrentHashMap<>();
     private static final DnsManager INSTANCE = new DnsManager();
 
-    /** Where answers are cached (none until one is set). */
-    public ResultCache cache;
+    /** Where answers are cached: the answer cache of the shared WrappedTarget. */
+    public WrappedTarget cache = WrappedTarget.getInstance();
 
     public static DnsManager getInstance() {
         return INSTANCE;

@@ -16,7 +16,9 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import app.http.ErrorLogInterceptor;
 import app.net.RequestCallback;
+import app.network.HttpDns;
 import results.RequestResultListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -53,6 +55,9 @@ public class WKBaseModel {
                         }
                         return chain.proceed(request);
                     })
+                    // CommonHeaderInterceptor stays out: its headers have hidden (empty) names, which OkHttp refuses
+                    .addInterceptor(new ErrorLogInterceptor())
+                    .dns(new HttpDns())
                     .build();
         }
         return client;

@@ -18,9 +18,10 @@ import java.util.Map;
 
 /**
  * Answers the calls of /work/tools/WALLET-API.md (paths relative to /api/) from the {@link Wallet}, the account calls
- * through {@link AccountApi}, the home screen's through {@link HomeApi}: the caller is the
- * user whose token is in the {@code token} header (401 when unknown); errors are {@code {"status", "msg"}} bodies with
- * the same HTTP status. The seed file is read again before a call when it changed.
+ * through {@link AccountApi}, the home screen's through {@link HomeApi}, the web pages and the HTTP-DNS service
+ * through {@link WebApi}: the caller is the user whose token is in the {@code token} header (401 when unknown);
+ * errors are {@code {"status", "msg"}} bodies with the same HTTP status. The seed file is read again before a call
+ * when it changed.
  */
 final class WalletApi {
     private static final int DEFAULT_LIMIT = 20;
@@ -32,6 +33,7 @@ final class WalletApi {
     private final HomeApi home;
     private final MessageApi messages;
     private final CallApi calls;
+    private final WebApi web;
 
     WalletApi(Wallet wallet, Path seedFile) {
         this.wallet = wallet;
@@ -40,6 +42,7 @@ final class WalletApi {
         this.calls = new CallApi(wallet);
         this.home = new HomeApi(wallet, calls);
         this.messages = new MessageApi(wallet);
+        this.web = new WebApi(wallet);
     }
 
     void handle(HttpExchange exchange, String call) throws IOException {
@@ -110,6 +113,10 @@ final class WalletApi {
         JsonElement rtcCall = calls.route(exchange, call);
         if (rtcCall != AccountApi.NONE) {
             return rtcCall;
+        }
+        JsonElement webCall = web.route(exchange, call);
+        if (webCall != AccountApi.NONE) {
+            return webCall;
         }
         Wallet.User caller = wallet.caller(exchange.getRequestHeaders().getFirst("token"));
         switch (call) {

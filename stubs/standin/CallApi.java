@@ -18,7 +18,7 @@ import java.util.UUID;
  * <ul>
  * <li>{@code rtc/config}: the call service's app id and the caller's signature for it;</li>
  * <li>{@code rtc/call} starts a call from the caller to users (a person, or members of a group); a call rings until
- * it is accepted, rejected, cancelled, or after 30 seconds unanswered; {@code rtc/call/<id>/accept|reject|hangup};
+ * it is accepted, rejected, cancelled, or after 60 seconds unanswered; {@code rtc/call/<id>/accept|reject|hangup};
  * {@code rtc/call/<id>} its state;</li>
  * <li>{@code rtc/calls}: the caller's calls whose end the caller's app has not heard of yet, and the calls ringing
  * for the user (incoming), each once ({@code rtc/call/<id>/seen}).</li>
@@ -26,7 +26,7 @@ import java.util.UUID;
  * A call ringing or going on in a channel is that channel's call state in the conversation sync.
  */
 final class CallApi {
-    static final long RING_SECONDS = 30;
+    static final long RING_SECONDS = 60;
 
     static final class Call {
         String id;

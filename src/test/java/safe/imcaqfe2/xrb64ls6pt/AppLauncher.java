@@ -82,6 +82,10 @@ public class AppLauncher {
                 steps.add(step.trim());
             }
         }
+        // the user allows what the app asks for (microphone, camera, notifications)
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setClassName("safe.imcaqfe2.xrb64ls6pt", name);
@@ -153,6 +157,15 @@ public class AppLauncher {
     /** Carries out one step on the windows on screen; false when its view is not there. */
     private static boolean act(Activity activity, String step) throws Exception {
         List<View> roots = rootViews();
+        if (step.startsWith("wait ")) {
+            // the app runs on for that many seconds (what another user does meanwhile reaches it)
+            long end = System.currentTimeMillis() + 1000L * Long.parseLong(step.substring(5).trim());
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
+            return true;
+        }
         if (step.equals("back")) {
             View top = roots.isEmpty() ? null : roots.get(roots.size() - 1);
             if (top != null && top != activity.getWindow().getDecorView()) {

@@ -256,7 +256,7 @@ public class TUICallEngine {
             window.dismiss();
         }
         currentCall = callId;
-        String who = outgoing ? call.optJSONArray("to").toString() : call.optString("from_uid");
+        String who = outgoing ? call.optJSONArray("to").optString(0) : call.optString("from_uid");
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(call.optString("media") + " call")
                 .setMessage(incoming ? "Incoming call from " + who : outgoing ? "Calling " + who : "In a call")

@@ -15,7 +15,8 @@ import java.util.Map;
 /**
  * The home screen's calls of the logged-in user, computed from the {@link Wallet}'s users and channel messages:
  * <ul>
- * <li>{@code user/limit}: the seed's {@code user_limit} (the same for every user) with the user's wallet state;</li>
+ * <li>{@code user/limit}: the seed's {@code user_limit} (the same for every user; none without it) with the user's
+ * wallet state;</li>
  * <li>{@code conversation/sync}: the user's conversations, one per channel with messages, each with its unread count
  * (the others' messages after the user's read mark) and its recent messages; a deleted conversation shows again only
  * with messages sent after it was deleted; the channels with a call ringing or going on, and a command
@@ -45,7 +46,9 @@ final class HomeApi {
         switch (call) {
             case "user/limit": {
                 JsonObject answer = new JsonObject();
-                answer.add("limit", wallet.userLimit == null ? new JsonObject() : wallet.userLimit);
+                if (wallet.userLimit != null) {
+                    answer.add("limit", wallet.userLimit);
+                }
                 answer.addProperty("account_count", caller.balance);
                 answer.addProperty("password_new_set", caller.payPassword != null);
                 return answer;

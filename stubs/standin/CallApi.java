@@ -140,6 +140,12 @@ final class CallApi {
                         ? known.from : known.channelId);
                 state.addProperty("channel_type", known.channelType);
                 state.addProperty("calling", 1);
+                JsonObject info = new JsonObject();
+                JsonArray participants = new JsonArray();
+                participants.add(known.from);
+                known.to.forEach(participants::add);
+                info.add("calling_participants", participants);
+                state.add("call_info", info);
                 states.add(state);
             }
         }

@@ -29,6 +29,7 @@ import com.chat.uikit.TabActivity;
 import com.chat.uikit.enity.ChatConversationMsg;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelState;
 import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.entity.WKUIConversationMsg;
 
@@ -136,6 +137,15 @@ public class ChatFragment extends Fragment {
             AnalyticsLogger.registry.registerDefault(EVENTS[i], new ChatFragmentListener(this, EVENT_KINDS[i]));
         }
         loadConversations();
+        // a call ringing for this user: its chat's row shows the call at once (CallbackDispatcher.updateCallingState)
+        WKIM.getInstance().getCmdManager().addCmdListener(LISTENER_KEY, cmd -> {
+            if ("rtc_call".equals(cmd.cmdKey)) {
+                String from = cmd.paramJsonObject.optString("from_uid");
+                WKChannelState state = new WKChannelState();
+                state.call_info.setCalling_participants(java.util.Arrays.asList(from, AppConfig.getUid()));
+                new CallbackDispatcher(0, this, from).updateCallingState(state);
+            }
+        });
         // the call service: its config, then the login of the call SDK (ChatFragmentListener.onRtcModuleReady)
         new WKBaseModel().request(WKBaseModel.createService(CommonService.class).rtcConfig(),
                 new WrappedDelegate(new ChatFragmentListener(this, 0), 0));
@@ -174,6 +184,7 @@ public class ChatFragment extends Fragment {
         WKIM.getInstance().getMsgManager().removeRefreshMsgListener(LISTENER_KEY);
         WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(LISTENER_KEY);
         WKIM.getInstance().getConversationManager().removeOnDeleteMsgListener(LISTENER_KEY);
+        WKIM.getInstance().getCmdManager().removeCmdListener(LISTENER_KEY);
         for (String event : EVENTS) {
             AnalyticsLogger.registry.unregister(event);
         }

@@ -52,6 +52,10 @@ final class MessageApi {
             info.addProperty("max_message_seq", read);
             info.addProperty("min_message_seq", 0);
             info.addProperty("receipt", 1);
+            // whether the caller locked the channel with the chat password
+            JsonObject extra = new JsonObject();
+            extra.addProperty("chat_pwd_on", caller.chatPwdOn.contains(parts[1]) ? 1 : 0);
+            info.add("extra", extra);
             return info;
         }
         switch (call) {

@@ -73,6 +73,9 @@ public final class Wallet {
         int lockAfterMinute;
         /** The account was deleted: it logs in no more. */
         boolean deleted;
+        /** The chat password as the app compares it (its digest), and the channels (uids, group ids) it locks. */
+        String chatPwd = "";
+        final java.util.Set<String> chatPwdOn = new java.util.HashSet<>();
     }
 
     static final class Group {
@@ -275,6 +278,11 @@ public final class Wallet {
             user.phone = entry.has("phone") ? entry.get("phone").getAsString() : "";
             user.loginVerify = entry.has("login_verify") && entry.get("login_verify").getAsBoolean();
             user.pcOnline = entry.has("pc_online") && entry.get("pc_online").getAsBoolean();
+            user.chatPwd = entry.has("chat_pwd") ? entry.get("chat_pwd").getAsString() : "";
+            user.chatPwdOn.clear();
+            for (JsonElement channel : entry.has("chat_pwd_on") ? entry.getAsJsonArray("chat_pwd_on") : new JsonArray()) {
+                user.chatPwdOn.add(channel.getAsString());
+            }
         }
         smsCode = root.has("sms_code") ? root.get("sms_code").getAsString() : null;
         captchaX = root.has("captcha_x") ? root.get("captcha_x").getAsInt() : null;

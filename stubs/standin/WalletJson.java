@@ -110,6 +110,7 @@ final class WalletJson {
         body.addProperty("avatar", user.avatar);
         body.addProperty("lock_screen_pwd", user.lockScreenPwd);
         body.addProperty("lock_after_minute", user.lockAfterMinute);
+        body.addProperty("chat_pwd", user.chatPwd);
         return body;
     }
 

@@ -6,8 +6,14 @@ import android.text.TextUtils;
 
 import app.net.RequestCallback;
 
+import com.lorvevan.wukongim.entity.WKChannelMember;
+import com.lorvevan.wukongim.interfaces.IChannelMemberListResult;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Answer of a request made for the IM SDK (kind 6: a page of group members for the SDK's listener); also makes
@@ -26,8 +32,24 @@ public final class CommonCallback implements RequestCallback {
         this.flag = flag;
     }
 
+    /** Kind 6: the page of group members (GroupMember rows) goes to the SDK's listener as channel members. */
     @Override
     public void onSuccess(Object result) {
+        if (kind != 6 || !(listener instanceof IChannelMemberListResult)) {
+            return;
+        }
+        List<WKChannelMember> members = new ArrayList<>();
+        for (Object row : result instanceof List ? (List<?>) result : new ArrayList<>()) {
+            Map<?, ?> map = (Map<?, ?>) row;
+            WKChannelMember member = new WKChannelMember();
+            member.channelID = String.valueOf(map.get("group_no"));
+            member.channelType = 2;
+            member.memberUID = String.valueOf(map.get("uid"));
+            member.memberName = map.get("name") == null ? "" : String.valueOf(map.get("name"));
+            member.memberRemark = map.get("remark") == null ? "" : String.valueOf(map.get("remark"));
+            members.add(member);
+        }
+        ((IChannelMemberListResult) listener).onResult(members);
     }
 
     /** Saves the video's first frame as a JPEG next to it and returns that file's path ("" when none can be made). */

@@ -94,6 +94,9 @@ public final class UiKitModule {
                         () -> context.startActivity(new android.content.Intent(context, (Class<?>) screen[3])));
             });
         }
+        // the chat's message types beyond the SDK's (games, 18) and the group member list the SDK asks the app for
+        WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKGameContent.class);
+        WKIM.getInstance().getChannelMembersManager().addOnGetChannelMemberListListener(new ChatEventDispatcher(5));
     }
 
     /** The system's notification settings of the app. */

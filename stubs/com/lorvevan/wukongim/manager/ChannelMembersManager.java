@@ -32,6 +32,24 @@ public class ChannelMembersManager extends BaseManager {
         return result;
     }
 
+    /** The app's member list, which the SDK asks for a page of a channel's members. */
+    private com.lorvevan.wukongim.interfaces.IGetChannelMemberList memberListListener;
+
+    public void addOnGetChannelMemberListListener(com.lorvevan.wukongim.interfaces.IGetChannelMemberList listener) {
+        memberListListener = listener;
+    }
+
+    /** A page of the channel's members whose name has the keyword, from the app's member list (none without it). */
+    public void getWithPageOrSearch(String channelID, byte channelType, String keyword, int page, int limit,
+            com.lorvevan.wukongim.interfaces.IChannelMemberListResult result) {
+        com.lorvevan.wukongim.interfaces.IGetChannelMemberList listener = memberListListener;
+        if (listener == null) {
+            result.onResult(new ArrayList<>());
+            return;
+        }
+        listener.request(channelID, channelType, keyword == null ? "" : keyword, page, limit, result);
+    }
+
     /** The highest member version of the channel (0 when no member is stored). */
     public long getMaxVersion(String channelID, byte channelType) {
         long max = 0;

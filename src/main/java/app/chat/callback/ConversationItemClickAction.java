@@ -1,12 +1,13 @@
 package app.chat.callback;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.e;
-import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.enity.ChatConversationMsg;
 import com.chat.uikit.fragment.ChatFragment;
+
+import app.analytics.AnalyticsLogger;
+import app.chat.action2.ChatViewOptions;
 
 /** A click on a conversation of the list: opens its chat. */
 public final class ConversationItemClickAction implements Runnable, View.OnClickListener {
@@ -38,10 +39,9 @@ public final class ConversationItemClickAction implements Runnable, View.OnClick
         if (context == null) {
             return;
         }
-        Intent intent = new Intent(context, ChatActivity.class);
-        intent.putExtra("channelId", msg.uiConversationMsg.channelID);
-        intent.putExtra("channelType", msg.uiConversationMsg.channelType);
-        context.startActivity(intent);
+        // the open-chat path, which asks a chat password first where the channel has one
+        AnalyticsLogger.instance.invokeFirst(new ChatViewOptions(context, msg.uiConversationMsg.channelID,
+                msg.uiConversationMsg.channelType, 0L, false), "chat_show_chat_view");
     }
 
     @Override

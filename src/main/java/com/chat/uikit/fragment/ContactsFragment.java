@@ -230,9 +230,8 @@ public class ContactsFragment extends Fragment {
         if (activity == null) {
             return;
         }
-        Intent intent = new Intent(activity, ChatActivity.class);
-        intent.putExtra("channelId", channel.channelID);
-        intent.putExtra("channelType", channel.channelType);
-        activity.startActivity(intent);
+        // the open-chat path, which asks a chat password first where the channel has one
+        AnalyticsLogger.instance.invokeFirst(new app.chat.action2.ChatViewOptions(activity, channel.channelID,
+                channel.channelType, 0L, false), "chat_show_chat_view");
     }
 }

@@ -5,12 +5,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -50,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Run: mvn -B test-compile exec:exec@start [-Dlauncher.activity=a.b.SomeActivity]
  * [-Dlauncher.steps="type Enter the server ID=demo; click Continue"]: what a user does, step by step, on the screen
  * where the step's view is: {@code type <hint or view id>=<text>} fills a text field, {@code click <text or view id>}
- * taps a view (buttons of dialogs and popups included), {@code longclick <text or view id>} long-presses one,
+ * taps a view (buttons of dialogs and popups included, an item of a list or grid, a link or mention inside a text),
+ * {@code longclick <text or view id>} long-presses one,
  * {@code back} presses back on the top window (a dialog or popup, else the activity); the screen is shown again after
  * each step.
  */
@@ -189,8 +194,15 @@ public class AppLauncher {
                     }
                     view.performLongClick();
                 } else {
-                    // a label inside a list row or a button layout: the tap goes to the clickable view around it
+                    // a label inside a list row or a button layout: the tap goes to the clickable view around it,
+                    // or to the item of the list (an adapter view) it is in
                     while (!view.isClickable() && view.getParent() instanceof View) {
+                        if (view.getParent() instanceof AdapterView) {
+                            AdapterView<?> list = (AdapterView<?>) view.getParent();
+                            int position = list.getPositionForView(view);
+                            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                            return true;
+                        }
                         view = (View) view.getParent();
                     }
                     view.performClick();
@@ -198,7 +210,52 @@ public class AppLauncher {
                 return true;
             }
         }
+        // a link or a mention inside a text: a finger put down on it and lifted
+        for (int i = roots.size() - 1; i >= 0 && !type && !slide && !longClick; i--) {
+            TextView text = findSpan(roots.get(i), key.trim());
+            if (text != null) {
+                Spanned spanned = (Spanned) text.getText();
+                int at = spanned.toString().indexOf(key.trim()) + key.trim().length() / 2;
+                Layout layout = text.getLayout();
+                int line = layout.getLineForOffset(at);
+                float x = layout.getPrimaryHorizontal(at) + text.getTotalPaddingLeft() - text.getScrollX();
+                float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop()
+                        - text.getScrollY();
+                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+                    text.dispatchTouchEvent(event);
+                    event.recycle();
+                }
+                return true;
+            }
+        }
         return false;
+    }
+
+    /** The shown text view with a clickable span over exactly this text, or null. */
+    private static TextView findSpan(View view, String key) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned
+                && ((TextView) view).getLayout() != null) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (key.equals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString())) {
+                    return (TextView) view;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findSpan(group.getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String key) {

@@ -34,6 +34,7 @@ final class WalletApi {
     private final MessageApi messages;
     private final CallApi calls;
     private final WebApi web;
+    private final MemberListApi members;
 
     WalletApi(Wallet wallet, Path seedFile) {
         this.wallet = wallet;
@@ -43,6 +44,7 @@ final class WalletApi {
         this.home = new HomeApi(wallet, calls);
         this.messages = new MessageApi(wallet);
         this.web = new WebApi(wallet);
+        this.members = new MemberListApi(wallet);
     }
 
     void handle(HttpExchange exchange, String call) throws IOException {
@@ -117,6 +119,10 @@ final class WalletApi {
         JsonElement webCall = web.route(exchange, call);
         if (webCall != AccountApi.NONE) {
             return webCall;
+        }
+        JsonElement memberList = members.route(exchange, call);
+        if (memberList != AccountApi.NONE) {
+            return memberList;
         }
         Wallet.User caller = wallet.caller(exchange.getRequestHeaders().getFirst("token"));
         switch (call) {

@@ -108,6 +108,9 @@ public final class UiKitModule {
             return new app.chat.action2.IconTextItem(0, context.getString(R.string.web_find),
                     () -> app.chat.ui.ChatUtils.showFindWindow(new app.chat.ui3.ChatPanel((Activity) context)));
         });
+        // the chat's message types beyond the SDK's (games, 18) and the group member list the SDK asks the app for
+        WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKGameContent.class);
+        WKIM.getInstance().getChannelMembersManager().addOnGetChannelMemberListListener(new ChatEventDispatcher(5));
     }
 
     /** The system's notification settings of the app. */

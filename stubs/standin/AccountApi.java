@@ -1,4 +1,4 @@
-/* Part of the stand-in server (stubs/standin): the account calls under /api/ (login, register, codes, profile, PC login, third-party login, files). */
+/* Part of the stand-in server (stubs/standin): the account calls under /api/ (login, register, codes, profile, PC login, third-party login). */
 package standin;
 
 import com.google.gson.JsonArray;
@@ -6,9 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -26,7 +24,7 @@ import java.util.UUID;
  * {@code user/sms/login_check_phone} send a code to the phone: the stand-in has no phone network, so the code is
  * printed ("SMS to ...") and is the seed's {@code sms_code} when it names one; {@code user/register},
  * {@code user/pwdforget} and {@code user/login/check_phone} check it;</li>
- * <li>{@code user/current} (GET, PUT name / avatar), {@code file/upload} and {@code file/preview/<id>};</li>
+ * <li>{@code user/current} (GET, PUT name / avatar; the avatar file goes through {@link FileApi});</li>
  * <li>{@code user/online} (the PC login of the seed's {@code pc_online} users), {@code user/pc/mute},
  * {@code user/pc/quit};</li>
  * <li>the me tab's calls of the logged-in user ({@link ProfileApi});</li>
@@ -46,7 +44,6 @@ final class AccountApi {
     private final Map<String, String> codes = new HashMap<>();
     /** Third-party auth codes: "" while waiting, then the uid of the account that authorised it. */
     private final Map<String, String> authCodes = new HashMap<>();
-    private final Map<String, byte[]> files = new HashMap<>();
     private final ProfileApi profiles = new ProfileApi(this);
 
     AccountApi(Wallet wallet, SliderCaptcha captcha) {
@@ -134,21 +131,8 @@ final class AccountApi {
                 authCodes.remove(query.get("authcode"));
                 return WalletJson.login(wallet, wallet.issueToken(wallet.user(uid)));
             }
-            case "file/upload":
-                return upload(exchange);
             default:
                 break;
-        }
-        if (call.startsWith("file/preview/")) {
-            byte[] bytes = files.get(call.substring("file/preview/".length()));
-            if (bytes == null) {
-                throw new Wallet.Refusal(404, "no such file");
-            }
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-            return null;
         }
         for (String provider : PROVIDERS) {
             if (call.startsWith(provider) && authCodes.containsKey(call.substring(provider.length()))) {
@@ -281,35 +265,6 @@ final class AccountApi {
             out.write(page);
         }
         return null;
-    }
-
-    /** Keeps the multipart body's file part; answers its url. */
-    private JsonElement upload(HttpExchange exchange) throws IOException {
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) {
-            throw new Wallet.Refusal(400, "a multipart body is expected");
-        }
-        byte[] bytes = readAll(exchange.getRequestBody());
-        String text = new String(bytes, StandardCharsets.ISO_8859_1);
-        String boundary = "--" + type.substring(at + "boundary=".length()).replace("\"", "");
-        int part = text.indexOf("name=\"file\"");
-        int start = part < 0 ? -1 : text.indexOf("\r\n\r\n", part);
-        int end = start < 0 ? -1 : text.indexOf("\r\n" + boundary, start);
-        if (end < 0) {
-            throw new Wallet.Refusal(400, "no file part");
-        }
-        String id = UUID.randomUUID().toString().replace("-", "");
-        files.put(id, text.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1));
-        JsonObject answer = WalletJson.status(200, "uploaded");
-        answer.addProperty("path", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/api/file/preview/" + id);
-        return answer;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
     }
 
     Wallet.User byPhone(String phone) {

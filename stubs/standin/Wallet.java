@@ -177,6 +177,8 @@ public final class Wallet {
     JsonObject appVersion;
     /** Where the slider captcha's gap is when the seed names it, else at random. */
     Integer captchaX;
+    /** Files the seed names by id ({@code "files"}: paths next to the seed file), served as file/preview/<id>. */
+    final Map<String, String> seedFiles = new HashMap<>();
     private Path seedFile;
     private long seedModified = -1;
     private final Map<String, JsonElement> seenUsers = new HashMap<>();
@@ -246,7 +248,8 @@ public final class Wallet {
     /**
      * Reads the seed file when it changed since the last read: users ({@code uid, username, password, name, balance,
      * pay_password}) and groups ({@code group_no, name, members}) that are new or whose entry changed are applied;
-     * entries that did not change leave the state as the calls made it.
+     * entries that did not change leave the state as the calls made it. The seed's files and its messages (posted
+     * once each) come too.
      */
     public synchronized void reloadIfChanged(Path file) throws IOException {
         if (file == null || !Files.exists(file)) {
@@ -292,6 +295,21 @@ public final class Wallet {
                 members.add(member.getAsString());
             }
             addGroup(id, entry.has("name") ? entry.get("name").getAsString() : id, members);
+        }
+        seedFiles.clear();
+        if (root.has("files")) {
+            root.getAsJsonObject("files").entrySet().forEach(e -> seedFiles.put(e.getKey(), e.getValue().getAsString()));
+        }
+        // messages of the seed ({@code client_msg_no, from, channel_id, channel_type, payload}), each posted once
+        JsonArray messageEntries = root.has("messages") ? root.getAsJsonArray("messages") : new JsonArray();
+        for (JsonElement element : messageEntries) {
+            JsonObject entry = element.getAsJsonObject();
+            String clientMsgNo = entry.get("client_msg_no").getAsString();
+            if (messages.stream().noneMatch(m -> clientMsgNo.equals(m.clientMsgNo))) {
+                post(entry.get("from").getAsString(), entry.get("channel_id").getAsString(),
+                        entry.get("channel_type").getAsInt(), clientMsgNo, now()).payload =
+                        entry.getAsJsonObject("payload").toString();
+            }
         }
     }
 

@@ -31,6 +31,7 @@ final class WalletApi {
     final AccountApi accounts;
     private final HomeApi home;
     private final MessageApi messages;
+    private final FileApi files;
 
     WalletApi(Wallet wallet, Path seedFile) {
         this.wallet = wallet;
@@ -38,6 +39,7 @@ final class WalletApi {
         this.accounts = new AccountApi(wallet, captcha);
         this.home = new HomeApi(wallet);
         this.messages = new MessageApi(wallet);
+        this.files = new FileApi(wallet, seedFile);
     }
 
     void handle(HttpExchange exchange, String call) throws IOException {
@@ -104,6 +106,10 @@ final class WalletApi {
         JsonElement messageCall = messages.route(exchange, call);
         if (messageCall != AccountApi.NONE) {
             return messageCall;
+        }
+        JsonElement fileCall = files.route(exchange, call, method, query);
+        if (fileCall != AccountApi.NONE) {
+            return fileCall;
         }
         Wallet.User caller = wallet.caller(exchange.getRequestHeaders().getFirst("token"));
         switch (call) {

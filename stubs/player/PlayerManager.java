@@ -1,14 +1,12 @@
 package player;
 
 import android.os.Handler;
-import android.os.Looper;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
-/** Stand-in for PictureSelector's ExoPlayer wrapper as its event listener reads it: listeners and progress task. */
-public class PlayerManager {
-    public final Object listeners = new CopyOnWriteArrayList<Object>();
-    public final Object handler = new Handler(Looper.getMainLooper());
+/**
+ * Stand-in for PictureSelector's ExoPlayer wrapper as its event listener reads it: the listeners and the position
+ * reports of {@link app.player.PlayerProgressTracker}, and the running progress task.
+ */
+public class PlayerManager extends app.player.PlayerProgressTracker {
     /** The repeating progress report, while one runs. */
     public Object progressTask;
 

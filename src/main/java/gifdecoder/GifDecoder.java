@@ -39,7 +39,8 @@ public class GifDecoder {
             copy.get(bytes);
             movie = Movie.decodeByteArray(bytes, 0, bytes.length);
             if (movie == null) {
-                return null;
+                // the platform cannot play it (as on this host): its first frame stands for every frame
+                return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             }
         }
         int time = 0;

@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Stand-in for an R8-merged class under this obfuscated name: a two-value holder (b an object, the load error as the
- * media code reads it; a a count), the app's image engine (p loads a url into a view) and its media preview (i).
+ * media code reads it; a a count), the app's image engine (p loads a url into a view) and its media preview (i: a
+ * video in the picker's preview with the app's player, anything else in the system's viewer).
  */
 public class c_2 {
     public final int a;
@@ -28,7 +29,8 @@ public class c_2 {
         com.bumptech.glide.b_2.d(context).j(url).P(imageView);
     }
 
-    /** Previews the media at the position of the list with the system viewer. */
+    /** Previews the media at the position of the list: a video with the app's player, anything else in the system viewer. */
+    @SuppressWarnings("unchecked")
     public static void i(Context context, int position, List<?> media, Object options) {
         if (context == null || media == null || position < 0 || position >= media.size()) {
             return;
@@ -36,6 +38,13 @@ public class c_2 {
         LocalMedia item = (LocalMedia) media.get(position);
         String path = item.getPath();
         if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        if (item.getMimeType() != null && item.getMimeType().startsWith("video/")) {
+            // a video plays in the picker's preview, in the app's player (its data source reads the server's file)
+            com.luck.picture.lib.basic.PictureSelector.create(context).openPreview()
+                    .setVideoPlayerEngine(new app.media2.ChatVideoPlayerEngine())
+                    .startActivityPreview(position, false, (List<LocalMedia>) media);
             return;
         }
         Uri uri = path.startsWith("/") ? Uri.fromFile(new java.io.File(path)) : Uri.parse(path);

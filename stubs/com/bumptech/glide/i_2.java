@@ -31,7 +31,8 @@ import java.util.concurrent.Executors;
  * Stand-in for Glide's RequestBuilder (obfuscated name as the app calls it). P(imageView) really loads the model (a
  * drawable resource id, a file path, a file/content Uri or an http(s) url) on a background thread, scales it down to
  * the requested or view size, applies center crop and rounded corners and sets it on the view on the main thread;
- * the placeholder shows meanwhile and the error drawable when loading fails.
+ * the placeholder shows meanwhile and the error drawable when loading fails. A GIF goes through the app's GIF decoder
+ * and plays ({@link #decodeGif}).
  */
 public class i_2 extends a_2<i_2> {
     private static final ExecutorService LOADER = Executors.newFixedThreadPool(3, r -> {
@@ -87,13 +88,99 @@ public class i_2 extends a_2<i_2> {
         return this;
     }
 
-    /** into(target, listener, options, executor): an ImageView target is loaded like P(view). */
+    /**
+     * into(target, listener, options, executor): an ImageView target is loaded like P(view); a download target gets
+     * the model's file (fetched into the cache when it is an url); a GIF frame target gets the decoder's current frame.
+     */
     public Object Q(Object target, Object listener, Object options, Object executor) {
         if (target instanceof ImageView) {
             return P((ImageView) target);
         }
+        if (target instanceof popup.DownloadTarget) {
+            popup.DownloadTarget download = (popup.DownloadTarget) target;
+            LOADER.execute(() -> {
+                File file = null;
+                try {
+                    file = toFile(context, model);
+                } catch (Exception e) {
+                    file = null;
+                }
+                File result = file;
+                MAIN.post(() -> {
+                    if (result != null) {
+                        download.onResourceReady(result, null);
+                    } else {
+                        download.onLoadFailed(null);
+                    }
+                });
+            });
+        } else if (target instanceof gif.DelayTarget && model instanceof gifdecoder.GifDecoder) {
+            gifdecoder.GifDecoder decoder = (gifdecoder.GifDecoder) model;
+            LOADER.execute(() -> {
+                Bitmap frame = decoder.getNextFrame();
+                MAIN.post(() -> ((gif.DelayTarget) target).onResourceReady(frame, null));
+            });
+        }
         return target;
     }
+
+    /** The model as a file: a local one as it is, an url's data saved in the cache. */
+    private static File toFile(Context context, Object model) throws Exception {
+        if (model instanceof File) {
+            return (File) model;
+        }
+        String text = model == null ? "" : model.toString();
+        if (text.startsWith("http://") || text.startsWith("https://")) {
+            byte[] data = download(text);
+            if (data == null) {
+                return null;
+            }
+            File file = new File(context.getCacheDir(), "glide_" + Integer.toHexString(text.hashCode()));
+            java.nio.file.Files.write(file.toPath(), data);
+            return file;
+        }
+        if (text.startsWith("file://")) {
+            text = Uri.parse(text).getPath();
+        }
+        File file = new File(text);
+        return file.isFile() ? file : null;
+    }
+
+    /**
+     * The data as an animated GIF through the app's GIF decoder ({@link gif.StreamGifDecoder}, which hands it to
+     * {@link gif.ByteBufferGifDecoder}), or null when it is no GIF or cannot be drawn.
+     */
+    private static android.graphics.drawable.Drawable decodeGif(Context context, byte[] data, int width, int height)
+            throws java.io.IOException {
+        gif.StreamGifDecoder decoder = new gif.StreamGifDecoder(new java.util.ArrayList<>(),
+                new gif.ByteBufferGifDecoder(new Glide(context, POOL)),
+                new com.bumptech.glide.load.engine.bitmap_recycle.f_2());
+        load.Options options = new load.Options();
+        if (!decoder.handles(new java.io.ByteArrayInputStream(data), options)) {
+            return null;
+        }
+        com.bumptech.glide.load.engine.x_2 resource = decoder.decode(new java.io.ByteArrayInputStream(data),
+                width, height, options);
+        return resource == null ? null : (android.graphics.drawable.Drawable) resource.get();
+    }
+
+    /** The bitmap pool of the GIF frames (plain: bitmaps are made as asked and left to the collector). */
+    private static final com.bumptech.glide.load.engine.bitmap_recycle.a_2 POOL =
+            new com.bumptech.glide.load.engine.bitmap_recycle.a_2() {
+                @Override
+                public Bitmap a(int width, int height, Bitmap.Config config) {
+                    return Bitmap.createBitmap(width, height, config);
+                }
+
+                @Override
+                public void c(Bitmap bitmap) {
+                }
+
+                @Override
+                public Bitmap j(int width, int height, Bitmap.Config config) {
+                    return Bitmap.createBitmap(width, height, config);
+                }
+            };
 
     /** into(imageView). */
     public ImageView P(ImageView view) {
@@ -129,6 +216,21 @@ public class i_2 extends a_2<i_2> {
         LOADER.execute(() -> {
             Bitmap bitmap = null;
             try {
+                android.graphics.drawable.Drawable gif = model instanceof Bitmap ? null
+                        : decodeGif(appContext, bytesOf(appContext, model), width, height);
+                if (gif != null) {
+                    MAIN.post(() -> {
+                        synchronized (CURRENT) {
+                            if (CURRENT.get(view) != this) {
+                                return;
+                            }
+                            CURRENT.remove(view);
+                        }
+                        view.setImageDrawable(gif);
+                        ((android.graphics.drawable.Animatable) gif).start();
+                    });
+                    return;
+                }
                 bitmap = decode(appContext, model, width, height);
                 if (bitmap != null && cornerRadius > 0) {
                     bitmap = round(bitmap, cornerRadius);
@@ -189,6 +291,25 @@ public class i_2 extends a_2<i_2> {
             text = Uri.parse(text).getPath();
         }
         return text == null ? null : decodeFile(text, width, height);
+    }
+
+    /** The data of a file, url or content model (empty when there is none). */
+    private static byte[] bytesOf(Context context, Object model) throws Exception {
+        File file = model instanceof File ? (File) model : null;
+        String text = model.toString();
+        if (file == null && (text.startsWith("http://") || text.startsWith("https://"))) {
+            byte[] data = download(text);
+            return data == null ? new byte[0] : data;
+        }
+        if (file == null && (text.startsWith("content://") || text.startsWith("android.resource://"))) {
+            try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(text))) {
+                return in == null ? new byte[0] : readAll(in);
+            }
+        }
+        if (file == null) {
+            file = new File(text.startsWith("file://") ? Uri.parse(text).getPath() : text);
+        }
+        return file.isFile() ? java.nio.file.Files.readAllBytes(file.toPath()) : new byte[0];
     }
 
     private static byte[] download(String url) throws Exception {

@@ -94,6 +94,26 @@ public final class UiKitModule {
                         () -> context.startActivity(new android.content.Intent(context, (Class<?>) screen[3])));
             });
         }
+        // media messages: their contents, the upload of their files, their rows (the media grids measure by the
+        // display) and the chat toolbar's voice record and sticker entries (the album is uikit_album above); the
+        // sticker module tells that it is there
+        app.media.DisplayUtils.setDensity(application.getResources().getDisplayMetrics().density);
+        com.lorvevan.wukongim.manager.MsgManager messages = WKIM.getInstance().getMsgManager();
+        messages.registerContentMsg(com.lorvevan.wukongim.msgmodel.WKImageContent.class);
+        messages.registerContentMsg(com.chat.base.msg.model.WKGifContent.class);
+        messages.registerContentMsg(com.lorvevan.wukongim.msgmodel.WKVoiceContent.class);
+        messages.registerContentMsg(com.lorvevan.wukongim.msgmodel.WKVideoContent.class);
+        messages.registerContentMsg(com.chat.base.msg.model.WKFileContent.class);
+        messages.registerContentMsg(com.lorvevan.wukongim.msgmodel.WKMixedMessageContent.class);
+        messages.addOnUploadAttachListener(new ChatEventDispatcher(0));
+        for (int type : new int[]{2, 3, 4, 5, 8}) {
+            msgitem.MsgItemManager.instance.addItemProvider(type, new app.chat.action.MediaMsgItemProvider(type));
+        }
+        registry.register("uikit_voice", "chat_toolbar", 1, from -> new app.chat.action2.ToolbarAction(
+                "wk_chat_toolbar_voice", R.drawable.ic_chat_toolbar_voice, -1, null, new ModuleAction(host, 26)));
+        registry.register("uikit_sticker", "chat_toolbar", 2, from -> new app.chat.action2.ToolbarAction(
+                "wk_chat_toolbar_sticker", R.drawable.ic_chat_toolbar_sticker, -1, null, new ModuleAction(host, 27)));
+        registry.registerDefault("is_register_sticker", arg -> Boolean.TRUE);
     }
 
     /** The system's notification settings of the app. */

@@ -6,7 +6,8 @@ import java.util.concurrent.Executor;
 
 /**
  * Stand-in for an R8-merged class under Glide's manager package that the app uses both as a camera image reader and
- * as the media picker's state holder (b: one item only, c: the chat screen, d: the chat limit state). Plain: there is
+ * as the media picker's state holder (b: the picks go to the mixed-media compose screen, c: the chat screen, d: the
+ * chat limit state). Plain: there is
  * no camera image reader here.
  */
 public class v_2 {

@@ -9,6 +9,7 @@ import com.lorvevan.wukongim.interfaces.INewMsgListener;
 import com.lorvevan.wukongim.interfaces.ISyncChannelMsgListener;
 import com.lorvevan.wukongim.interfaces.IRefreshMsg;
 import com.lorvevan.wukongim.interfaces.IUploadAttacResultListener;
+import com.lorvevan.wukongim.interfaces.IUploadAttachmentListener;
 import com.lorvevan.wukongim.msgmodel.WKMentionInfo;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 import com.lorvevan.wukongim.msgmodel.WKReply;
@@ -130,7 +131,9 @@ public class MsgManager extends BaseManager {
                 }
             });
         }
-        SENDER.execute(() -> deliver(msg));
+        if (!uploadAttachment(msg)) {
+            SENDER.execute(() -> deliver(msg));
+        }
     }
 
     /**
@@ -534,5 +537,45 @@ public class MsgManager extends BaseManager {
             content.reply = reply;
         }
         return content;
+    }
+
+    // ---- media messages: the app uploads their attachment before they are sent ----
+
+    private IUploadAttachmentListener uploadAttachmentListener;
+
+    /** The app's upload of a media message's file (its url goes into the content before the message is sent). */
+    public void addOnUploadAttachListener(IUploadAttachmentListener listener) {
+        uploadAttachmentListener = listener;
+    }
+
+    /**
+     * A media message (a media content or a mixed one, type 17) goes to the app's upload listener first, on the main
+     * thread: uploaded, its content (with the url) is encoded again and the message sent; not uploaded (or the
+     * listener failing) leaves it failed (status 2). False when the message has no attachment to upload.
+     */
+    private boolean uploadAttachment(WKMsg msg) {
+        IUploadAttachmentListener listener = uploadAttachmentListener;
+        if (listener == null || !(msg.baseContentMsgModel instanceof com.lorvevan.wukongim.msgmodel.WKMediaMessageContent)) {
+            return false;
+        }
+        runOnMainThread(() -> {
+            try {
+                listener.onUploadAttachmentListener(msg, (isSuccess, content) -> {
+                    if (isSuccess && content != null) {
+                        msg.baseContentMsgModel = content;
+                        msg.content = encode(content);
+                        SENDER.execute(() -> deliver(msg));
+                    } else {
+                        msg.status = 2;
+                        notifyRefresh(msg);
+                    }
+                });
+            } catch (RuntimeException e) {
+                android.util.Log.w("MsgManager", "upload of the attachment failed: " + e);
+                msg.status = 2;
+                notifyRefresh(msg);
+            }
+        });
+        return true;
     }
 }

@@ -40,6 +40,45 @@ public final class PictureSelector {
         return new PictureSelectionCameraModel(chooseMode);
     }
 
+    public PictureSelectionPreviewModel openPreview() {
+        return new PictureSelectionPreviewModel(context);
+    }
+
+    /**
+     * Stand-in for PictureSelector's external preview: the media at the position in a dialog; a video plays in the
+     * view of the video player engine the app gives, which is destroyed when the dialog closes.
+     */
+    public static final class PictureSelectionPreviewModel {
+        private final Context context;
+        private com.luck.picture.lib.engine.VideoPlayerEngine videoPlayerEngine;
+
+        PictureSelectionPreviewModel(Context context) {
+            this.context = context;
+        }
+
+        public PictureSelectionPreviewModel setVideoPlayerEngine(com.luck.picture.lib.engine.VideoPlayerEngine engine) {
+            this.videoPlayerEngine = engine;
+            return this;
+        }
+
+        public void startActivityPreview(int position, boolean isDisplayDelete, java.util.List<LocalMedia> list) {
+            LocalMedia media = list.get(position);
+            Dialog dialog = new Dialog(context);
+            if (media.getMimeType() != null && media.getMimeType().startsWith("video/") && videoPlayerEngine != null) {
+                android.view.View player = videoPlayerEngine.onCreateVideoPlayer(context);
+                dialog.setContentView(player);
+                dialog.setOnDismissListener(d -> videoPlayerEngine.destroy(player));
+                dialog.show();
+                videoPlayerEngine.onStarPlayer(player, media);
+            } else {
+                android.widget.ImageView image = new android.widget.ImageView(context);
+                dialog.setContentView(image);
+                dialog.show();
+                com.bumptech.glide.b_2.d(context).j(media.getPath()).P(image);
+            }
+        }
+    }
+
     /** Stand-in for PictureSelector's camera request. */
     public static final class PictureSelectionCameraModel {
         private final int chooseMode;
@@ -53,7 +92,7 @@ public final class PictureSelector {
         }
     }
 
-    /** Stand-in for PictureSelector's gallery request: the folder's files of the chosen kind, in a dialog. */
+    /** Stand-in for PictureSelector's gallery request: the folder's pictures and/or videos, in a dialog. */
     public static final class PictureSelectionModel {
         private final Context context;
         private final int chooseMode;
@@ -81,7 +120,8 @@ public final class PictureSelector {
                 for (File file : files) {
                     LocalMedia media = LocalMedia.generateLocalMedia(context, file.getAbsolutePath());
                     String mime = media.getMimeType();
-                    if (file.isDirectory() || (chooseMode == SelectMimeType.TYPE_IMAGE && !mime.startsWith("image/"))
+                    if (file.isDirectory() || (chooseMode != SelectMimeType.TYPE_VIDEO && !mime.startsWith("image/")
+                            && (chooseMode == SelectMimeType.TYPE_IMAGE || !mime.startsWith("video/")))
                             || (chooseMode == SelectMimeType.TYPE_VIDEO && !mime.startsWith("video/"))) {
                         continue;
                     }

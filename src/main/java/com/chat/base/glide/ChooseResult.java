@@ -1,11 +1,12 @@
 package com.chat.base.glide;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * A media file picked by the user.
  */
-public class ChooseResult {
+public class ChooseResult implements Parcelable {
     public String path;
     public ChooseResultModel model;
 
@@ -23,4 +24,27 @@ public class ChooseResult {
         this.path = path;
         this.model = model;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
+        dest.writeString(model == null ? null : model.name());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ChooseResult> CREATOR = new Creator<ChooseResult>() {
+        @Override
+        public ChooseResult createFromParcel(Parcel in) {
+            return new ChooseResult(in);
+        }
+
+        @Override
+        public ChooseResult[] newArray(int size) {
+            return new ChooseResult[size];
+        }
+    };
 }

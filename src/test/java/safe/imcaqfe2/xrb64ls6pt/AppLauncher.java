@@ -82,6 +82,9 @@ public class AppLauncher {
                 steps.add(step.trim());
             }
         }
+        // the host's media player has no decoder: it takes any media as a short one (a voice message plays)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setClassName("safe.imcaqfe2.xrb64ls6pt", name);

@@ -35,6 +35,7 @@ final class WalletApi {
     private final CallApi calls;
     private final WebApi web;
     private final MemberListApi members;
+    private final FileApi files;
 
     WalletApi(Wallet wallet, Path seedFile) {
         this.wallet = wallet;
@@ -45,6 +46,7 @@ final class WalletApi {
         this.messages = new MessageApi(wallet);
         this.web = new WebApi(wallet);
         this.members = new MemberListApi(wallet);
+        this.files = new FileApi(wallet, seedFile);
     }
 
     void handle(HttpExchange exchange, String call) throws IOException {
@@ -123,6 +125,10 @@ final class WalletApi {
         JsonElement memberList = members.route(exchange, call);
         if (memberList != AccountApi.NONE) {
             return memberList;
+        }
+        JsonElement fileCall = files.route(exchange, call, method, query);
+        if (fileCall != AccountApi.NONE) {
+            return fileCall;
         }
         Wallet.User caller = wallet.caller(exchange.getRequestHeaders().getFirst("token"));
         switch (call) {

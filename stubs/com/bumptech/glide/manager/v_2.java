@@ -6,9 +6,9 @@ import java.util.concurrent.Executor;
 
 /**
  * Stand-in for an R8-merged class under Glide's manager package that the app uses as a camera image reader, as the
- * media picker's state holder (b: one item only, c: the chat screen, d: the chat limit state) and as the state the
- * application's FloatWindowLifecycleCallbacks follow (c: the floating web window's controller). Plain: there is no
- * camera image reader here.
+ * media picker's state holder (b: the picks go to the mixed-media compose screen, c: the chat screen, d: the chat
+ * limit state) and as the state the application's FloatWindowLifecycleCallbacks follow (c: the floating web window's
+ * controller). Plain: there is no camera image reader here.
  */
 public class v_2 {
     public boolean b;

@@ -1,4 +1,4 @@
-/* Part of the stand-in server (stubs/standin): the IM server's message calls under /api/ (send, read, recall, delete). */
+/* Part of the stand-in server (stubs/standin): the IM server's message calls under /api/ (send, read, recall, delete, pins). */
 package standin;
 
 import com.google.gson.JsonElement;
@@ -18,10 +18,14 @@ import java.io.IOException;
  * asks for read receipts);</li>
  * <li>{@code message/revoke}: the sender recalls a message (both sides see it recalled); {@code message/delete}: the
  * caller deletes messages for themselves.</li>
+ * <li>{@code message/extra/action}: the caller pins a message of the channel, or unpins a pinned one (pins are the
+ * channel's: every member sees them); {@code message/pinned/sync}: the channel's pinned messages.</li>
  * </ul>
  */
 final class MessageApi {
     private final Wallet wallet;
+    /** Ids of the pinned messages, in pin order. */
+    private final java.util.Set<Long> pinned = new java.util.LinkedHashSet<>();
 
     MessageApi(Wallet wallet) {
         this.wallet = wallet;
@@ -91,6 +95,18 @@ final class MessageApi {
             case "message/delete":
                 find(caller, WalletApi.body(exchange)).deletedFor.add(caller.uid);
                 return WalletJson.status(200, "deleted");
+            case "message/extra/action": {
+                Wallet.Message message = find(caller, WalletApi.body(exchange));
+                synchronized (pinned) {
+                    if (pinned.remove(message.id)) {
+                        return WalletJson.status(200, "unpinned");
+                    }
+                    pinned.add(message.id);
+                }
+                return WalletJson.status(200, "pinned");
+            }
+            case "message/pinned/sync":
+                return pins(caller, WalletApi.body(exchange));
             default:
                 return AccountApi.NONE;
         }
@@ -117,6 +133,45 @@ final class MessageApi {
         answer.addProperty("message_seq", message.seq);
         answer.addProperty("client_msg_no", message.clientMsgNo);
         answer.addProperty("timestamp", message.time);
+        return answer;
+    }
+
+    /**
+     * The channel's pinned messages the caller sees, in pin order: {@code pinned_messages} (one record each) and
+     * {@code messages} (the message with its payload and {@code message_extra.is_pinned}).
+     */
+    private JsonObject pins(Wallet.User caller, JsonObject body) {
+        java.util.Map<Long, Wallet.Message> byId = new java.util.HashMap<>();
+        for (Wallet.Message message : channel(caller, WalletApi.text(body, "channel_id"),
+                (int) WalletApi.number(body, "channel_type"))) {
+            byId.put(message.id, message);
+        }
+        com.google.gson.JsonArray records = new com.google.gson.JsonArray();
+        com.google.gson.JsonArray messages = new com.google.gson.JsonArray();
+        java.util.List<Long> ids;
+        synchronized (pinned) {
+            ids = new java.util.ArrayList<>(pinned);
+        }
+        for (Long id : ids) {
+            Wallet.Message message = byId.get(id);
+            if (message == null || message.revoked) {
+                continue;
+            }
+            JsonObject item = WalletJson.messages(wallet, java.util.List.of(message), caller.uid)
+                    .getAsJsonArray("messages").get(0).getAsJsonObject();
+            item.getAsJsonObject("message_extra").addProperty("is_pinned", 1);
+            item.addProperty("is_deleted", 0);
+            messages.add(item);
+            JsonObject record = new JsonObject();
+            record.addProperty("message_id", String.valueOf(message.id));
+            record.addProperty("message_seq", message.seq);
+            record.addProperty("channel_id", item.get("channel_id").getAsString());
+            record.addProperty("channel_type", message.channelType);
+            records.add(record);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("pinned_messages", records);
+        answer.add("messages", messages);
         return answer;
     }
 

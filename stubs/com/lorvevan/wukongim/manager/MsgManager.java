@@ -292,6 +292,8 @@ public class MsgManager extends BaseManager {
         if (msg != null) {
             msg.isDeleted = 1;
             notifyRefresh(msg);
+            WKMsg deleted = msg;
+            SENDER.execute(() -> deleteOnServer(deleted));
         }
     }
 
@@ -534,5 +536,67 @@ public class MsgManager extends BaseManager {
             content.reply = reply;
         }
         return content;
+    }
+
+    /**
+     * The message with this client number was recalled by {@code revoker} (on the server): its extra says so and the
+     * refresh listeners hear of it (the list shows it recalled).
+     */
+    public void updateMsgRevoke(String clientMsgNO, String revoker) {
+        WKMsg msg;
+        synchronized (messages) {
+            msg = clientMsgNO == null ? null : messages.get(clientMsgNO);
+            if (msg != null) {
+                msg.remoteExtra.revoke = 1;
+                msg.remoteExtra.revoker = revoker;
+            }
+        }
+        if (msg != null) {
+            notifyRefresh(msg);
+        }
+    }
+
+    /** The channel's stored messages whose searchable words hold the key (any case), newest first; recalled ones left out. */
+    public List<WKMsg> searchWithChannel(String searchKey, String channelID, byte channelType) {
+        List<WKMsg> result = new ArrayList<>();
+        if (searchKey == null || searchKey.trim().isEmpty()) {
+            return result;
+        }
+        String key = searchKey.trim().toLowerCase(java.util.Locale.ROOT);
+        for (WKMsg msg : getWithChannel(channelID, channelType)) {
+            String word = msg.baseContentMsgModel == null ? null : msg.baseContentMsgModel.getSearchableWord();
+            if (msg.isDeleted == 0 && msg.remoteExtra.revoke == 0 && word != null
+                    && word.toLowerCase(java.util.Locale.ROOT).contains(key)) {
+                result.add(msg);
+            }
+        }
+        result.sort((a, b) -> Long.compare(b.orderSeq, a.orderSeq));
+        return result;
+    }
+
+    /**
+     * Deletes the message for the logged-in user on the IM server (the stand-in server's message/delete), after the
+     * sends before it, so the channel's next sync leaves it out; a message the server never got stays deleted here.
+     */
+    private void deleteOnServer(WKMsg msg) {
+        if (msg.messageID == null || msg.messageID.isEmpty()) {
+            return;
+        }
+        try {
+            JSONObject body = new JSONObject();
+            body.put("message_id", msg.messageID);
+            body.put("client_msg_no", msg.clientMsgNO);
+            body.put("channel_id", msg.channelID);
+            body.put("channel_type", msg.channelType);
+            String token = com.lorvevan.wukongim.WKIMApplication.getInstance().token;
+            Request request = new Request.Builder()
+                    .url(com.chat.base.config.AppConfig.resolveUrl("message/delete"))
+                    .header("token", token == null ? "" : token)
+                    .post(RequestBody.create(body.toString(), MediaType.get("application/json")))
+                    .build();
+            HTTP.newCall(request).execute().close();
+        } catch (IOException | JSONException | RuntimeException e) {
+            // the server keeps it: the next sync brings it back
+        }
     }
 }

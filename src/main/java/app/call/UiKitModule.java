@@ -12,8 +12,11 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseModel;
+import com.chat.base.config.AppConfig;
 import com.chat.base.config.ConfigStore;
 import com.chat.uikit.R;
+import com.chat.uikit.chat.ChooseChatActivity;
+import com.chat.uikit.chat.msgmodel.WKMultiForwardContent;
 import com.lorvevan.wukongim.WKIM;
 
 import java.util.Locale;
@@ -24,10 +27,18 @@ import app.analytics.AnalyticsLogger;
 import app.callback2.ChatDispatcher;
 import app.callbacks.CallbackRegistry;
 import app.chat.MultiCallback;
+import app.chat.action.MultiForwardProvider;
+import app.chat.action.RevokeMsgProvider;
 import app.chat.action2.ChatViewOptions;
+import app.chat.action2.ChooseChatRequest;
 import app.chat.action2.LoginMenu;
+import app.chat.action2.WithdrawMessage;
 import app.chat.state.ChannelApi;
 import app.chat.state.ChannelStateRegistry;
+import app.media.ToastHelper;
+import app.msg.MsgActionService;
+import app.net.RequestCallback;
+import msgitem.MsgItemManager;
 
 /** The chat UI module as the toolbar and me-tab entries see it: hands out the application. */
 public final class UiKitModule {
@@ -40,8 +51,9 @@ public final class UiKitModule {
     /**
      * Starts the module: its entries in the app's registry: the login menu that opens the home screen once a login
      * succeeded, the language choice, opening a chat, the notification settings, the me tab's, contacts header's and
-     * chat toolbar's items ({@link ToolbarItemFactory}); and the IM SDK's conversation sync (the server's
-     * conversations, answered through ChatDispatcher kind 7).
+     * chat toolbar's items ({@link ToolbarItemFactory}); the IM SDK's conversation sync (the server's
+     * conversations, answered through ChatDispatcher kind 7); the message menu's forward and recall; merged forwards
+     * and recalled messages in the chat list.
      */
     public static void init(Application application) {
         applyLanguage(application);
@@ -94,6 +106,43 @@ public final class UiKitModule {
                         () -> context.startActivity(new android.content.Intent(context, (Class<?>) screen[3])));
             });
         }
+        // the message menu: forward (the choose-chat screen, its task waiting for the picked chats) and recall (on
+        // the server, then in the IM SDK); merged forwards and recalled messages in the chat list
+        registry.registerDefault("chat_show_choose_chat", request -> {
+            CallRegistry.current.chooseTask = ((ChooseChatRequest) request).task;
+            Context context = ActivityHolder.instance.getCurrentContext();
+            Intent intent = new Intent(context == null ? application : context, ChooseChatActivity.class);
+            if (context == null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            (context == null ? application : context).startActivity(intent);
+            return null;
+        });
+        registry.registerDefault("chat_withdraw_msg", message -> {
+            WithdrawMessage withdraw = (WithdrawMessage) message;
+            JSONObject body = new JSONObject();
+            body.put("message_id", withdraw.messageID);
+            body.put("client_msg_no", withdraw.clientMsgNO);
+            body.put("channel_id", withdraw.channelID);
+            body.put("channel_type", Integer.valueOf(withdraw.channelType));
+            ChannelStateRegistry.INSTANCE.request(WKBaseModel.createService(MsgActionService.class).revoke(body),
+                    new RequestCallback() {
+                        @Override
+                        public void onSuccess(Object result) {
+                            WKIM.getInstance().getMsgManager().updateMsgRevoke(withdraw.clientMsgNO,
+                                    AppConfig.getUid());
+                        }
+
+                        @Override
+                        public void onFailure(int code, String msg) {
+                            ToastHelper.instance.show(msg);
+                        }
+                    });
+            return null;
+        });
+        WKIM.getInstance().getMsgManager().registerContentMsg(WKMultiForwardContent.class);
+        MsgItemManager.instance.addItemProvider(WKMultiForwardContent.MULTI_FORWARD_TYPE, new MultiForwardProvider());
+        MsgItemManager.instance.addItemProvider(-5, new RevokeMsgProvider());
     }
 
     /** The system's notification settings of the app. */

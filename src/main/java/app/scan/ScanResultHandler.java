@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.act.WKWebViewActivity;
+import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.user.UserDetailActivity;
 
 import java.util.Map;
@@ -16,7 +17,8 @@ import app.net.RequestCallback;
 
 /**
  * Answers of requests made for a scanned code (kind 12: the server's description of the code: open the page or the
- * user it names) and for a message action (kind 14). Also reads a video file's duration.
+ * user it names) and for a message's pin or unpin (kind 14: the chat's pinned bar follows). Also reads a video file's
+ * duration.
  */
 public final class ScanResultHandler implements RequestCallback {
     public final Object owner;
@@ -54,6 +56,10 @@ public final class ScanResultHandler implements RequestCallback {
 
     @Override
     public void onSuccess(Object result) {
+        if (kind == 14 && owner instanceof ChatActivity) {
+            ((ChatActivity) owner).syncPinnedMessages();
+            return;
+        }
         if (kind != 12 || !(arg instanceof Context)) {
             return;
         }

@@ -399,8 +399,9 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
     // --- the long-press menu --------------------------------------------------------------------------------
 
     /**
-     * The menu entries for the message: copy (text), reply, forward, select, delete, and recall for one's own sent
-     * message. Each runs a {@link MessageMenuAction} on the message.
+     * The menu entries for the message: copy (text), reply, forward, select, delete, recall for one's own sent
+     * message, and pin or unpin for a message the server has (as the chat's pinned bar shows it). Each runs a
+     * {@link MessageMenuAction} on the message.
      */
     public List<PopupMenuItem> getPopupItems(WKMsg msg) {
         ArrayList<PopupMenuItem> items = new ArrayList<>();
@@ -416,6 +417,16 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
         items.add(new PopupMenuItem(R.string.msg_menu_multi_select, 0, new MessageMenuAction(target, 0)));
         if (getFromType(msg) == WKChatIteMsgFromType.SEND && msg.status == 1) {
             items.add(new PopupMenuItem(R.string.msg_menu_withdraw, 0, new MessageMenuAction(target, 7)));
+        }
+        if (!TextUtils.isEmpty(msg.messageID) && msg.status == 1
+                && adapter.conversationContext instanceof com.chat.uikit.chat.ChatActivity) {
+            com.chat.uikit.chat.ChatActivity chat = (com.chat.uikit.chat.ChatActivity) adapter.conversationContext;
+            boolean pinned = false;
+            for (com.chat.uikit.enity.WKPinnedMsg.MessagesDTO pin : chat.pinnedMessages) {
+                pinned |= chat.hasPinnedMessages && msg.messageID.equals(pin.message_id);
+            }
+            items.add(new PopupMenuItem(pinned ? R.string.chat_unpin : R.string.chat_pin, 0,
+                    new MessageMenuAction(target, 9)));
         }
         items.add(new PopupMenuItem(R.string.base_delete, 0, new MessageMenuAction(target, 3)));
         return items;

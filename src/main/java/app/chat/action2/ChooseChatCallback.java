@@ -1,8 +1,7 @@
 package app.chat.action2;
 
-import java.util.ArrayList;
+import app.call.CallListener;
 
-/** Receives the channels picked on the choose-chat screen. */
-public interface ChooseChatCallback {
-    void onResult(ArrayList list);
+/** Receives the channels picked on the choose-chat screen (as every {@link CallListener} does). */
+public interface ChooseChatCallback extends CallListener {
 }

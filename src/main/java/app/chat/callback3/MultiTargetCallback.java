@@ -338,7 +338,7 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
                 CallContext b10 = CallRegistry.current;
                 TaskRunner aVar = b10.chooseTask;
                 if (aVar != null) {
-                    ChooseChatCallback adapter4 = (ChooseChatCallback) aVar.callback;
+                    CallListener adapter4 = (CallListener) aVar.callback;
                     adapter4.onResult(arrayList);
                     b10.chooseTask = null;
                 }

@@ -22,6 +22,9 @@ public class WKPinnedMsg {
 
         /** The message's content. */
         public static class PayloadDTO {
+            public int type;
+            /** The text of a text message. */
+            public String content;
             public int width;
             public int height;
             public String localPath;

@@ -2,7 +2,10 @@ package barcode;
 
 import com.google.zxing.c_2;
 
-/** Stand-in for ZXing's global histogram Binarizer: holds the luminance source (plain stand-in). */
+/**
+ * Stand-in for ZXing's global histogram Binarizer: holds the luminance source (com.google.zxing.d_2 hands it to the
+ * jar's).
+ */
 public class Binarizer {
     public final c_2 source;
 

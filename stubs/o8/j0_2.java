@@ -1,7 +1,7 @@
 package o8;
 
 import com.google.zxing.NotFoundException;
-import com.google.zxing.ResultPoint;
+import scan.ResultPoint;
 
 import wb.b_2;
 

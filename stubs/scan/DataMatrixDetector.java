@@ -1,7 +1,6 @@
 package scan;
 
 import com.google.zxing.NotFoundException;
-import com.google.zxing.ResultPoint;
 import com.google.zxing.i_2;
 
 import app.callback2.ChatDispatcher;

@@ -1,6 +1,6 @@
 package wb;
 
-/** Stand-in for ZXing's GlobalHistogramBinarizer (obfuscated name as the app calls it; plain: keeps its source). */
+/** Stand-in for ZXing's GlobalHistogramBinarizer (obfuscated name as the app calls it): keeps its source for the jar's. */
 public class e {
     public final com.google.zxing.c_2 source;
 

@@ -8,4 +8,9 @@ public final class b_2 extends c_2 {
         super(delegate.a, delegate.b);
         this.c = delegate;
     }
+
+    @Override
+    public LuminanceSource luminance() {
+        return c.luminance().invert();
+    }
 }

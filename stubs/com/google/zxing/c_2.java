@@ -1,6 +1,9 @@
 package com.google.zxing;
 
-/** Stand-in for ZXing's LuminanceSource (a = width, b = height; obfuscated name as the app calls it). */
+/**
+ * Stand-in for ZXing's LuminanceSource (a = width, b = height; obfuscated name as the app calls it); the jar reads
+ * its pixels through {@link #luminance()}.
+ */
 public abstract class c_2 {
     public final int a;
     public final int b;
@@ -9,4 +12,7 @@ public abstract class c_2 {
         this.a = width;
         this.b = height;
     }
+
+    /** The same pixels as the jar's luminance source. */
+    public abstract LuminanceSource luminance();
 }

@@ -22,4 +22,9 @@ public final class e extends c_2 {
         this.f = left;
         this.g = top;
     }
+
+    @Override
+    public LuminanceSource luminance() {
+        return new PlanarYUVLuminanceSource(c, d, e, f, g, a, b, false);
+    }
 }

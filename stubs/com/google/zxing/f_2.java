@@ -8,4 +8,9 @@ public final class f_2 extends c_2 {
         super(width, height);
         this.c = pixels;
     }
+
+    @Override
+    public LuminanceSource luminance() {
+        return new RGBLuminanceSource(a, b, c);
+    }
 }

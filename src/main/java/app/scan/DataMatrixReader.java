@@ -1,16 +1,16 @@
 package app.scan;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
+import scan.BinaryBitmap;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
-import com.google.zxing.Reader;
-import com.google.zxing.Result;
+import scan.Reader;
+import scan.Result;
 import com.google.zxing.ResultMetadataType;
-import com.google.zxing.ResultPoint;
-import com.google.zxing.datamatrix.decoder.Decoder;
+import scan.ResultPoint;
+import scan.Decoder;
 
 import java.util.ArrayList;
 import java.util.EnumMap;

@@ -1,9 +1,12 @@
-package com.google.zxing;
+package scan;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ResultMetadataType;
 
 import java.util.EnumMap;
 import java.util.Map;
 
-/** Stand-in for ZXing's Result: decoded text, raw bytes, corner points, format and metadata. */
+/** Stand-in for ZXing's Result as the app's Data Matrix reader builds it: text, raw bytes, corners, format, metadata. */
 public final class Result {
     private final String text;
     private final byte[] rawBytes;

@@ -1,6 +1,11 @@
-package com.google.zxing;
+package scan;
 
-/** Stand-in for ZXing's BinaryBitmap: holds the black/white bit matrix of an image. */
+import com.google.zxing.NotFoundException;
+
+/**
+ * Stand-in for ZXing's BinaryBitmap as the app's Data Matrix reader (app.scan.DataMatrixReader, decompiled ZXing
+ * internals under R8 names) calls it: holds the R8-named bit matrix of an image. The QR path uses the jar's classes.
+ */
 public final class BinaryBitmap {
     private final wb.b_2 matrix;
 

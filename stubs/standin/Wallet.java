@@ -26,7 +26,8 @@ import java.util.UUID;
 /**
  * What the stand-in server's wallet API (/work/tools/WALLET-API.md) keeps and computes: users with their login
  * tokens, balances (cents) and pay passwords, groups, red envelopes with their shares and claims, bills and channel
- * messages. Every operation refuses with a {@link Refusal} (HTTP status and message) when a rule forbids it. Expired
+ * messages; for the contacts calls ({@link ContactsApi}) the users' friends, friend requests and phone books, the
+ * groups' members with their roles and settings, and QR codes. Every operation refuses with a {@link Refusal} (HTTP status and message) when a rule forbids it. Expired
  * envelopes (24 h after sending, on the {@link Clock}) are refunded whenever the state is next used. The JSON answers
  * are built by {@link WalletJson}; seed users and groups come from a JSON file ({@link #reloadIfChanged}).
  */
@@ -68,12 +69,53 @@ public final class Wallet {
         int failedLogins;
         boolean pcOnline;
         int muteOfApp;
+        /** Proves how the user was found (search, QR code, phone contacts): a friend request must carry it. */
+        String vercode = "vc" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+        /** The friends by uid, each with the remark this user gave and the version of the friend sync. */
+        final Map<String, Friend> friends = new LinkedHashMap<>();
+        /** The phone contacts this user uploaded: phone to the name in the phone book. */
+        final Map<String, String> mailList = new LinkedHashMap<>();
+        /** Settings of the user's channels (group id, or a person's uid) by key. */
+        final Map<String, Map<String, Integer>> channelSettings = new HashMap<>();
+    }
+
+    static final class Friend {
+        String uid;
+        String remark = "";
+        long version;
+    }
+
+    /** A friend request; status 0 waits, 1 agreed. */
+    static final class Apply {
+        long id;
+        String fromUid;
+        String toUid;
+        String remark;
+        String token;
+        int status;
+        long time;
+    }
+
+    /** A group member row: role 1 the owner, 2 a manager, 0 a member; a removed member stays, deleted, for the sync. */
+    static final class Member {
+        String uid;
+        int role;
+        int deleted;
+        String inviteUid = "";
+        long version;
     }
 
     static final class Group {
         String id;
         String name;
+        /** The uids of the members now (the envelope rules read these). */
         List<String> members = new ArrayList<>();
+        final Map<String, Member> rows = new LinkedHashMap<>();
+        /** Group settings (forbidden: all muted, invite: joining needs a manager's consent, ...). */
+        final Map<String, Integer> settings = new HashMap<>();
+        /** The group's QR code and when it stops working (epoch seconds). */
+        String qrCode;
+        long qrExpires;
     }
 
     static final class Claim {
@@ -153,6 +195,12 @@ public final class Wallet {
     /** Orders bills, envelopes and claims that carry the same clock time. */
     private long eventSeq;
     private long messageSeq;
+    /** Versions of the friend and member syncs, and the ids of friend requests. */
+    private long syncVersion;
+    private long applySeq;
+    final List<Apply> applies = new ArrayList<>();
+    /** QR codes: the code to the user ("u:" uid) or group ("g:" group id) it names. */
+    final Map<String, String> qrCodes = new HashMap<>();
     private String rsaPublicKey;
 
     /** The code every SMS carries when the seed names one (the stand-in has no phone network), else random. */
@@ -207,13 +255,15 @@ public final class Wallet {
         }
     }
 
-    /** Adds or replaces a group channel with its members. */
+    /** Adds or replaces a group channel with its members; the first member owns it. */
     public synchronized void addGroup(String id, String name, List<String> members) {
         Group group = new Group();
         group.id = id;
         group.name = name;
-        group.members.addAll(members);
         groups.put(id, group);
+        for (String uid : members) {
+            addMember(group, uid, group.members.isEmpty() ? 1 : 0, "");
+        }
     }
 
     User user(String uid) {
@@ -231,7 +281,8 @@ public final class Wallet {
 
     /**
      * Reads the seed file when it changed since the last read: users ({@code uid, username, password, name, balance,
-     * pay_password}) and groups ({@code group_no, name, members}) that are new or whose entry changed are applied;
+     * pay_password}), groups ({@code group_no, name, members}) and friends (pairs of uids) that are new or whose
+     * entry changed are applied;
      * entries that did not change leave the state as the calls made it.
      */
     public synchronized void reloadIfChanged(Path file) throws IOException {
@@ -278,6 +329,11 @@ public final class Wallet {
                 members.add(member.getAsString());
             }
             addGroup(id, entry.has("name") ? entry.get("name").getAsString() : id, members);
+        }
+        JsonArray friendEntries = root.has("friends") ? root.getAsJsonArray("friends") : new JsonArray();
+        for (JsonElement element : friendEntries) {
+            JsonArray pair = element.getAsJsonArray();
+            befriend(users.get(pair.get(0).getAsString()), users.get(pair.get(1).getAsString()));
         }
     }
 
@@ -595,15 +651,78 @@ public final class Wallet {
         return list;
     }
 
-    /** The caller's friends: every other user, in seed order. */
-    synchronized List<User> friendsOf(User caller) {
-        List<User> list = new ArrayList<>();
-        for (User user : users.values()) {
-            if (!user.uid.equals(caller.uid)) {
-                list.add(user);
+    /** The caller's friends, in the order they became friends. */
+    synchronized List<Friend> friendsOf(User caller) {
+        return new ArrayList<>(caller.friends.values());
+    }
+
+    /** Makes the two users friends (each sees the other in the friend sync). */
+    synchronized void befriend(User a, User b) {
+        if (a == null || b == null || a == b) {
+            return;
+        }
+        for (User[] pair : new User[][]{{a, b}, {b, a}}) {
+            if (!pair[0].friends.containsKey(pair[1].uid)) {
+                Friend friend = new Friend();
+                friend.uid = pair[1].uid;
+                friend.version = ++syncVersion;
+                pair[0].friends.put(friend.uid, friend);
             }
         }
-        return list;
+    }
+
+    /** A new version for a changed friend or member row (the syncs send the rows above the version they had). */
+    synchronized long nextVersion() {
+        return ++syncVersion;
+    }
+
+    /** Adds the user to the group (again, when removed before) with the role. */
+    synchronized void addMember(Group group, String uid, int role, String inviteUid) {
+        Member member = group.rows.computeIfAbsent(uid, k -> new Member());
+        member.uid = uid;
+        member.role = role;
+        member.deleted = 0;
+        member.inviteUid = inviteUid;
+        member.version = ++syncVersion;
+        if (!group.members.contains(uid)) {
+            group.members.add(uid);
+        }
+    }
+
+    /** Takes the user out of the group; the row stays, deleted, for the member sync. */
+    synchronized void removeMember(Group group, String uid) {
+        Member member = group.rows.get(uid);
+        if (member != null) {
+            member.deleted = 1;
+            member.role = 0;
+            member.version = ++syncVersion;
+        }
+        group.members.remove(uid);
+    }
+
+    /** The QR code that names the user or group ("u:" uid or "g:" group id), made on first use. */
+    synchronized String qrCodeOf(String target) {
+        for (Map.Entry<String, String> entry : qrCodes.entrySet()) {
+            if (entry.getValue().equals(target)) {
+                return entry.getKey();
+            }
+        }
+        String code = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+        qrCodes.put(code, target);
+        return code;
+    }
+
+    /** A new friend request from the caller (its id and answer token). */
+    synchronized Apply apply(User caller, User to, String remark) {
+        Apply apply = new Apply();
+        apply.id = ++applySeq;
+        apply.fromUid = caller.uid;
+        apply.toUid = to.uid;
+        apply.remark = remark == null ? "" : remark;
+        apply.token = UUID.randomUUID().toString().replace("-", "");
+        apply.time = now();
+        applies.add(apply);
+        return apply;
     }
 
     /** The groups the caller is a member of, in seed order. */

@@ -30,12 +30,14 @@ final class WalletApi {
     private final SliderCaptcha captcha = new SliderCaptcha();
     final AccountApi accounts;
     private final HomeApi home;
+    private final ContactsApi contacts;
 
     WalletApi(Wallet wallet, Path seedFile) {
         this.wallet = wallet;
         this.seedFile = seedFile;
         this.accounts = new AccountApi(wallet, captcha);
         this.home = new HomeApi(wallet);
+        this.contacts = new ContactsApi(wallet);
     }
 
     void handle(HttpExchange exchange, String call) throws IOException {
@@ -99,6 +101,10 @@ final class WalletApi {
         if (homeCall != AccountApi.NONE) {
             return homeCall;
         }
+        JsonElement contactsCall = contacts.route(exchange, call);
+        if (contactsCall != AccountApi.NONE) {
+            return contactsCall;
+        }
         Wallet.User caller = wallet.caller(exchange.getRequestHeaders().getFirst("token"));
         switch (call) {
             case "wallet/open": {
@@ -141,7 +147,7 @@ final class WalletApi {
                 long since = version == null || version.isEmpty() ? 0L : parse(version, "version");
                 String max = query.get("limit");
                 int count = max == null || max.isEmpty() ? 1000 : Math.max(1, parse(max, "limit"));
-                return WalletJson.friends(wallet.friendsOf(caller), since, count);
+                return WalletJson.friends(wallet, wallet.friendsOf(caller), since, count);
             }
             case "group/my":
                 expect(method, "GET");
@@ -234,7 +240,7 @@ final class WalletApi {
         return URLDecoder.decode(text, StandardCharsets.UTF_8);
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> params = new HashMap<>();
         if (raw == null) {
             return params;

@@ -30,26 +30,25 @@ final class WalletJson {
     }
 
     /**
-     * friend/sync: the friends as FriendEntity rows ({@code uid, name, username, remark, follow, status, is_deleted,
-     * version}); a friend's version is its place in the list (1, 2, ...), only those above {@code since} are sent.
+     * friend/sync: the caller's friends as FriendEntity rows ({@code uid, name, username, remark, follow, status,
+     * is_deleted, version}); only those whose version is above {@code since} are sent.
      */
-    static JsonArray friends(List<Wallet.User> friends, long since, int limit) {
+    static JsonArray friends(Wallet wallet, List<Wallet.Friend> friends, long since, int limit) {
         JsonArray list = new JsonArray();
-        long version = 0;
-        for (Wallet.User user : friends) {
-            version++;
-            if (version <= since || list.size() >= limit) {
+        for (Wallet.Friend friend : friends) {
+            if (friend.version <= since || list.size() >= limit) {
                 continue;
             }
+            Wallet.User user = wallet.users.get(friend.uid);
             JsonObject item = new JsonObject();
-            item.addProperty("uid", user.uid);
-            item.addProperty("name", user.name);
-            item.addProperty("username", user.username);
-            item.addProperty("remark", "");
+            item.addProperty("uid", friend.uid);
+            item.addProperty("name", user == null ? friend.uid : user.name);
+            item.addProperty("username", user == null ? "" : user.username);
+            item.addProperty("remark", friend.remark);
             item.addProperty("follow", 1);
             item.addProperty("status", 1);
             item.addProperty("is_deleted", 0);
-            item.addProperty("version", version);
+            item.addProperty("version", friend.version);
             list.add(item);
         }
         return list;

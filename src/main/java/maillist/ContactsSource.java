@@ -1,5 +1,9 @@
 package maillist;
 
+import android.database.Cursor;
+import android.provider.ContactsContract;
+
+import com.chat.uikit.enity.MailListEntity;
 import com.chat.uikit.search.MailListActivity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -7,7 +11,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 
-/** Reads the phone contacts for the mail-list screen; plain stand-in that emits an empty list. */
+/** Reads the phone's contacts (name and number, from the device's contacts provider) for the mail-list screen. */
 public final class ContactsSource implements ObservableOnSubscribe<Object> {
     public final MailListActivity activity;
 
@@ -17,6 +21,19 @@ public final class ContactsSource implements ObservableOnSubscribe<Object> {
 
     @Override
     public void subscribe(ObservableEmitter<Object> emitter) {
-        emitter.onNext(new ArrayList<>());
+        ArrayList<MailListEntity> contacts = new ArrayList<>();
+        try (Cursor cursor = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                        ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                MailListEntity contact = new MailListEntity();
+                contact.name = cursor.getString(0);
+                contact.phone = cursor.getString(1) == null ? "" : cursor.getString(1).replaceAll("[^0-9]", "");
+                contact.zone = "";
+                contacts.add(contact);
+            }
+        }
+        emitter.onNext(contacts);
+        emitter.onComplete();
     }
 }

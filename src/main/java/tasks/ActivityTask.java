@@ -2,9 +2,11 @@ package tasks;
 
 import android.app.Activity;
 
+import com.chat.uikit.contacts.ChooseContactsActivity;
+
 /**
  * A step run on a screen's UI thread once background work is done; kind 19: the contacts of the choose-contacts
- * screen are loaded (the screen reads its allContacts list; nothing more to do here).
+ * screen are loaded (its allContacts list), the screen shows them.
  */
 public final class ActivityTask implements Runnable {
     public final Activity activity;
@@ -17,5 +19,8 @@ public final class ActivityTask implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 19) {
+            ((ChooseContactsActivity) activity).showContacts();
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /** View binding of the user detail screen. */
-public final class UserDetailBinding {
+public final class UserDetailBinding implements b2.a_2 {
     public final View rootView;
     public final TextView countdownText;
 
@@ -13,6 +13,7 @@ public final class UserDetailBinding {
         this.countdownText = countdownText;
     }
 
+    @Override
     public View getRoot() {
         return rootView;
     }

@@ -25,4 +25,8 @@ public interface UserService {
     /** {@code GET user/maillist} : the phone contacts that have an account. */
     @GET("user/maillist")
     Call<List<MailListEntity>> getMailList();
+
+    /** {@code POST user/maillist} : the phone's contacts ({@code [{name, zone, phone}]}), to match with accounts. */
+    @POST("user/maillist")
+    Call<com.chat.base.net.entity.CommonResponse> uploadMailList(@Body List<MailListEntity> contacts);
 }

@@ -41,7 +41,7 @@ public final class UiKitModule {
      * Starts the module: its entries in the app's registry: the login menu that opens the home screen once a login
      * succeeded, the language choice, opening a chat, the notification settings, the me tab's, contacts header's and
      * chat toolbar's items ({@link ToolbarItemFactory}); and the IM SDK's conversation sync (the server's
-     * conversations, answered through ChatDispatcher kind 7).
+     * conversations, answered through ChatDispatcher kind 7) and group member sync ({@link ChatEventDispatcher}).
      */
     public static void init(Application application) {
         applyLanguage(application);
@@ -64,6 +64,8 @@ public final class UiKitModule {
             ChannelStateRegistry.INSTANCE.request(WKBaseModel.createService(ChannelApi.class).syncConversations(body),
                     new ChatDispatcher(7, ChannelStateRegistry.instance, back));
         });
+        // the SDK asks the app to sync a group's members (GroupModel.syncGroupMembers)
+        WKIM.getInstance().getChannelMembersManager().addOnSyncChannelMembers(new ChatEventDispatcher(4));
         registry.register("uikit_login", "login_menus", 0, app -> new LoginMenu(new MultiCallback(app, 0)));
         registry.registerDefault("show_language_view", activity -> {
             showLanguages((Activity) activity);

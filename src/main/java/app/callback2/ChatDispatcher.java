@@ -88,7 +88,8 @@ import upstream.ManifestParser;
 import upstream.SourceInputStream;
 import util.Assertions;
 
-public final class ChatDispatcher implements c1_2, ErrorHandler, MediaEventListener, DrmEventListener, RequestCallback, MediaCallback, y, ManifestParser, app.call.ChatCall {
+public final class ChatDispatcher implements c1_2, ErrorHandler, MediaEventListener, DrmEventListener, RequestCallback, MediaCallback, y, ManifestParser, app.call.ChatCall,
+        listener.ItemClickListener {
    public final int kind;
    public Object target;
    public Object state;
@@ -418,6 +419,12 @@ public final class ChatDispatcher implements c1_2, ErrorHandler, MediaEventListe
       Intent intent = new Intent(activity, SearchUserActivity.class);
       intent.putExtra("phone", phone);
       activity.startActivity(intent);
+   }
+
+   /** A mention in a message (ActionDispatcher kind 11: the user, and the group it was made in): the user's info. */
+   @Override
+   public void onItemClick(String uid, String groupId) {
+      showMemberInfo(uid, groupId);
    }
 
    public void showMemberInfo(String uid, String code) {

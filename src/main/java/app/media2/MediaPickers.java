@@ -13,10 +13,12 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import java.util.ArrayList;
 
 import db.Observer2;
+import picker.MediaPickedListener;
 
 /**
  * Opens the gallery picker for pictures, videos or both (the app's media picker): d(activity, max count, show
- * camera, type, crop, max size, callback). The picked files go to the callback as {@link ChooseResult}s.
+ * camera, type, crop, max size, callback). The picked files go to the callback (an Observer2 or a
+ * MediaPickedListener) as {@link ChooseResult}s.
  */
 public final class MediaPickers {
     public static final MediaPickers picker = new MediaPickers();
@@ -36,6 +38,8 @@ public final class MediaPickers {
                         }
                         if (callback instanceof Observer2) {
                             ((Observer2) callback).onImagesChosen(chosen);
+                        } else if (callback instanceof MediaPickedListener) {
+                            ((MediaPickedListener) callback).onMediaPicked(chosen);
                         }
                     }
 

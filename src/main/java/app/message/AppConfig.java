@@ -21,7 +21,7 @@ public class AppConfig {
     public static void showMemberInfo(AppConfig handler, String uid, String groupCode, Activity activity) {
         Intent intent = new Intent(activity, UserDetailActivity.class);
         intent.putExtra("uid", uid);
-        intent.putExtra("groupID", groupCode);
+        intent.putExtra("groupId", groupCode);
         activity.startActivity(intent);
     }
 

@@ -8,15 +8,21 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.act.WKWebViewActivity;
+import com.chat.base.base.WKBaseModel;
+import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.user.UserDetailActivity;
 
 import java.util.Map;
 
+import app.chat.callback2.GroupApi;
+import app.chat.callback2.GroupModel;
+import app.chat.support.ChatHelper;
 import app.net.RequestCallback;
 
 /**
  * Answers of requests made for a scanned code (kind 12: the server's description of the code: open the page or the
- * user it names) and for a message action (kind 14). Also reads a video file's duration.
+ * user it names, or join the group it names and open its chat; the scanner screen then closes, the group model's
+ * ChatHelper) and for a message action (kind 14). Also reads a video file's duration.
  */
 public final class ScanResultHandler implements RequestCallback {
     public final Object owner;
@@ -75,6 +81,39 @@ public final class ScanResultHandler implements RequestCallback {
                 intent.putExtra("vercode", data.getString("vercode"));
             }
             start(context, intent);
+        } else if (data != null && !TextUtils.isEmpty(data.getString("group_no"))) {
+            joinGroup(context, data.getString("group_no"), data.getString("auth_code"));
+            return;
+        } else {
+            return;
+        }
+        finishScanner();
+    }
+
+    /** Joins the group with the code read and opens its chat. */
+    private void joinGroup(Context context, String groupNo, String authCode) {
+        WKBaseModel model = (WKBaseModel) owner;
+        model.request(WKBaseModel.createService(GroupApi.class).scanJoin(groupNo, authCode), new RequestCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                Intent intent = new Intent(context, ChatActivity.class);
+                intent.putExtra("channelId", groupNo);
+                intent.putExtra("channelType", (byte) 2);
+                start(context, intent);
+                finishScanner();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ScanResultHandler.this.onFailure(code, msg);
+            }
+        });
+    }
+
+    /** The screen the code was read on closes (the scanner: the group model's ChatHelper of kind 27). */
+    private void finishScanner() {
+        if (owner instanceof GroupModel && ((GroupModel) owner).holder instanceof ChatHelper) {
+            ((ChatHelper) ((GroupModel) owner).holder).finishActivity();
         }
     }
 

@@ -8,8 +8,8 @@ import com.chat.uikit.contacts.NewFriendsActivity;
 
 /**
  * The new-friends screen's answer to "agree to a friend request" (an app callback that R8 merged under this ExoPlayer
- * name): on success the request is marked agreed and the list reloads from its first page; otherwise the server's
- * message is shown.
+ * name): on success the request is marked agreed, the list reloads from its first page and the friends are synced
+ * (the new friend joins the contacts); otherwise the server's message is shown.
  */
 public final class x_2 {
     public final NewFriendsActivity a;
@@ -27,6 +27,7 @@ public final class x_2 {
             c.status = 1;
             a.page = 1;
             a.loadData(1);
+            app.chat.callback2.GroupModel.INSTANCE.syncFriends(null);
         } else if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(a, msg, Toast.LENGTH_SHORT).show();
         }

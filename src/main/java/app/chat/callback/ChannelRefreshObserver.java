@@ -3,7 +3,10 @@ package app.chat.callback;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-/** Receives the refreshed channel a contacts screen loaded (kind 1: contacts tab, 3: contacts screen). */
+/**
+ * Receives the refreshed channel a contacts screen loaded (kind 1: contacts tab, 3: the saved groups screen, which is
+ * redrawn).
+ */
 public final class ChannelRefreshObserver implements Observer<Object> {
     public final Object target;
     public final int kind;
@@ -21,6 +24,9 @@ public final class ChannelRefreshObserver implements Observer<Object> {
     @Override
     public void onNext(Object value) {
         last = value;
+        if (kind == 3) {
+            ((com.chat.uikit.contacts.ContactsActivity) target).refreshGroups();
+        }
     }
 
     @Override

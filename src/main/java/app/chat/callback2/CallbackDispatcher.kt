@@ -99,7 +99,7 @@ import com.chat.base.common.CommonResultListener
 import app.net.RequestCallback
 import responses.ResponseAdapter
 import results.StatusResultHandler
-import search.MultiCallback
+import app.chat.MultiCallback
 import app.channel.ChannelStateStore
 import sync.ProhibitCallback
 import app.server.DeferredTask
@@ -187,7 +187,7 @@ class CallbackDispatcher : RequestCallback, LogListener, q_2, OptionListener,
                 OnKeyboardClickListener.instance.showMessage(msg)
                 (target as SendEnvelopeFragment).loadingPopup.d()
             }
-            17 -> (target as MultiCallback).onSearchResult(code, msg, null)
+            17 -> (target as MultiCallback).onSearchUserResult(code, msg, null)
             else -> {
                 val request = target as RedEnvelopePop
                 request.animator?.cancel()
@@ -918,7 +918,7 @@ class CallbackDispatcher : RequestCallback, LogListener, q_2, OptionListener,
             }
             17 -> {
                 val result = value as SearchUserEntity
-                (target as MultiCallback).onSearchResult(200, "", result)
+                (target as MultiCallback).onSearchUserResult(200, "", result)
             }
             else -> {
                 val envelope = value as ClaimedResult

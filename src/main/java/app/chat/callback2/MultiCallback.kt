@@ -70,6 +70,7 @@ import envelopetasks.RecordsObserver
 import graph.NeighborSource
 import graphics.EdgeInsets
 import app.paint.PaintHolder
+import app.chat.ui2.ContactInputBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.Disposable
@@ -96,7 +97,6 @@ import qr.UserQrRequest
 import select.SelectListener
 import listener.ItemClickListener
 import state.StateListener
-import uikitbinding.AddFriendsBinding
 import uikitbinding.UserDetailBinding
 import velmetix.callback.BillItemListener
 import velmetix.callback.UserInfoCallback
@@ -252,7 +252,7 @@ class MultiCallback(@JvmField val target: Any, val kind: Int) : RequestCallback,
             intent.putExtra("channelId", user.data.uid)
             intent.putExtra("channelType", 1.toByte())
             activity.startActivity(intent)
-            val searchEdit = (AddFriendsActivity.getBinding(activity) as AddFriendsBinding).searchEdit
+            val searchEdit = (AddFriendsActivity.getBinding(activity) as ContactInputBinding).contactInput
             val imm = activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE)
                     as InputMethodManager

@@ -1,13 +1,59 @@
 package com.chat.scan;
 
+import android.view.Gravity;
+import android.widget.TextView;
+
 import com.chat.base.base.SimpleScreenActivity;
+import com.chat.base.glide.ChooseMimeType;
+import com.chat.uikit.contacts.ContactRows;
+import com.google.zxing.h_2;
+
+import actions.ActivityAction;
+import app.barcode.BarcodeDecoder;
+import app.chat.util.ChatCallbackAdapter;
+import app.media2.MediaPickers;
+import camera.ScanCamera;
+import decoding.DecodeConfig;
+import scanresult.ScanResultHandler;
 
 /**
- * QR code scan screen (the camera scanner is not part of this build: the screen shows no preview).
+ * QR code scan screen: the camera's frames go through {@link BarcodeDecoder}; a picture of the album through
+ * ChatCallbackAdapter kind 20 (read off the main thread, DeferredTask kinds 19 and 20). The text read is routed by
+ * {@link ScanResultHandler} on this screen (ActivityAction kind 27).
  */
 public class WKScanActivity extends SimpleScreenActivity {
+    public final BarcodeDecoder decoder = new BarcodeDecoder(new DecodeConfig());
+    private ScanCamera camera;
+
     @Override
     protected CharSequence screenTitle() {
-        return "";
+        return getString(com.chat.uikit.R.string.contacts_scan);
+    }
+
+    @Override
+    public void initView() {
+        TextView hint = ContactRows.row(content, getString(com.chat.uikit.R.string.contacts_scan_hint), null);
+        hint.setGravity(Gravity.CENTER);
+        ContactRows.button(content, com.chat.uikit.R.string.contacts_album, v -> MediaPickers.picker.d(this, 1, false,
+                ChooseMimeType.img, false, 0L, new ChatCallbackAdapter(this, 20)));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        camera = ScanCamera.open((width, height, luminance) -> {
+            h_2 result = decoder.decode(width, height, luminance);
+            if (result == null) {
+                return false;
+            }
+            runOnUiThread(() -> ScanResultHandler.instance.handle(this, result.a, new ActivityAction(this, 27)));
+            return true;
+        });
+    }
+
+    @Override
+    protected void onPause() {
+        camera.stop();
+        super.onPause();
     }
 }

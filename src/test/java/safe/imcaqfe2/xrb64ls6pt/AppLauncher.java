@@ -2,6 +2,7 @@ package safe.imcaqfe2.xrb64ls6pt;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -82,6 +83,11 @@ public class AppLauncher {
                 steps.add(step.trim());
             }
         }
+        if (!System.getProperty("app.contacts", "").isEmpty()) {
+            // the device's phone book (setting app.contacts)
+            Robolectric.setupContentProvider(phonebook.PhoneContactsProvider.class,
+                    android.provider.ContactsContract.AUTHORITY);
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setClassName("safe.imcaqfe2.xrb64ls6pt", name);
@@ -117,12 +123,14 @@ public class AppLauncher {
             Activity activity = controller.get();
             String png = screen + "-" + activity.getClass().getSimpleName();
             settle();
+            allowPermissions(activity);
             show(activity, new File(out, png + ".png"));
             ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
             for (int done = 1; next == null && !activity.isFinishing() && !steps.isEmpty() && act(activity, steps.peek());
                     done++) {
                 System.out.println("--> " + steps.poll());
                 settle();
+                allowPermissions(activity);
                 show(activity, new File(out, png + "-" + done + ".png"));
                 next = shadowOf(activity).getNextStartedActivityForResult();
             }
@@ -240,6 +248,22 @@ public class AppLauncher {
      * Runs the main looper, its delayed tasks included, gives background work time to post back, and prints the toasts
      * shown meanwhile.
      */
+    /** The user allows the permissions the activity asked for (the answer goes to the activity). */
+    private static void allowPermissions(Activity activity) throws InterruptedException {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked == null || asked.requestedPermissions.length == 0
+                || activity.checkSelfPermission(asked.requestedPermissions[0]) == PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        // the system's permission screen the request started is answered here
+        shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        System.out.println("-- permission allowed: " + String.join(", ", asked.requestedPermissions));
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        settle();
+    }
+
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));

@@ -18,7 +18,9 @@ import java.util.List;
 
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (obfuscated name as the app calls it): a
- * RecyclerView adapter over the list b that inflates the item layout and hands each holder and item to j().
+ * RecyclerView adapter over the list b that inflates the item layout and hands each holder and item to j(). Taps on
+ * an item, long presses and taps on the child views named by addChildClickViewIds go to the listeners set, under
+ * whichever of the app's listener names they implement.
  */
 public abstract class e<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     /** The adapter's data (BaseQuickAdapter.data). */
@@ -40,6 +42,7 @@ public abstract class e<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     private Object onItemClickListener;
     private Object onItemLongClickListener;
     private Object onItemChildClickListener;
+    private final java.util.LinkedHashSet<Integer> childClickViewIds = new java.util.LinkedHashSet<>();
 
     /** The adapter's data (BaseQuickAdapter.data). */
     public List<T> getData() {
@@ -78,6 +81,63 @@ public abstract class e<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
 
     public void setOnItemChildClickListener(Object listener) {
         onItemChildClickListener = listener;
+    }
+
+    /** addChildClickViewIds: taps on these child views of an item go to the child click listener. */
+    public void addChildClickViewIds(int... ids) {
+        for (int id : ids) {
+            childClickViewIds.add(id);
+        }
+    }
+
+    /** Hooks a new holder's views to the click listeners set. */
+    @SuppressWarnings("unchecked")
+    protected void bindViewClickListener(VH holder, int viewType) {
+        e<T, VH> adapter = this;
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> {
+                int position = holder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                if (onItemClickListener instanceof h4.b_2) {
+                    ((h4.b_2) onItemClickListener).g(adapter, v, position);
+                } else if (onItemClickListener instanceof listener.ItemClickListener) {
+                    ((listener.ItemClickListener) onItemClickListener).onItemClick(adapter, v, position);
+                }
+            });
+        }
+        if (onItemLongClickListener instanceof h4.c_2) {
+            holder.itemView.setOnLongClickListener(v -> {
+                int position = holder.getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    ((h4.c_2) onItemLongClickListener).b(adapter, v, position);
+                }
+                return position != RecyclerView.NO_POSITION;
+            });
+        }
+        if (onItemChildClickListener == null) {
+            return;
+        }
+        for (int id : childClickViewIds) {
+            View child = holder.itemView.findViewById(id);
+            if (child == null) {
+                continue;
+            }
+            child.setOnClickListener(v -> {
+                int position = holder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                if (onItemChildClickListener instanceof h4.a_2) {
+                    ((h4.a_2) onItemChildClickListener).d(adapter, v, position);
+                } else if (onItemChildClickListener instanceof listener.ItemChildClickListener) {
+                    ((listener.ItemChildClickListener) onItemChildClickListener).onAgreeClick(adapter, v, position);
+                } else if (onItemChildClickListener instanceof listener.ItemClickListener) {
+                    ((listener.ItemClickListener) onItemChildClickListener).onItemChildClick(adapter, v, position);
+                }
+            });
+        }
     }
 
     @Override
@@ -154,7 +214,9 @@ public abstract class e<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         attachContext(parent.getContext());
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
-        return createBaseViewHolder(view);
+        VH holder = createBaseViewHolder(view);
+        bindViewClickListener(holder, viewType);
+        return holder;
     }
 
     @Override

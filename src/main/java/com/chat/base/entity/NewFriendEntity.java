@@ -4,6 +4,7 @@ package com.chat.base.entity;
 public class NewFriendEntity {
     public String id;
     public String apply_uid;
+    public String apply_name;
     public String to_uid;
     public String remark;
     public int status;

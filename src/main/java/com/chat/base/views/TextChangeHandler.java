@@ -4,8 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Text watcher of the app's search fields; kind 20: the search field of the selected-users bar hands its text to
- * the target when it is a {@link SearchTarget}.
+ * Text watcher of the app's search fields; kind 20: the search field of the selected-users bar (the target, a
+ * SelectedUserAdapter) hands its text to the bar's listener; otherwise the text goes to the target when it is a
+ * {@link SearchTarget}.
  */
 public class TextChangeHandler implements TextWatcher {
     public final Object target;
@@ -26,7 +27,9 @@ public class TextChangeHandler implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (target instanceof SearchTarget) {
+        if (kind == 20) {
+            ((chat.contacts.SelectedUserAdapter) target).listener.onUserSelected(s == null ? "" : s.toString());
+        } else if (target instanceof SearchTarget) {
             ((SearchTarget) target).onSearch(s == null ? "" : s.toString());
         }
     }

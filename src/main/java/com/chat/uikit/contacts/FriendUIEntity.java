@@ -8,7 +8,7 @@ import com.lorvevan.wukongim.entity.WKChannel;
  * A friend row of the contacts list with the pinyin of its name (for sorting); in pickers also whether it may be
  * picked, is picked, and (selected-users bar) whether it is the search row (itemType 1) or marked for removal.
  */
-public class FriendUIEntity {
+public class FriendUIEntity implements entity.ItemTypeProvider {
     public WKChannel channel;
     public String pying = "";
     public int itemType;
@@ -18,6 +18,11 @@ public class FriendUIEntity {
 
     public FriendUIEntity(WKChannel channel) {
         this.channel = channel;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
     }
 
     /** Read back from a parcel: the channel, then the flags. */

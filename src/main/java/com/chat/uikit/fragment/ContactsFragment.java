@@ -20,7 +20,9 @@ import com.chat.base.base.WKBaseModel;
 import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.contacts.ContactsService;
+import com.chat.uikit.group.GroupDetailActivity;
 import com.chat.uikit.group.GroupEntity;
+import com.chat.uikit.user.UserDetailActivity;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 
@@ -39,7 +41,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
  * The contacts page of the home screen: the user's groups, then the friends (person channels followed), by name.
  * It follows channel changes (a friend sync stores the friends as channels: {@link ChannelRefreshListener} kind 1
  * reloads the list); it loads the user's groups from the API ({@code group/my}) into the channel store. A tap
- * opens the chat with that friend or group.
+ * opens the chat with that friend or group, a long press its details.
  */
 public class ContactsFragment extends Fragment {
     private static final String LISTENER_KEY = "contacts_fragment";
@@ -209,6 +211,7 @@ public class ContactsFragment extends Fragment {
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(dp(16), 0, dp(16), 0);
             row.setOnClickListener(v -> openChat(channel));
+            row.setOnLongClickListener(v -> openDetail(channel));
             listView.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(52)));
         }
     }
@@ -223,6 +226,19 @@ public class ContactsFragment extends Fragment {
             return channel.channelRemark;
         }
         return TextUtils.isEmpty(channel.channelName) ? channel.channelID : channel.channelName;
+    }
+
+    /** The friend's or the group's details. */
+    private boolean openDetail(WKChannel channel) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return false;
+        }
+        Intent intent = new Intent(activity, channel.channelType == 2 ? GroupDetailActivity.class
+                : UserDetailActivity.class);
+        intent.putExtra(channel.channelType == 2 ? "groupId" : "uid", channel.channelID);
+        activity.startActivity(intent);
+        return true;
     }
 
     private void openChat(WKChannel channel) {

@@ -1,37 +1,159 @@
 package com.chat.uikit.group;
 
-import com.chat.base.base.SimpleScreenActivity;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.base.WKBaseActivity;
+import com.chat.base.base.WKBaseModel;
+import com.chat.base.config.AppConfig;
+import com.chat.uikit.R;
+import com.chat.uikit.contacts.ContactRows;
+import com.chat.uikit.contacts.FriendUIEntity;
+import com.google.android.material.internal.c_2;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelMember;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.chat.callback2.GroupApi;
+import app.net.RequestCallback;
+import app.ui.binding.ActDeleteMemberBinding;
+import chat.contacts.SelectedUserAdapter;
 import groupmember.MemberAdapter;
 
 /**
- * Group member list screen: members page by page, filtered by a search key.
+ * Removes members of the group "groupId": its members (the owner and the user left out) are picked in the list, the
+ * picked ones shown as chips ({@link SelectedUserAdapter} over c_2 kind 14, which also searches the list and takes a
+ * chip back), then removed at once; the member sync follows.
  */
-public class DeleteGroupMemberActivity extends SimpleScreenActivity {
+public class DeleteGroupMemberActivity extends WKBaseActivity<ActDeleteMemberBinding> {
     public int page = 1;
     public String searchKey = "";
-    public MemberAdapter adapter;
+    public String groupId = "";
+    public final MemberAdapter adapter = new MemberAdapter();
+    public SelectedUserAdapter selectedAdapter;
 
     /** Uids picked for removal. */
     public final List<String> selectedUids = new ArrayList<>();
 
-    /** Redraws the member list. */
-    public void refreshList() {
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
+    @Override
+    protected ActDeleteMemberBinding getViewBinding() {
+        return ActDeleteMemberBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    protected CharSequence screenTitle() {
-        return getString(com.chat.uikit.R.string.groups);
+    public void setTitle(TextView titleTv) {
+        titleTv.setText(R.string.contacts_remove_members);
     }
 
-    /** Loads the current page of members. */
+    @Override
+    public void initView() {
+        String group = getIntent().getStringExtra("groupId");
+        groupId = group == null ? "" : group;
+        selectedAdapter = chipBar(this, wkVBinding, new c_2(this, 14));
+        wkVBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        wkVBinding.recyclerView.setAdapter(adapter);
+        adapter.onItemClick = this::toggle;
+        // the remove button above the list (the list takes the rest of the screen)
+        android.widget.Button removeBtn = ContactRows.button(wkVBinding.rootView, R.string.contacts_remove, v -> remove());
+        wkVBinding.rootView.removeView(removeBtn);
+        wkVBinding.rootView.addView(removeBtn, 1);
+    }
+
+    @Override
+    public void initData() {
+        loadMembers();
+    }
+
+    /** The chip bar: the search field only, until members are picked. */
+    static SelectedUserAdapter chipBar(WKBaseActivity<?> activity, ActDeleteMemberBinding binding, c_2 listener) {
+        SelectedUserAdapter chips = new SelectedUserAdapter(listener);
+        FriendUIEntity search = new FriendUIEntity(new WKChannel("", (byte) 1));
+        search.itemType = 1;
+        chips.b.add(search);
+        binding.selectUserRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL,
+                false));
+        binding.selectUserRecyclerView.setAdapter(chips);
+        return chips;
+    }
+
+    /** The group's members from the member store that the search key matches (the owner and the user left out). */
+    static List<Object> members(String groupId, String searchKey, boolean withOwner) {
+        List<Object> rows = new ArrayList<>();
+        for (WKChannelMember member : WKIM.getInstance().getChannelMembersManager().getMembers(groupId, (byte) 2)) {
+            String name = TextUtils.isEmpty(member.memberRemark) ? member.memberName : member.memberRemark;
+            if (member.memberUID.equals(AppConfig.getUid()) || member.role == 1 && !withOwner
+                    || !TextUtils.isEmpty(searchKey) && (name == null || !name.contains(searchKey))) {
+                continue;
+            }
+            rows.add(new GroupMemberEntity(member));
+        }
+        return rows;
+    }
+
+    /** Loads the members (the picked ones marked). */
     public void loadMembers() {
+        adapter.data.clear();
+        for (Object row : members(groupId, searchKey, false)) {
+            GroupMemberEntity entity = (GroupMemberEntity) row;
+            entity.checked = selectedUids.contains(entity.member.memberUID) ? 1 : 0;
+            adapter.data.add(entity);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    private void toggle(int position) {
+        GroupMemberEntity entity = (GroupMemberEntity) adapter.data.get(position);
+        entity.checked = entity.checked == 1 ? 0 : 1;
+        if (entity.checked == 1) {
+            selectedUids.add(entity.member.memberUID);
+            WKChannel channel = new WKChannel(entity.member.memberUID, (byte) 1);
+            channel.channelName = entity.member.memberName;
+            selectedAdapter.b.add(selectedAdapter.b.size() - 1, new FriendUIEntity(channel));
+            selectedAdapter.notifyDataSetChanged();
+        } else {
+            selectedUids.remove(entity.member.memberUID);
+            for (int i = 0; i < selectedAdapter.b.size() - 1; i++) {
+                if (((FriendUIEntity) selectedAdapter.b.get(i)).channel.channelID.equals(entity.member.memberUID)) {
+                    selectedAdapter.x(i);
+                    break;
+                }
+            }
+        }
+        adapter.notifyItemChanged(position);
+    }
+
+    private void remove() {
+        if (selectedUids.isEmpty()) {
+            return;
+        }
+        JSONObject body = new JSONObject();
+        body.put("members", new JSONArray(new ArrayList<>(selectedUids)));
+        new WKBaseModel().request(WKBaseModel.createService(GroupApi.class).removeMembers(groupId, body),
+                new RequestCallback() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        WKIM.getInstance().getChannelMembersManager().setOnSyncChannelMembers(groupId, (byte) 2);
+                        finish();
+                    }
+
+                    @Override
+                    public void onResult(int code, String msg) {
+                        showToast(msg);
+                    }
+                });
+    }
+
+    /** Redraws the member list. */
+    public void refreshList() {
+        adapter.notifyDataSetChanged();
     }
 
     /** The screen's view binding. */

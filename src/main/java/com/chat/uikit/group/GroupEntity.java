@@ -1,6 +1,6 @@
 package com.chat.uikit.group;
 
-/** A group as the API lists it. */
+/** A group as the API lists it; one group also with the user's role (1 owner, 2 manager) and settings. */
 public class GroupEntity {
     public String group_no;
     public String name;
@@ -9,4 +9,10 @@ public class GroupEntity {
     public int status;
     public int save;
     public long version;
+    public int role;
+    public int mute;
+    public int top;
+    public int receipt;
+    public int forbidden;
+    public int invite;
 }

@@ -14,8 +14,8 @@ import androidx.core.view.s2_2
 import holders.ObjectPair
 import base.ResultListener
 import binding.ChooseMembersBinding
-import binding.MembersBinding
 import app.net.RequestCallback
+import app.ui.binding.ActDeleteMemberBinding
 import app.net.ResultCallback
 import com.alibaba.fastjson.JSON
 import com.chat.base.config.AppConfig
@@ -163,7 +163,7 @@ class c_2 : ClickListener,
                 val adapter = activity.adapter
                 adapter.searchKey = keyword
                 adapter.notifyItemRangeChanged(0, adapter.data.size)
-                (DeleteGroupMemberActivity.getBinding(activity) as MembersBinding).refreshLayout.r(true)
+                (DeleteGroupMemberActivity.getBinding(activity) as ActDeleteMemberBinding).refreshLayout.r(true)
                 activity.loadMembers()
             }
             else -> {
@@ -173,7 +173,7 @@ class c_2 : ClickListener,
                 val adapter = activity.adapter
                 adapter.searchKey = keyword
                 adapter.notifyItemRangeChanged(0, adapter.data.size)
-                (TransferOwnerActivity.getBinding(activity) as MembersBinding).refreshLayout.r(true)
+                (TransferOwnerActivity.getBinding(activity) as ActDeleteMemberBinding).refreshLayout.r(true)
                 activity.loadMembers()
             }
         }

@@ -65,7 +65,7 @@ public class HomeTest extends WalletTestSupport {
     }
 
     /** The shown text view with this text under the view, or null. */
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

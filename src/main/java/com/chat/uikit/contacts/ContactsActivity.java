@@ -14,8 +14,9 @@ import com.lorvevan.wukongim.entity.WKChannel;
 import app.chat.callback.ChannelRefreshListener;
 
 /**
- * The groups saved to the contacts (from the channel store, redrawn when a channel changes: ChannelRefreshListener's
- * default kind); a group opens its chat, a long press its details. A new group starts from here (choose contacts).
+ * The groups saved to the contacts (the user's groups loaded into the channel store, redrawn when a channel changes:
+ * ChannelRefreshListener's default kind); a group opens its chat, a long press its details. A new group starts from
+ * here (choose contacts).
  */
 public class ContactsActivity extends SimpleScreenActivity {
     private static final String LISTENER_KEY = "contacts_activity";
@@ -38,6 +39,11 @@ public class ContactsActivity extends SimpleScreenActivity {
         content.addView(list);
         WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(LISTENER_KEY, new ChannelRefreshListener(this, 6));
         refreshGroups();
+    }
+
+    @Override
+    public void initData() {
+        ContactsFragment.syncGroups();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ContactsFragment extends Fragment {
     }
 
     /** Loads the user's groups from the API and keeps them as saved group channels. */
-    public void syncGroups() {
+    public static void syncGroups() {
         new WKBaseModel().request(WKBaseModel.createService(ContactsService.class).myGroups(), new RequestCallback() {
             @Override
             public void onSuccess(Object result) {

@@ -27,7 +27,7 @@ import java.util.Map;
  * {@code friend/remark}; the phone contacts: {@code user/maillist} (POST the phone book, GET its entries that have an
  * account);</li>
  * <li>groups: {@code group/create}, {@code groups/<no>} (GET the group with the caller's settings, PUT a new name),
- * {@code groups/<no>/members} (GET a page of members, POST to add, DELETE to remove, PUT a member flag),
+ * {@code groups/<no>/members} (POST to add, DELETE to remove, PUT a member flag; a page of them is MemberListApi's),
  * {@code groups/<no>/membersync}, {@code groups/<no>/setting}, {@code channels/<id>/setting},
  * {@code groups/<no>/transfer/<uid>}, {@code groups/<no>/qrcode} and {@code groups/<no>/scanjoin?auth_code=};</li>
  * <li>{@code qrcode/<code>...}: what a scanned QR code names (the app puts its own suffix after the code).</li>
@@ -52,11 +52,15 @@ final class ContactsApi {
         if (!call.equals("user/search") && !call.startsWith("users/") && !call.equals("user/qrcode")
                 && !call.startsWith("qrcode/") && !call.startsWith("friend/apply") && !call.equals("friend/agree")
                 && !call.equals("friend/remark") && !call.equals("user/maillist") && !call.equals("group/create")
-                && !call.startsWith("groups/") && !call.startsWith("channels/")) {
+                && !call.matches("groups/[^/]+(/(members|membersync|setting|transfer/[^/]+|qrcode|scanjoin))?")
+                && !call.matches("channels/[^/]+/setting")) {
             return AccountApi.NONE;
         }
-        Wallet.User caller = wallet.caller(exchange.getRequestHeaders().getFirst("token"));
         String method = exchange.getRequestMethod().toUpperCase();
+        if ("GET".equals(method) && call.matches("groups/[^/]+/members")) {
+            return AccountApi.NONE; // a page of members: MemberListApi's
+        }
+        Wallet.User caller = wallet.caller(exchange.getRequestHeaders().getFirst("token"));
         Map<String, String> query = WalletApi.query(exchange.getRequestURI().getRawQuery());
         switch (call) {
             case "user/search":
@@ -99,15 +103,12 @@ final class ContactsApi {
         if (call.startsWith("qrcode/")) {
             return scanned(call.substring("qrcode/".length()));
         }
-        if (call.startsWith("channels/") && call.endsWith("/setting")) {
+        if (call.startsWith("channels/")) {
             String channelId = call.substring("channels/".length(), call.length() - "/setting".length());
             settings(caller, channelId, WalletApi.body(exchange));
             return WalletJson.status(200, "setting saved");
         }
         String[] parts = call.split("/");
-        if (parts.length < 2 || !parts[0].equals("groups")) {
-            throw new Wallet.Refusal(404, "no such call: " + call);
-        }
         Wallet.Group group = wallet.groups.get(parts[1]);
         if (group == null) {
             throw new Wallet.Refusal(404, "no such group: " + parts[1]);
@@ -133,7 +134,7 @@ final class ContactsApi {
                 }
                 return group(caller, group);
             case "members":
-                return members(caller, me, group, method, query, exchange);
+                return members(caller, me, group, method, exchange);
             case "membersync":
                 return memberSync(caller, group, query);
             case "setting": {
@@ -361,23 +362,7 @@ final class ContactsApi {
     }
 
     private JsonElement members(Wallet.User caller, Wallet.Member me, Wallet.Group group, String method,
-                                Map<String, String> query, HttpExchange exchange) throws IOException {
-        if ("GET".equals(method)) {
-            String keyword = query.getOrDefault("keyword", "");
-            int page = Math.max(1, number(query.get("page"), 1));
-            int limit = Math.max(1, number(query.get("limit"), 20));
-            List<Wallet.Member> found = new ArrayList<>();
-            for (Wallet.Member member : group.rows.values()) {
-                if (member.deleted == 0 && wallet.nameOf(member.uid).contains(keyword)) {
-                    found.add(member);
-                }
-            }
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
-                list.add(member(group, found.get(i)));
-            }
-            return list;
-        }
+                                HttpExchange exchange) throws IOException {
         JsonObject body = WalletApi.body(exchange);
         if ("PUT".equals(method)) {
             // a member flag: key 1 names a manager (action 1) or takes it back (action 0)

@@ -69,6 +69,14 @@ public final class Wallet {
         int failedLogins;
         boolean pcOnline;
         int muteOfApp;
+        /** The screen lock password ("": none) and the minutes in the background before the lock. */
+        String lockScreenPwd = "";
+        int lockAfterMinute;
+        /** The account was deleted: it logs in no more. */
+        boolean deleted;
+        /** The chat password as the app compares it (its digest), and the channels (uids, group ids) it locks. */
+        String chatPwd = "";
+        final java.util.Set<String> chatPwdOn = new java.util.HashSet<>();
         /** Proves how the user was found (search, QR code, phone contacts): a friend request must carry it. */
         String vercode = "vc" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
         /** The friends by uid, each with the remark this user gave and the version of the friend sync. */
@@ -180,7 +188,16 @@ public final class Wallet {
         String channelId;
         int channelType;
         long time;
+        /** The envelope of a type-19 message; else the message's content ({@link #payload}). */
         String packetId;
+        /** The content's JSON ({@code type} being the message type) of a message sent through message/send. */
+        String payload;
+        /** Who read the message (the sender not counted), who deleted it for themselves; recalled by its sender. */
+        final java.util.Set<String> readers = new java.util.LinkedHashSet<>();
+        final java.util.Set<String> deletedFor = new java.util.HashSet<>();
+        boolean revoked;
+        /** Whether the sender asked for read receipts. */
+        int receipt;
     }
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -211,6 +228,8 @@ public final class Wallet {
     JsonObject appVersion;
     /** Where the slider captcha's gap is when the seed names it, else at random. */
     Integer captchaX;
+    /** Files the seed names by id ({@code "files"}: paths next to the seed file), served as file/preview/<id>. */
+    final Map<String, String> seedFiles = new HashMap<>();
     private Path seedFile;
     private long seedModified = -1;
     private final Map<String, JsonElement> seenUsers = new HashMap<>();
@@ -282,8 +301,8 @@ public final class Wallet {
     /**
      * Reads the seed file when it changed since the last read: users ({@code uid, username, password, name, balance,
      * pay_password}), groups ({@code group_no, name, members}) and friends (pairs of uids) that are new or whose
-     * entry changed are applied;
-     * entries that did not change leave the state as the calls made it.
+     * entry changed are applied; entries that did not change leave the state as the calls made it. The seed's files
+     * and its messages (posted once each) come too.
      */
     public synchronized void reloadIfChanged(Path file) throws IOException {
         if (file == null || !Files.exists(file)) {
@@ -312,6 +331,11 @@ public final class Wallet {
             user.phone = entry.has("phone") ? entry.get("phone").getAsString() : "";
             user.loginVerify = entry.has("login_verify") && entry.get("login_verify").getAsBoolean();
             user.pcOnline = entry.has("pc_online") && entry.get("pc_online").getAsBoolean();
+            user.chatPwd = entry.has("chat_pwd") ? entry.get("chat_pwd").getAsString() : "";
+            user.chatPwdOn.clear();
+            for (JsonElement channel : entry.has("chat_pwd_on") ? entry.getAsJsonArray("chat_pwd_on") : new JsonArray()) {
+                user.chatPwdOn.add(channel.getAsString());
+            }
         }
         smsCode = root.has("sms_code") ? root.get("sms_code").getAsString() : null;
         captchaX = root.has("captcha_x") ? root.get("captcha_x").getAsInt() : null;
@@ -335,6 +359,21 @@ public final class Wallet {
             JsonArray pair = element.getAsJsonArray();
             befriend(users.get(pair.get(0).getAsString()), users.get(pair.get(1).getAsString()));
         }
+        seedFiles.clear();
+        if (root.has("files")) {
+            root.getAsJsonObject("files").entrySet().forEach(e -> seedFiles.put(e.getKey(), e.getValue().getAsString()));
+        }
+        // messages of the seed ({@code client_msg_no, from, channel_id, channel_type, payload}), each posted once
+        JsonArray messageEntries = root.has("messages") ? root.getAsJsonArray("messages") : new JsonArray();
+        for (JsonElement element : messageEntries) {
+            JsonObject entry = element.getAsJsonObject();
+            String clientMsgNo = entry.get("client_msg_no").getAsString();
+            if (messages.stream().noneMatch(m -> clientMsgNo.equals(m.clientMsgNo))) {
+                post(entry.get("from").getAsString(), entry.get("channel_id").getAsString(),
+                        entry.get("channel_type").getAsInt(), clientMsgNo, now()).payload =
+                        entry.getAsJsonObject("payload").toString();
+            }
+        }
     }
 
     // ---- login and wallet ----
@@ -342,7 +381,8 @@ public final class Wallet {
     /** Checks the account (user name or phone) and password and issues a new token for the user. */
     public synchronized User login(String username, String password) {
         for (User user : users.values()) {
-            if ((user.username.equals(username) || user.phone.equals(username)) && user.password.equals(password)) {
+            if (!user.deleted && (user.username.equals(username) || user.phone.equals(username))
+                    && user.password.equals(password)) {
                 return issueToken(user);
             }
         }
@@ -368,7 +408,7 @@ public final class Wallet {
     /** The user a token was issued to, or a 401 refusal. */
     public synchronized User caller(String token) {
         String uid = token == null ? null : tokens.get(token);
-        if (uid == null || !users.containsKey(uid)) {
+        if (uid == null || !users.containsKey(uid) || users.get(uid).deleted) {
             throw new Refusal(401, "token unknown, log in again");
         }
         return users.get(uid);
@@ -503,18 +543,22 @@ public final class Wallet {
         caller.balance -= total;
         bill(caller, "send_packet", -total, channelId, relatedName, envelope.greeting, envelope.id);
 
+        post(caller.uid, channelId, channelType, UUID.randomUUID().toString(), envelope.createdAt).packetId = envelope.id;
+        return envelope;
+    }
+
+    /** A new message of the channel, with the channel's next sequence (the channel's order). */
+    synchronized Message post(String fromUid, String channelId, int channelType, String clientMsgNo, long time) {
         Message message = new Message();
         message.id = ++messageSeq;
-        String key = channelKey(caller.uid, channelId, channelType);
-        message.seq = channelSeqs.merge(key, 1L, Long::sum);
-        message.clientMsgNo = UUID.randomUUID().toString();
-        message.fromUid = caller.uid;
+        message.seq = channelSeqs.merge(channelKey(fromUid, channelId, channelType), 1L, Long::sum);
+        message.clientMsgNo = clientMsgNo;
+        message.fromUid = fromUid;
         message.channelId = channelId;
         message.channelType = channelType;
-        message.time = envelope.createdAt;
-        message.packetId = envelope.id;
+        message.time = time;
         messages.add(message);
-        return envelope;
+        return message;
     }
 
     private static String channelKey(String from, String channelId, int channelType) {
@@ -741,7 +785,8 @@ public final class Wallet {
         expire();
         List<Message> list = new ArrayList<>();
         for (Message message : messages) {
-            if (!sees(caller.uid, message.channelId, message.channelType, message.fromUid)) {
+            if (!sees(caller.uid, message.channelId, message.channelType, message.fromUid)
+                    || message.deletedFor.contains(caller.uid)) {
                 continue;
             }
             String seen = channelIdFor(caller.uid, message.channelId, message.channelType, message.fromUid);

@@ -18,9 +18,10 @@ import java.util.Map;
 
 /**
  * Answers the calls of /work/tools/WALLET-API.md (paths relative to /api/) from the {@link Wallet}, the account calls
- * through {@link AccountApi}, the home screen's through {@link HomeApi}: the caller is the
- * user whose token is in the {@code token} header (401 when unknown); errors are {@code {"status", "msg"}} bodies with
- * the same HTTP status. The seed file is read again before a call when it changed.
+ * through {@link AccountApi}, the home screen's through {@link HomeApi}, the web pages and the HTTP-DNS service
+ * through {@link WebApi}: the caller is the user whose token is in the {@code token} header (401 when unknown);
+ * errors are {@code {"status", "msg"}} bodies with the same HTTP status. The seed file is read again before a call
+ * when it changed.
  */
 final class WalletApi {
     private static final int DEFAULT_LIMIT = 20;
@@ -30,14 +31,24 @@ final class WalletApi {
     private final SliderCaptcha captcha = new SliderCaptcha();
     final AccountApi accounts;
     private final HomeApi home;
+    private final MessageApi messages;
+    private final CallApi calls;
+    private final WebApi web;
+    private final MemberListApi members;
+    private final FileApi files;
     private final ContactsApi contacts;
 
     WalletApi(Wallet wallet, Path seedFile) {
         this.wallet = wallet;
         this.seedFile = seedFile;
         this.accounts = new AccountApi(wallet, captcha);
-        this.home = new HomeApi(wallet);
+        this.calls = new CallApi(wallet);
+        this.home = new HomeApi(wallet, calls);
         this.contacts = new ContactsApi(wallet);
+        this.messages = new MessageApi(wallet);
+        this.web = new WebApi(wallet);
+        this.members = new MemberListApi(wallet);
+        this.files = new FileApi(wallet, seedFile);
     }
 
     void handle(HttpExchange exchange, String call) throws IOException {
@@ -105,6 +116,26 @@ final class WalletApi {
         if (contactsCall != AccountApi.NONE) {
             return contactsCall;
         }
+        JsonElement messageCall = messages.route(exchange, call);
+        if (messageCall != AccountApi.NONE) {
+            return messageCall;
+        }
+        JsonElement rtcCall = calls.route(exchange, call);
+        if (rtcCall != AccountApi.NONE) {
+            return rtcCall;
+        }
+        JsonElement webCall = web.route(exchange, call);
+        if (webCall != AccountApi.NONE) {
+            return webCall;
+        }
+        JsonElement memberList = members.route(exchange, call);
+        if (memberList != AccountApi.NONE) {
+            return memberList;
+        }
+        JsonElement fileCall = files.route(exchange, call, method, query);
+        if (fileCall != AccountApi.NONE) {
+            return fileCall;
+        }
         Wallet.User caller = wallet.caller(exchange.getRequestHeaders().getFirst("token"));
         switch (call) {
             case "wallet/open": {
@@ -152,13 +183,6 @@ final class WalletApi {
             case "group/my":
                 expect(method, "GET");
                 return WalletJson.groups(wallet.groupsOf(caller));
-            case "message/sync": {
-                expect(method, "GET");
-                String channelType = query.get("channel_type");
-                Integer type = channelType == null || channelType.isEmpty() ? null : parse(channelType, "channel_type");
-                return WalletJson.messages(wallet, wallet.messagesFor(caller, emptyToNull(query.get("channel_id")), type),
-                        caller.uid);
-            }
             default:
                 break;
         }

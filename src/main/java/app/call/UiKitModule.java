@@ -55,6 +55,16 @@ public final class UiKitModule {
             openNotificationSettings((Context) context);
             return null;
         });
+        // calls: their records (type 15) in the chat, and the IM server's word of a call ringing for this user
+        WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKRTCContent.class);
+        msgitem.MsgItemManager.instance.addItemProvider(15, new CallRecordProvider());
+        WKIM.getInstance().getCmdManager().addCmdListener("uikit_rtc", cmd -> {
+            if ("rtc_call".equals(cmd.cmdKey)) {
+                new ChatEventDispatcher(16).invoke(cmd.paramJsonObject.optString("from_uid"));
+            }
+        });
+        // the IM SDK asks the app for a channel's messages
+        WKIM.getInstance().getMsgManager().addOnSyncChannelMsgListener(new ChatEventDispatcher(0));
         WKIM.getInstance().getConversationManager().addOnSyncConversationListener((lastMsgSeqs, msgCount, version,
                 back) -> {
             JSONObject body = new JSONObject();
@@ -76,6 +86,53 @@ public final class UiKitModule {
             return null;
         });
         // the me tab's screens
+        Object[][] screens = {
+                {"my_info", 3, R.string.me_my_info, com.chat.uikit.user.MyInfoActivity.class},
+                {"login_pwd", 2, R.string.me_login_pwd, com.chat.uikit.user.UpdateLoginPwdActivity.class},
+                {"bind_phone", 1, R.string.me_bind_phone, com.chat.uikit.user.BindPhoneActivity.class},
+                {"screen_lock", 0, R.string.me_screen_lock, com.chat.uikit.user.ScreenLockPwdActivity.class},
+                {"lock_after", -1, R.string.me_lock_after, com.chat.uikit.setting.LockSettingActivity.class},
+                {"theme", -2, R.string.me_theme, com.chat.uikit.setting.WKThemeSettingActivity.class},
+                {"error_logs", -3, R.string.me_error_logs, com.chat.uikit.setting.ErrorLogsActivity.class},
+                {"test", -4, R.string.me_test, com.chat.uikit.setting.TestActivity.class},
+                {"deregister", -5, R.string.me_deregister, com.chat.uikit.user.DeregisterActivity.class}};
+        for (Object[] screen : screens) {
+            // under the wallet (4); the argument is the screen asking (the home screen), a tap opens the entry's screen
+            registry.register("personal_center_" + screen[0], "personal_center", (Integer) screen[1], from -> {
+                Context context = (Context) from;
+                return new app.chat.action2.IconTextItem(0, context.getString((Integer) screen[2]),
+                        () -> context.startActivity(new android.content.Intent(context, (Class<?>) screen[3])));
+            });
+        }
+        // the find page, after the me tab's screens: its floating window, on a panel of the screen asking (home)
+        registry.register("personal_center_find", "personal_center", -6, from -> {
+            Context context = (Context) from;
+            return new app.chat.action2.IconTextItem(0, context.getString(R.string.web_find),
+                    () -> app.chat.ui.ChatUtils.showFindWindow(new app.chat.ui3.ChatPanel((Activity) context)));
+        });
+        // the chat's message types beyond the SDK's (games, 18) and the group member list the SDK asks the app for
+        WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKGameContent.class);
+        WKIM.getInstance().getChannelMembersManager().addOnGetChannelMemberListListener(new ChatEventDispatcher(5));
+        // media messages: their contents, the upload of their files, their rows (the media grids measure by the
+        // display) and the chat toolbar's voice record and sticker entries (the album is uikit_album above); the
+        // sticker module tells that it is there
+        app.media.DisplayUtils.setDensity(application.getResources().getDisplayMetrics().density);
+        com.lorvevan.wukongim.manager.MsgManager messages = WKIM.getInstance().getMsgManager();
+        messages.registerContentMsg(com.lorvevan.wukongim.msgmodel.WKImageContent.class);
+        messages.registerContentMsg(com.chat.base.msg.model.WKGifContent.class);
+        messages.registerContentMsg(com.lorvevan.wukongim.msgmodel.WKVoiceContent.class);
+        messages.registerContentMsg(com.lorvevan.wukongim.msgmodel.WKVideoContent.class);
+        messages.registerContentMsg(com.chat.base.msg.model.WKFileContent.class);
+        messages.registerContentMsg(com.lorvevan.wukongim.msgmodel.WKMixedMessageContent.class);
+        messages.addOnUploadAttachListener(new ChatEventDispatcher(0));
+        for (int type : new int[]{2, 3, 4, 5, 8}) {
+            msgitem.MsgItemManager.instance.addItemProvider(type, new app.chat.action.MediaMsgItemProvider(type));
+        }
+        registry.register("uikit_voice", "chat_toolbar", 1, from -> new app.chat.action2.ToolbarAction(
+                "wk_chat_toolbar_voice", R.drawable.ic_chat_toolbar_voice, -1, null, new ModuleAction(host, 26)));
+        registry.register("uikit_sticker", "chat_toolbar", 2, from -> new app.chat.action2.ToolbarAction(
+                "wk_chat_toolbar_sticker", R.drawable.ic_chat_toolbar_sticker, -1, null, new ModuleAction(host, 27)));
+        registry.registerDefault("is_register_sticker", arg -> Boolean.TRUE);
     }
 
     /** The system's notification settings of the app. */

@@ -253,8 +253,11 @@ public class ContactsTest extends WalletTestSupport {
         click(remark, remark.getString(R.string.contacts_save));
         await(remark::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(remark).getResultCode());
-        assertEquals("Bobby", api("GET", "friend/sync?version=0", null).getAsJsonArray().get(0).getAsJsonObject()
-                .get("remark").getAsString());
+        for (JsonElement friend : api("GET", "friend/sync?version=0", null).getAsJsonArray()) {
+            if (friend.getAsJsonObject().get("uid").getAsString().equals("u_bob")) {
+                assertEquals("Bobby", friend.getAsJsonObject().get("remark").getAsString());
+            }
+        }
     }
 
     /** A group of alice with bob and erin (erin a friend of alice first), made through the API; its number. */

@@ -2,16 +2,19 @@ package safe.imcaqfe2.xrb64ls6pt;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -51,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Run: mvn -B test-compile exec:exec@start [-Dlauncher.activity=a.b.SomeActivity]
  * [-Dlauncher.steps="type Enter the server ID=demo; click Continue"]: what a user does, step by step, on the screen
  * where the step's view is: {@code type <hint or view id>=<text>} fills a text field, {@code click <text or view id>}
- * taps a view (buttons of dialogs and popups included), {@code longclick <text or view id>} long-presses one,
+ * taps a view (buttons of dialogs and popups included, an item of a list or grid, a link or mention inside a text),
+ * {@code longclick <text or view id>} long-presses one,
  * {@code back} presses back on the top window (a dialog or popup, else the activity); the screen is shown again after
  * each step.
  */
@@ -88,6 +92,13 @@ public class AppLauncher {
             Robolectric.setupContentProvider(phonebook.PhoneContactsProvider.class,
                     android.provider.ContactsContract.AUTHORITY);
         }
+        // the user allows what the app asks for (microphone, camera, notifications, contacts)
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // the host's media player has no decoder: it takes any media as a short one (a voice message plays)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setClassName("safe.imcaqfe2.xrb64ls6pt", name);
@@ -123,14 +134,12 @@ public class AppLauncher {
             Activity activity = controller.get();
             String png = screen + "-" + activity.getClass().getSimpleName();
             settle();
-            allowPermissions(activity);
             show(activity, new File(out, png + ".png"));
             ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
             for (int done = 1; next == null && !activity.isFinishing() && !steps.isEmpty() && act(activity, steps.peek());
                     done++) {
                 System.out.println("--> " + steps.poll());
                 settle();
-                allowPermissions(activity);
                 show(activity, new File(out, png + "-" + done + ".png"));
                 next = shadowOf(activity).getNextStartedActivityForResult();
             }
@@ -161,6 +170,15 @@ public class AppLauncher {
     /** Carries out one step on the windows on screen; false when its view is not there. */
     private static boolean act(Activity activity, String step) throws Exception {
         List<View> roots = rootViews();
+        if (step.startsWith("wait ")) {
+            // the app runs on for that many seconds (what another user does meanwhile reaches it)
+            long end = System.currentTimeMillis() + 1000L * Long.parseLong(step.substring(5).trim());
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
+            return true;
+        }
         if (step.equals("back")) {
             View top = roots.isEmpty() ? null : roots.get(roots.size() - 1);
             if (top != null && top != activity.getWindow().getDecorView()) {
@@ -197,8 +215,15 @@ public class AppLauncher {
                     }
                     view.performLongClick();
                 } else {
-                    // a label inside a list row or a button layout: the tap goes to the clickable view around it
+                    // a label inside a list row or a button layout: the tap goes to the clickable view around it,
+                    // or to the item of the list (an adapter view) it is in
                     while (!view.isClickable() && view.getParent() instanceof View) {
+                        if (view.getParent() instanceof AdapterView) {
+                            AdapterView<?> list = (AdapterView<?>) view.getParent();
+                            int position = list.getPositionForView(view);
+                            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                            return true;
+                        }
                         view = (View) view.getParent();
                     }
                     view.performClick();
@@ -206,7 +231,52 @@ public class AppLauncher {
                 return true;
             }
         }
+        // a link or a mention inside a text: a finger put down on it and lifted
+        for (int i = roots.size() - 1; i >= 0 && !type && !slide && !longClick; i--) {
+            TextView text = findSpan(roots.get(i), key.trim());
+            if (text != null) {
+                Spanned spanned = (Spanned) text.getText();
+                int at = spanned.toString().indexOf(key.trim()) + key.trim().length() / 2;
+                Layout layout = text.getLayout();
+                int line = layout.getLineForOffset(at);
+                float x = layout.getPrimaryHorizontal(at) + text.getTotalPaddingLeft() - text.getScrollX();
+                float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop()
+                        - text.getScrollY();
+                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+                    text.dispatchTouchEvent(event);
+                    event.recycle();
+                }
+                return true;
+            }
+        }
         return false;
+    }
+
+    /** The shown text view with a clickable span over exactly this text, or null. */
+    private static TextView findSpan(View view, String key) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned
+                && ((TextView) view).getLayout() != null) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (key.equals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString())) {
+                    return (TextView) view;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findSpan(group.getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String key) {
@@ -248,22 +318,6 @@ public class AppLauncher {
      * Runs the main looper, its delayed tasks included, gives background work time to post back, and prints the toasts
      * shown meanwhile.
      */
-    /** The user allows the permissions the activity asked for (the answer goes to the activity). */
-    private static void allowPermissions(Activity activity) throws InterruptedException {
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        if (asked == null || asked.requestedPermissions.length == 0
-                || activity.checkSelfPermission(asked.requestedPermissions[0]) == PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
-        // the system's permission screen the request started is answered here
-        shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        int[] granted = new int[asked.requestedPermissions.length];
-        System.out.println("-- permission allowed: " + String.join(", ", asked.requestedPermissions));
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        settle();
-    }
-
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.base.base.WKBaseModel;
+import com.chat.base.net.CommonService;
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.ConfigStore;
 import com.chat.base.racing.models.BootInfo;
@@ -28,6 +29,7 @@ import com.chat.uikit.TabActivity;
 import com.chat.uikit.enity.ChatConversationMsg;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelState;
 import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.entity.WKUIConversationMsg;
 
@@ -45,6 +47,7 @@ import app.chat.callback.ChannelRefreshListener;
 import app.chat.callback.ChatFragmentListener;
 import app.chat.callback.ConversationDeleteListener;
 import app.chat.callback.ConversationMenu;
+import app.compat3.WrappedDelegate;
 import app.media.DialogHelper;
 import app.net.RequestCallback;
 import app.net.dns.DnsResolverHelper;
@@ -134,6 +137,18 @@ public class ChatFragment extends Fragment {
             AnalyticsLogger.registry.registerDefault(EVENTS[i], new ChatFragmentListener(this, EVENT_KINDS[i]));
         }
         loadConversations();
+        // a call ringing for this user: its chat's row shows the call at once (CallbackDispatcher.updateCallingState)
+        WKIM.getInstance().getCmdManager().addCmdListener(LISTENER_KEY, cmd -> {
+            if ("rtc_call".equals(cmd.cmdKey)) {
+                String from = cmd.paramJsonObject.optString("from_uid");
+                WKChannelState state = new WKChannelState();
+                state.call_info.setCalling_participants(java.util.Arrays.asList(from, AppConfig.getUid()));
+                new CallbackDispatcher(0, this, from).updateCallingState(state);
+            }
+        });
+        // the call service: its config, then the login of the call SDK (ChatFragmentListener.onRtcModuleReady)
+        new WKBaseModel().request(WKBaseModel.createService(CommonService.class).rtcConfig(),
+                new WrappedDelegate(new ChatFragmentListener(this, 0), 0));
     }
 
     /**
@@ -158,7 +173,8 @@ public class ChatFragment extends Fragment {
         super.onResume();
         loadConversations();
         loadOnline();
-        // connecting syncs the conversations from the server
+        // the IM SDK works for the logged-in user; connecting syncs the conversations from the server
+        WKIM.getInstance().init(getContext(), AppConfig.getUid(), AppConfig.getUserInfo().im_token);
         WKIM.getInstance().getConnectionManager().connection();
     }
 
@@ -168,6 +184,7 @@ public class ChatFragment extends Fragment {
         WKIM.getInstance().getMsgManager().removeRefreshMsgListener(LISTENER_KEY);
         WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(LISTENER_KEY);
         WKIM.getInstance().getConversationManager().removeOnDeleteMsgListener(LISTENER_KEY);
+        WKIM.getInstance().getCmdManager().removeCmdListener(LISTENER_KEY);
         for (String event : EVENTS) {
             AnalyticsLogger.registry.unregister(event);
         }

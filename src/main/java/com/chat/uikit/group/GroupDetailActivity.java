@@ -180,7 +180,7 @@ public class GroupDetailActivity extends SimpleScreenActivity {
             ContactRows.row(membersView, name + label, v -> {
                 Intent intent = new Intent(this, UserDetailActivity.class);
                 intent.putExtra("uid", member.memberUID);
-                intent.putExtra("groupId", groupId);
+                intent.putExtra("groupID", groupId);
                 Object code = member.extraMap == null ? null : member.extraMap.get("code");
                 intent.putExtra("vercode", code == null ? "" : code.toString());
                 startActivity(intent);

@@ -79,7 +79,7 @@ public class WKAllMembersActivity extends SimpleScreenActivity {
             ContactRows.row(activity.list, name + label, v -> {
                 Intent intent = new Intent(activity, UserDetailActivity.class);
                 intent.putExtra("uid", uid);
-                intent.putExtra("groupId", activity.groupId);
+                intent.putExtra("groupID", activity.groupId);
                 intent.putExtra("vercode", String.valueOf(member.get("vercode")));
                 activity.startActivity(intent);
             });

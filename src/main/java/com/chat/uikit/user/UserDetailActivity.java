@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import uikitbinding.UserDetailBinding;
 
 /**
- * A user's profile ("uid", "vercode" and "groupId" extras): name, user name and remark (a long press copies them,
+ * A user's profile ("uid", "vercode" and "groupID" extras): name, user name and remark (a long press copies them,
  * {@link LongClickListener}); a friend can be sent a message or given a remark, anyone else asked to be a friend
  * (the answer through app.chat.callback2.MultiCallback).
  */
@@ -59,7 +59,7 @@ public class UserDetailActivity extends WKBaseActivity<UserDetailBinding> {
     @Override
     public void initView() {
         uid = extra("uid");
-        groupId = extra("groupId");
+        groupId = extra("groupID");
         vercode = extra("vercode");
         LinearLayout column = (LinearLayout) wkVBinding.rootView;
         nameTv = ContactRows.row(column, extra("name"), null);

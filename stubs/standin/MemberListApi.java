@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * {@code GET groups/<no>/members?keyword=&page=&limit=}: the group's members whose name has the keyword, a page at a
- * time (GroupMember rows: {@code uid, group_no, name, remark, role}; the group's first member owns it), for a member
- * of the group.
+ * time (GroupMember rows: {@code uid, group_no, name, remark, role}: 1 the owner, 2 a manager), for a member of the
+ * group.
  */
 final class MemberListApi {
     private final Wallet wallet;
@@ -64,7 +64,7 @@ final class MemberListApi {
             member.addProperty("group_no", group.id);
             member.addProperty("name", wallet.nameOf(uid));
             member.addProperty("remark", "");
-            member.addProperty("role", uid.equals(group.members.get(0)) ? 1 : 0);
+            member.addProperty("role", group.rows.get(uid).role);
             list.add(member);
         }
         return list;

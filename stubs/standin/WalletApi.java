@@ -36,6 +36,7 @@ final class WalletApi {
     private final WebApi web;
     private final MemberListApi members;
     private final FileApi files;
+    private final ContactsApi contacts;
 
     WalletApi(Wallet wallet, Path seedFile) {
         this.wallet = wallet;
@@ -43,6 +44,7 @@ final class WalletApi {
         this.accounts = new AccountApi(wallet, captcha);
         this.calls = new CallApi(wallet);
         this.home = new HomeApi(wallet, calls);
+        this.contacts = new ContactsApi(wallet);
         this.messages = new MessageApi(wallet);
         this.web = new WebApi(wallet);
         this.members = new MemberListApi(wallet);
@@ -110,6 +112,10 @@ final class WalletApi {
         if (homeCall != AccountApi.NONE) {
             return homeCall;
         }
+        JsonElement contactsCall = contacts.route(exchange, call);
+        if (contactsCall != AccountApi.NONE) {
+            return contactsCall;
+        }
         JsonElement messageCall = messages.route(exchange, call);
         if (messageCall != AccountApi.NONE) {
             return messageCall;
@@ -172,7 +178,7 @@ final class WalletApi {
                 long since = version == null || version.isEmpty() ? 0L : parse(version, "version");
                 String max = query.get("limit");
                 int count = max == null || max.isEmpty() ? 1000 : Math.max(1, parse(max, "limit"));
-                return WalletJson.friends(wallet.friendsOf(caller), since, count);
+                return WalletJson.friends(wallet, wallet.friendsOf(caller), since, count);
             }
             case "group/my":
                 expect(method, "GET");
@@ -258,7 +264,7 @@ final class WalletApi {
         return URLDecoder.decode(text, StandardCharsets.UTF_8);
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> params = new HashMap<>();
         if (raw == null) {
             return params;

@@ -87,7 +87,12 @@ public class AppLauncher {
                 steps.add(step.trim());
             }
         }
-        // the user allows what the app asks for (microphone, camera, notifications)
+        if (!System.getProperty("app.contacts", "").isEmpty()) {
+            // the device's phone book (setting app.contacts)
+            Robolectric.setupContentProvider(phonebook.PhoneContactsProvider.class,
+                    android.provider.ContactsContract.AUTHORITY);
+        }
+        // the user allows what the app asks for (microphone, camera, notifications, contacts)
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);

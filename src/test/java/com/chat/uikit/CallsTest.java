@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -16,6 +17,7 @@ import com.chat.base.config.AppConfig;
 import com.chat.base.msg.model.WKRTCContent;
 import com.chat.redenvelop.WalletTestSupport;
 import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.group.ChooseVideoCallMembersActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -124,6 +126,32 @@ public class CallsTest extends WalletTestSupport {
         JsonObject recent = get("conversation/sync").getAsJsonArray("conversations").get(0).getAsJsonObject()
                 .getAsJsonArray("recents").get(0).getAsJsonObject();
         assertEquals("CALL_REJECTED", recent.getAsJsonObject("payload").get("event").getAsString());
+    }
+
+    @Test
+    public void aGroupCallRingsTheMembersPickedInTheChooser() throws Exception {
+        login("alice", "alice123");
+        home();
+        Intent intent = new Intent().putExtra("channelId", "g_team").putExtra("channelType", (byte) 2);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        await(() -> !WKIM.getInstance().getChannelMembersManager().getMembers("g_team", (byte) 2).isEmpty());
+        chat.findViewById(R.id.voiceCallIv).performClick();
+        Intent choose = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ChooseVideoCallMembersActivity chooser = Robolectric.buildActivity(ChooseVideoCallMembersActivity.class,
+                choose).setup().get();
+        assertEquals(1, chooser.adapter.data.size());
+        chooser.adapter.onItemClick.accept(0);
+        ((android.widget.LinearLayout) chooser.wkVBinding.list.rootView).getChildAt(1).performClick();
+        shadowOf(chat).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        await(() -> {
+            try {
+                JsonArray ringing = asUser("bob", "bob123", "rtc/calls", false).getAsJsonArray("list");
+                return !ringing.isEmpty() && ringing.get(0).getAsJsonObject().get("channel_id").getAsString()
+                        .equals("g_team");
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test

@@ -103,12 +103,13 @@ public class ChatMenuTest extends WalletTestSupport {
     }
 
     /** Long-presses the message's text and returns the menu's entries. */
-    private static View menu(ChatActivity chat, String text) {
+    private static View menu(ChatActivity chat, String text) throws InterruptedException {
+        await(() -> find(chat.getWindow().getDecorView(), text) != null);
         find(chat.getWindow().getDecorView(), text).performLongClick();
         return ((BaseMsgItemProvider) chat.chatAdapter.getItemProvider(1)).popup.getContentView();
     }
 
-    private static void menu(ChatActivity chat, String text, int entry) {
+    private static void menu(ChatActivity chat, String text, int entry) throws InterruptedException {
         tap(find(menu(chat, text), chat.getString(entry)));
     }
 

@@ -110,24 +110,33 @@ public class DeleteGroupMemberActivity extends WKBaseActivity<ActDeleteMemberBin
     }
 
     private void toggle(int position) {
+        GroupMemberEntity entity = toggle(adapter, selectedAdapter, position);
+        if (entity.checked == 1) {
+            selectedUids.add(entity.member.memberUID);
+        } else {
+            selectedUids.remove(entity.member.memberUID);
+        }
+    }
+
+    /** Picks or unpicks the member row at the position, its chip added or taken back. */
+    static GroupMemberEntity toggle(MemberAdapter adapter, SelectedUserAdapter chips, int position) {
         GroupMemberEntity entity = (GroupMemberEntity) adapter.data.get(position);
         entity.checked = entity.checked == 1 ? 0 : 1;
         if (entity.checked == 1) {
-            selectedUids.add(entity.member.memberUID);
             WKChannel channel = new WKChannel(entity.member.memberUID, (byte) 1);
             channel.channelName = entity.member.memberName;
-            selectedAdapter.b.add(selectedAdapter.b.size() - 1, new FriendUIEntity(channel));
-            selectedAdapter.notifyDataSetChanged();
+            chips.b.add(chips.b.size() - 1, new FriendUIEntity(channel));
+            chips.notifyDataSetChanged();
         } else {
-            selectedUids.remove(entity.member.memberUID);
-            for (int i = 0; i < selectedAdapter.b.size() - 1; i++) {
-                if (((FriendUIEntity) selectedAdapter.b.get(i)).channel.channelID.equals(entity.member.memberUID)) {
-                    selectedAdapter.x(i);
+            for (int i = 0; i < chips.b.size() - 1; i++) {
+                if (((FriendUIEntity) chips.b.get(i)).channel.channelID.equals(entity.member.memberUID)) {
+                    chips.x(i);
                     break;
                 }
             }
         }
         adapter.notifyItemChanged(position);
+        return entity;
     }
 
     private void remove() {

@@ -3,20 +3,26 @@ package com.chat.redenvelop;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorvevan.wukongim.WKIM;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +46,36 @@ public abstract class WalletTestSupport {
         server.addGroup("g_team", "Team", "u_alice", "u_bob");
         server.start();
         AppConfig.setApiUrl(server.apiUrl());
+    }
+
+    /** The stand-in servers on the start command's seed ({@code stubs/standin/wallet.json}), the IM store empty. */
+    protected void startSeededServer() throws Exception {
+        server = new StandInServer(0, 0, null, Paths.get("stubs/standin/wallet.json"));
+        server.start();
+        AppConfig.setApiUrl(server.apiUrl());
+        WKIM.getInstance().getMsgManager().clearAll();
+    }
+
+    /** The shown view under the view whose text or content description is {@code label}, or null. */
+    protected static View find(View view, String label) {
+        if (view.isShown() && (label.contentEquals(String.valueOf(view.getContentDescription()))
+                || (view instanceof TextView && label.contentEquals(((TextView) view).getText())))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The next activity the app starts, once it does. */
+    protected static Intent started() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     @After

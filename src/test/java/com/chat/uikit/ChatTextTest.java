@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chat.base.act.WKWebViewActivity;
-import com.chat.base.config.AppConfig;
 import com.chat.base.config.ConfigStore;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.msg.model.WKGameContent;
@@ -46,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.UUID;
 
@@ -57,7 +55,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import standin.StandInServer;
 
 /**
  * Issue 12, the chat's texts on the seeded stand-in: text rows (links, the reply they carry), phone numbers and mail
@@ -70,10 +67,7 @@ public class ChatTextTest extends WalletTestSupport {
     @Before
     @Override
     public void startServer() throws Exception {
-        server = new StandInServer(0, 0, null, Paths.get("stubs/standin/wallet.json"));
-        server.start();
-        AppConfig.setApiUrl(server.apiUrl());
-        WKIM.getInstance().getMsgManager().clearAll();
+        startSeededServer();
     }
 
     /** Logs the user in and starts the IM SDK for them (what the home screen does). */
@@ -118,24 +112,10 @@ public class ChatTextTest extends WalletTestSupport {
         return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     }
 
-    /** The shown text view with this text under the view, or null. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The text view with this text once it shows in the chat. */
     private static TextView row(ChatActivity chat, String text) throws InterruptedException {
         TextView[] found = new TextView[1];
-        await(() -> (found[0] = find(chat.recyclerView, text)) != null);
+        await(() -> (found[0] = (TextView) find(chat.recyclerView, text)) != null);
         return found[0];
     }
 
@@ -143,7 +123,7 @@ public class ChatTextTest extends WalletTestSupport {
     private static TextView inDialog(String text) throws InterruptedException {
         TextView[] found = new TextView[1];
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && (found[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) != null);
+                && (found[0] = (TextView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) != null);
         return found[0];
     }
 
@@ -156,12 +136,6 @@ public class ChatTextTest extends WalletTestSupport {
             }
         }
         throw new AssertionError("no link over " + part + " in " + text);
-    }
-
-    private static Intent started() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private static void sendInput(ChatActivity chat, String text) {
@@ -223,7 +197,7 @@ public class ChatTextTest extends WalletTestSupport {
         home.selectTab(TabActivity.TAB_CONTACTS);
         for (int left = 3; left >= 0; left--) {
             TextView[] carol = new TextView[1];
-            await(() -> (carol[0] = find(home.getWindow().getDecorView(), "Carol")) != null);
+            await(() -> (carol[0] = (TextView) find(home.getWindow().getDecorView(), "Carol")) != null);
             carol[0].performClick();
             NumPwdView[] pad = new NumPwdView[1];
             await(() -> (pad[0] = pad()) != null);

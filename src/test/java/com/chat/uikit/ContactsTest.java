@@ -114,7 +114,7 @@ public class ContactsTest extends WalletTestSupport {
     /** Waits for the view with the text and taps it (or the clickable view around it). */
     private static View click(Activity activity, String text) throws InterruptedException {
         View[] found = new View[1];
-        await(() -> (found[0] = HomeTest.find(activity.getWindow().getDecorView(), text)) != null);
+        await(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
         View view = found[0];
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -175,7 +175,7 @@ public class ContactsTest extends WalletTestSupport {
         AddFriendsActivity add = start(AddFriendsActivity.class);
         add.wkVBinding.contactInput.setText("nobody");
         click(add, add.getString(R.string.contacts_search));
-        await(() -> HomeTest.find(add.getWindow().getDecorView(), add.getString(R.string.contacts_user_not_found)) != null);
+        await(() -> find(add.getWindow().getDecorView(), add.getString(R.string.contacts_user_not_found)) != null);
         add.wkVBinding.contactInput.setText("erin");
         click(add, add.getString(R.string.contacts_search));
         await(() -> add.adapter.b.size() == 1 && add.adapter.b.get(0).showApply);
@@ -219,7 +219,7 @@ public class ContactsTest extends WalletTestSupport {
         click(mailList, mailList.getString(R.string.contacts_add_friend));
         confirm();
         await(() -> toasted(mailList.getString(R.string.contacts_request_sent)));
-        assertNotNull(HomeTest.find(mailList.getWindow().getDecorView(), "Dave  13800000004"));
+        assertNotNull(find(mailList.getWindow().getDecorView(), "Dave  13800000004"));
         assertFalse(mailList.loadingView.isShow());
         login("dave", "dave123");
         assertEquals(1, get("friend/apply/count").get("count").getAsInt());
@@ -239,9 +239,9 @@ public class ContactsTest extends WalletTestSupport {
     public void theDetailCopiesTheNameAndARemarkIsKept() throws Exception {
         login("alice", "alice123");
         UserDetailActivity bob = start(UserDetailActivity.class, "uid", "u_bob");
-        await(() -> HomeTest.find(bob.getWindow().getDecorView(), "User name: bob") != null);
-        HomeTest.find(bob.getWindow().getDecorView(), "Bob").performLongClick();
-        ((View) HomeTest.find(app.media.DialogHolder.instance.popup.getContentView(), bob.getString(R.string.copy)))
+        await(() -> find(bob.getWindow().getDecorView(), "User name: bob") != null);
+        find(bob.getWindow().getDecorView(), "Bob").performLongClick();
+        ((View) find(app.media.DialogHolder.instance.popup.getContentView(), bob.getString(R.string.copy)))
                 .performClick();
         ClipboardManager clipboard = (ClipboardManager) bob.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Bob", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -283,9 +283,9 @@ public class ContactsTest extends WalletTestSupport {
         View search = choose.getWindow().getDecorView().findViewById(R.id.searchEt);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         assertEquals(2, choose.selectedAdapter.b.size());
-        assertNotNull(HomeTest.find(choose.getWindow().getDecorView(), "Erin"));
+        assertNotNull(find(choose.getWindow().getDecorView(), "Erin"));
         ((android.widget.EditText) search).setText("Er");
-        assertNull(HomeTest.find(choose.getWindow().getDecorView(), "Bob  \u2713"));
+        assertNull(find(choose.getWindow().getDecorView(), "Bob  \u2713"));
         click(choose, "Erin");
         click(choose, choose.getString(R.string.contacts_done_count, 2));
         Intent chat = started(choose);
@@ -304,8 +304,8 @@ public class ContactsTest extends WalletTestSupport {
         assertEquals(GroupDetailActivity.class.getName(), started(saved).getComponent().getClassName());
 
         GroupDetailActivity detail = start(GroupDetailActivity.class, "groupId", group);
-        await(() -> HomeTest.find(detail.getWindow().getDecorView(), "Erin") != null);
-        assertNotNull(HomeTest.find(detail.getWindow().getDecorView(), "Alice" + detail.getString(R.string.contacts_owner)));
+        await(() -> find(detail.getWindow().getDecorView(), "Erin") != null);
+        assertNotNull(find(detail.getWindow().getDecorView(), "Alice" + detail.getString(R.string.contacts_owner)));
         click(detail, detail.getString(R.string.contacts_mute));
         await(() -> groupOf(group).get("mute").getAsInt() == 1);
 
@@ -336,7 +336,7 @@ public class ContactsTest extends WalletTestSupport {
         assertEquals(0, groupOf(group).get("role").getAsInt());
 
         WKAllMembersActivity all = start(WKAllMembersActivity.class, "groupId", group);
-        await(() -> HomeTest.find(all.getWindow().getDecorView(), "Bob" + all.getString(R.string.contacts_owner)) != null);
+        await(() -> find(all.getWindow().getDecorView(), "Bob" + all.getString(R.string.contacts_owner)) != null);
     }
 
     private JsonObject groupOf(String group) {

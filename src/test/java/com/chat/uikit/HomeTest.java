@@ -10,17 +10,12 @@ import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chat.base.config.AppConfig;
 import com.chat.redenvelop.WalletTestSupport;
 import com.chat.uikit.contacts.NewFriendsActivity;
 import com.chat.uikit.enity.ChatConversationMsg;
-import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannelState;
 
 import org.junit.Before;
@@ -33,13 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.file.Paths;
 import java.util.Collections;
 
 import app.chat.state.ChannelStateRegistry;
 import app.util2.AppConstants;
 import appupdate.AppUpdater;
-import standin.StandInServer;
 
 /** J14 home (update, notification prompt, limits, module entries) and J15 the conversation list on the seeded stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,35 +41,13 @@ public class HomeTest extends WalletTestSupport {
     @Before
     @Override
     public void startServer() throws Exception {
-        server = new StandInServer(0, 0, null, Paths.get("stubs/standin/wallet.json"));
-        server.start();
-        AppConfig.setApiUrl(server.apiUrl());
-        WKIM.getInstance().getMsgManager().clearAll();
+        startSeededServer();
     }
 
     private static TabActivity home() {
         return Robolectric.buildActivity(TabActivity.class).setup().get();
     }
 
-    private static Intent started() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** The shown text view with this text under the view, or null. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void aNewerVersionIsOfferedAndItsApkDownloadedThroughTheApkDownloader() throws Exception {

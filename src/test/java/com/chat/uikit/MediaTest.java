@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chat.base.config.AppConfig;
 import com.chat.base.msg.mediamixed.ActMediaMixed;
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -48,7 +45,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import standin.StandInServer;
 
 /**
  * Media messages (issue 13: J16 media, J19, J22) on the seeded stand-in, where alice and carol already have pictures,
@@ -63,10 +59,7 @@ public class MediaTest extends WalletTestSupport {
     @Before
     @Override
     public void startServer() throws Exception {
-        server = new StandInServer(0, 0, null, Paths.get("stubs/standin/wallet.json"));
-        server.start();
-        AppConfig.setApiUrl(server.apiUrl());
-        WKIM.getInstance().getMsgManager().clearAll();
+        startSeededServer();
         System.setProperty("app.picker.dir", "stubs/standin/gallery");
     }
 
@@ -75,21 +68,6 @@ public class MediaTest extends WalletTestSupport {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         await(() -> chat.chatAdapter.b.size() >= 6);
         return chat;
-    }
-
-    /** The shown view under the view whose text or content description is {@code label}, or null. */
-    private static View find(View view, String label) {
-        if (view.isShown() && (label.contentEquals(String.valueOf(view.getContentDescription()))
-                || (view instanceof TextView && label.contentEquals(((TextView) view).getText())))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the view labelled so in the activity or the dialog on top. */

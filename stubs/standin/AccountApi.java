@@ -7,8 +7,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
@@ -256,15 +254,8 @@ final class AccountApi {
             wallet.addUser(uid, provider + "_user", UUID.randomUUID().toString(), name, 0);
         }
         authCodes.put(code, uid);
-        byte[] page = ("<html><head><title>" + provider + " sign-in</title></head><body><p>Signed in as "
-                + wallet.nameOf(uid) + ".</p><p>Authorised code " + code + ": go back to the app.</p></body></html>")
-                .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, page.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(page);
-        }
-        return null;
+        return WebApi.page(exchange, provider + " sign-in", "<p>Signed in as " + wallet.nameOf(uid)
+                + ".</p><p>Authorised code " + code + ": go back to the app.</p>");
     }
 
     Wallet.User byPhone(String phone) {

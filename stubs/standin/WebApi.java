@@ -90,7 +90,7 @@ final class WebApi {
         return record;
     }
 
-    private static JsonElement page(HttpExchange exchange, String title, CharSequence body) throws IOException {
+    static JsonElement page(HttpExchange exchange, String title, CharSequence body) throws IOException {
         byte[] page = ("<html><head><title>" + escape(title) + "</title></head><body>" + body + "</body></html>")
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");

@@ -1,8 +1,6 @@
 package com.chat.uikit.search;
 
 import android.graphics.Color;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chat.base.base.SimpleScreenActivity;
 import com.chat.base.config.AppConfig;
+import com.chat.base.views.TextChangeHandler;
 import com.chat.uikit.R;
 import com.chat.uikit.fragment.ContactsFragment;
 import com.lorvevan.wukongim.WKIM;
@@ -31,7 +30,7 @@ import app.text.TextExcerpt;
  * sender and the keyword in its text ({@link TextExcerpt}); a tap opens the chat ({@link MultiCallback} as the list's
  * item click, ItemClickAction kind 4).
  */
-public class SearchMsgResultActivity extends SimpleScreenActivity {
+public class SearchMsgResultActivity extends SimpleScreenActivity implements TextChangeHandler.SearchTarget {
     private String channelId;
     private byte channelType;
     private EditText searchEt;
@@ -52,23 +51,14 @@ public class SearchMsgResultActivity extends SimpleScreenActivity {
         adapter = new ResultAdapter();
         list.setAdapter(adapter);
         content.addView(list);
-        searchEt.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
+        searchEt.addTextChangedListener(new TextChangeHandler(this, 0));
+    }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                adapter.b.clear();
-                adapter.b.addAll(WKIM.getInstance().getMsgManager().searchWithChannel(s.toString(), channelId,
-                        channelType));
-                adapter.notifyDataSetChanged();
-            }
-        });
+    @Override
+    public void onSearch(String text) {
+        adapter.b.clear();
+        adapter.b.addAll(WKIM.getInstance().getMsgManager().searchWithChannel(text, channelId, channelType));
+        adapter.notifyDataSetChanged();
     }
 
     /** The results: sender's name over the excerpt of the text around the keyword. */

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.base.base.SimpleScreenActivity;
-import com.chat.base.config.AppConfig;
 import com.chat.uikit.R;
 import com.chat.uikit.contacts.ContactRows;
 
@@ -62,14 +61,6 @@ public class SearchUserActivity extends SimpleScreenActivity implements SearchUs
 
     @Override
     public void showSearchResult(SearchUserEntity entity) {
-        adapter.b.clear();
-        if (entity != null && entity.exist == 1 && entity.data != null) {
-            entity.showApply = entity.data.follow == 0 && !entity.data.uid.equals(AppConfig.getUid());
-            adapter.b.add(entity);
-            emptyView.setText("");
-        } else {
-            emptyView.setText(R.string.contacts_user_not_found);
-        }
-        adapter.notifyDataSetChanged();
+        AddFriendsActivity.showSearchResult(adapter, emptyView, entity);
     }
 }

@@ -11,12 +11,16 @@ import android.view.ViewGroup;
 import android.widget.OverScroller;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Stand-in for androidx.recyclerview.widget.RecyclerView: a small working list. It keeps one view holder per adapter
  * position (no recycling pool), binds every item on a data change, lays the items out as its layout manager says
  * (linear or grid, vertical or horizontal, reversed or stacked from the end) and scrolls them by touch or on request.
+ * Only with an item animator set (none by default) do the notified inserts, removals, moves and changes keep the
+ * holders with their items and go to the animator after the layout; a removed row's view stays till it is animated
+ * out.
  */
 public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
@@ -37,10 +41,47 @@ public class RecyclerView extends ViewGroup {
     private final AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
+            fullChange = true;
             markDataChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            update(UPDATE_CHANGE, positionStart, itemCount);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            update(UPDATE_ADD, positionStart, itemCount);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            update(UPDATE_REMOVE, positionStart, itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            update(UPDATE_MOVE, fromPosition, toPosition);
         }
     };
     private boolean dataChanged = true;
+
+    private static final int UPDATE_ADD = 0;
+    private static final int UPDATE_REMOVE = 1;
+    private static final int UPDATE_MOVE = 2;
+    private static final int UPDATE_CHANGE = 3;
+    private ItemAnimator itemAnimator;
+    // With an item animator: the adapter's changes since the last sync ({kind, start, count or target}) unless all
+    // changed, where each kept holder was then ({left, top, changed}), the holders added and removed in the last sync
+    // (for the animator after the layout), and the removed holders whose views stay until their animation ends.
+    private final ArrayList<int[]> pendingUpdates = new ArrayList<>();
+    private boolean fullChange = true;
+    private final HashMap<ViewHolder, int[]> before = new HashMap<>();
+    private final ArrayList<ViewHolder> appeared = new ArrayList<>();
+    private final ArrayList<ViewHolder> removed = new ArrayList<>();
+    private final ArrayList<ViewHolder> disappearing = new ArrayList<>();
+    private boolean animationsPending;
 
     // Layout results: item rectangles in content coordinates (left, top, right, bottom), per position.
     private int[][] itemRects = new int[0][];
@@ -87,6 +128,9 @@ public class RecyclerView extends ViewGroup {
             return;
         }
         if (this.adapter != null) {
+            if (itemAnimator != null) {
+                itemAnimator.endAnimations();
+            }
             this.adapter.unregisterAdapterDataObserver(dataObserver);
             for (ViewHolder holder : holders) {
                 this.adapter.onViewDetachedFromWindow(holder);
@@ -99,6 +143,7 @@ public class RecyclerView extends ViewGroup {
         }
         this.adapter = adapter;
         scroll = 0;
+        fullChange = true;
         if (adapter != null) {
             adapter.registerAdapterDataObserver(dataObserver);
             adapter.onAttachedToRecyclerView(this);
@@ -129,6 +174,22 @@ public class RecyclerView extends ViewGroup {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
+    /** Sets the animator of the rows the adapter notifies as inserted, removed, moved or changed (null: none). */
+    public void setItemAnimator(ItemAnimator animator) {
+        if (itemAnimator != null) {
+            itemAnimator.endAnimations();
+            itemAnimator.owner = null;
+        }
+        itemAnimator = animator;
+        if (animator != null) {
+            animator.owner = this;
+        }
+    }
+
+    public ItemAnimator getItemAnimator() {
+        return itemAnimator;
+    }
+
     /** Shares a pool of spare holders (each position keeps its own holder here, so nothing is taken from it). */
     public void setRecycledViewPool(RecycledViewPool pool) {
         recycledViewPool = pool;
@@ -153,6 +214,96 @@ public class RecyclerView extends ViewGroup {
         invalidate();
     }
 
+    /** Notes an adapter change for the item animator (without one, or after a full change, the items all rebind). */
+    private void update(int kind, int start, int countOrTarget) {
+        if (itemAnimator != null && !fullChange) {
+            pendingUpdates.add(new int[] {kind, start, countOrTarget});
+        } else {
+            fullChange = true;
+        }
+        markDataChanged();
+    }
+
+    /** Moves the holders as the noted changes moved their items (null for inserted ones), noting where each was. */
+    private void applyUpdates() {
+        for (ViewHolder holder : holders) {
+            if (holder.itemView.isLaidOut()) {
+                before.put(holder, new int[] {holder.itemView.getLeft(), holder.itemView.getTop(), 0});
+            }
+        }
+        for (int[] update : pendingUpdates) {
+            int start = update[1];
+            if (update[0] == UPDATE_MOVE && start < holders.size() && update[2] < holders.size()) {
+                holders.add(update[2], holders.remove(start));
+            }
+            for (int i = 0; update[0] != UPDATE_MOVE && i < update[2] && start <= holders.size(); i++) {
+                if (update[0] == UPDATE_ADD) {
+                    holders.add(start + i, null);
+                } else if (update[0] == UPDATE_REMOVE && start < holders.size()) {
+                    ViewHolder gone = holders.remove(start);
+                    if (gone != null) {
+                        removed.add(gone);
+                    }
+                } else if (update[0] == UPDATE_CHANGE && start + i < holders.size()) {
+                    int[] was = before.get(holders.get(start + i));
+                    if (was != null) {
+                        was[2] = 1;
+                    }
+                }
+            }
+        }
+        for (ViewHolder holder : removed) {
+            holder.position = NO_POSITION;
+            disappearing.add(holder);
+        }
+        animationsPending = true;
+    }
+
+    /** Gives the animator the rows the last sync added, removed, moved or changed, then has it run them. */
+    private void dispatchAnimations() {
+        animationsPending = false;
+        SimpleItemAnimator animator =
+                itemAnimator instanceof SimpleItemAnimator ? (SimpleItemAnimator) itemAnimator : null;
+        boolean run = false;
+        for (ViewHolder holder : removed) {
+            if (animator != null) {
+                run |= animator.animateRemove(holder);
+            } else {
+                animationFinished(holder);
+            }
+        }
+        for (int i = 0; animator != null && i < holders.size(); i++) {
+            ViewHolder holder = holders.get(i);
+            int[] was = before.get(holder);
+            View view = holder.itemView;
+            if (appeared.contains(holder)) {
+                run |= animator.animateAdd(holder);
+            } else if (was != null && was[2] == 1) {
+                run |= animator.animateChange(holder, holder, was[0], was[1], view.getLeft(), view.getTop());
+            } else if (was != null && (was[0] != view.getLeft() || was[1] != view.getTop())) {
+                run |= animator.animateMove(holder, was[0], was[1], view.getLeft(), view.getTop());
+            }
+        }
+        before.clear();
+        appeared.clear();
+        removed.clear();
+        if (run) {
+            postOnAnimation(animator::runPendingAnimations);
+        }
+    }
+
+    /** The animator is done with the holder: a removed row's view leaves the list. */
+    void animationFinished(ViewHolder holder) {
+        if (disappearing.remove(holder)) {
+            removeView(holder.itemView);
+            holder.owner = null;
+            if (adapter != null) {
+                adapter.onViewDetachedFromWindow(holder);
+                adapter.onViewRecycled(holder);
+            }
+        }
+    }
+
     public ViewHolder findViewHolderForAdapterPosition(int position) {
         syncHolders();
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
@@ -160,6 +311,11 @@ public class RecyclerView extends ViewGroup {
 
     public ViewHolder getChildViewHolder(View child) {
         for (ViewHolder holder : holders) {
+            if (holder.itemView == child) {
+                return holder;
+            }
+        }
+        for (ViewHolder holder : disappearing) {
             if (holder.itemView == child) {
                 return holder;
             }
@@ -179,6 +335,11 @@ public class RecyclerView extends ViewGroup {
             return;
         }
         dataChanged = false;
+        if (itemAnimator != null && !fullChange) {
+            applyUpdates();
+        }
+        fullChange = false;
+        pendingUpdates.clear();
         int count = adapter != null ? adapter.getItemCount() : 0;
         ArrayList<ViewHolder> gone = new ArrayList<>();
         ArrayList<ViewHolder> added = new ArrayList<>();
@@ -189,7 +350,11 @@ public class RecyclerView extends ViewGroup {
                 if (holder != null) {
                     gone.add(holder);
                 }
-                holder = adapter.createViewHolder(this, type);
+                if (holder == null && animationsPending) {
+                    appeared.add(holder = adapter.createViewHolder(this, type));
+                } else {
+                    holder = adapter.createViewHolder(this, type);
+                }
                 holder.owner = this;
                 added.add(holder);
                 if (position < holders.size()) {
@@ -203,13 +368,15 @@ public class RecyclerView extends ViewGroup {
         while (holders.size() > count) {
             gone.add(holders.remove(holders.size() - 1));
         }
-        boolean inOrder = getChildCount() == holders.size();
+        boolean inOrder = getChildCount() == holders.size() + disappearing.size();
         for (int i = 0; inOrder && i < holders.size(); i++) {
             inOrder = getChildAt(i) == holders.get(i).itemView;
         }
         if (!inOrder) {
             removeAllViewsInLayout();
-            for (ViewHolder holder : holders) {
+            ArrayList<ViewHolder> shown = new ArrayList<>(holders);
+            shown.addAll(disappearing);
+            for (ViewHolder holder : shown) {
                 View view = holder.itemView;
                 if (view.getParent() instanceof ViewGroup) {
                     ((ViewGroup) view.getParent()).removeView(view);
@@ -365,6 +532,9 @@ public class RecyclerView extends ViewGroup {
                 child.layout(getPaddingLeft() + mainStart, getPaddingTop() + rect[0],
                         getPaddingLeft() + mainEnd, getPaddingTop() + rect[2]);
             }
+        }
+        if (animationsPending) {
+            dispatchAnimations();
         }
     }
 
@@ -888,6 +1058,28 @@ public class RecyclerView extends ViewGroup {
         public void requestLayout() {
             if (recyclerView != null) {
                 recyclerView.requestLayout();
+            }
+        }
+    }
+
+    /**
+     * Stand-in for RecyclerView.ItemAnimator: runs the animations of the rows the list gave it (see SimpleItemAnimator)
+     * and says when a row's animation is done.
+     */
+    public abstract static class ItemAnimator {
+        RecyclerView owner;
+
+        public abstract void runPendingAnimations();
+
+        public abstract void endAnimation(ViewHolder item);
+
+        public abstract void endAnimations();
+
+        public abstract boolean isRunning();
+
+        public final void dispatchAnimationFinished(ViewHolder viewHolder) {
+            if (owner != null) {
+                owner.animationFinished(viewHolder);
             }
         }
     }

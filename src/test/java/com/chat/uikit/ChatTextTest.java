@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +50,7 @@ import java.util.Collections;
 import java.util.UUID;
 
 import app.chat.action2.MessageMenuAction;
+import app.chat2.ChatItemAnimator;
 import app.chat.action2.MessageMenuTarget;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -160,6 +162,31 @@ public class ChatTextTest extends WalletTestSupport {
         Intent web = started();
         assertEquals(WKWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("www.example.com", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void aReceivedTextFadesInThroughTheChatsItemAnimatorAndEndsFullyShown() throws Exception {
+        UserInfoEntity bob = as("bob", "bob123");
+        sendAs(bob, "u_alice", 1, text("Hi Alice"));
+        as("alice", "alice123");
+        ChatActivity chat = chat("u_bob", 1);
+        row(chat, "Hi Alice");
+        ChatItemAnimator animator = (ChatItemAnimator) chat.recyclerView.getItemAnimator();
+        // frames only as the clock goes on (50 ms each wait), so the fading row is seen half shown
+        ShadowChoreographer.setPaused(true);
+        sendAs(bob, "u_alice", 1, text("Still there?"));
+        chat.syncMessages(); // as when the chat shows again
+        View received = row(chat, "Still there?");
+        while (received.getParent() != chat.recyclerView) {
+            received = (View) received.getParent();
+        }
+        View fading = received;
+        await(() -> fading.getAlpha() > 0f && fading.getAlpha() < 1f);
+        await(() -> !animator.isRunning());
+        for (int i = 0; i < chat.recyclerView.getChildCount(); i++) {
+            assertEquals(1f, chat.recyclerView.getChildAt(i).getAlpha(), 0f);
+            assertEquals(0f, chat.recyclerView.getChildAt(i).getTranslationY(), 0f);
+        }
     }
 
     @Test

@@ -27,6 +27,11 @@ public final class AddFriendApplyCallback implements InputListener {
 
     @Override
     public void onResult(String remark) {
+        apply(item, adapter, position, remark);
+    }
+
+    /** Sends the request to the found user; the row's apply button goes once it is sent, else the answer shows. */
+    static void apply(SearchUserEntity item, e adapter, int position, String remark) {
         if (item == null || item.data == null) {
             return;
         }

@@ -1,15 +1,10 @@
 package app.friend;
 
-import android.text.TextUtils;
-
 import com.chad.library.adapter.base.e;
 import com.chat.uikit.search.SearchUserActivity;
 import com.chat.uikit.search.SearchUserEntity;
 
-import app.api.BaseModelRegistry;
 import app.media.InputListener;
-import app.media.ToastHelper;
-import app.net.ResultCallback;
 
 /** Sends a friend request with the typed remark to a user found by the user search; on success hides the apply button. */
 public final class SearchUserApplyCallback implements InputListener {
@@ -27,19 +22,6 @@ public final class SearchUserApplyCallback implements InputListener {
 
     @Override
     public void onResult(String remark) {
-        if (item == null || item.data == null) {
-            return;
-        }
-        BaseModelRegistry.INSTANCE.sendFriendRequest(item.data.uid, item.data.vercode, remark, new ResultCallback() {
-            @Override
-            public void onResult(int code, String msg) {
-                if (code == 200) {
-                    item.showApply = false;
-                    adapter.notifyItemChanged(position);
-                } else if (!TextUtils.isEmpty(msg)) {
-                    ToastHelper.instance.show(msg);
-                }
-            }
-        });
+        AddFriendApplyCallback.apply(item, adapter, position, remark);
     }
 }

@@ -101,6 +101,25 @@ public class DialogHelper {
         if (popup != null) {
             popup.dismiss();
         }
+        PopupWindow window = showMenu(anchor, items, item -> v -> {
+            if (popup != null) {
+                popup.dismiss();
+            }
+            if (item.iClick != null) {
+                item.iClick.onClick();
+            }
+        });
+        window.setOnDismissListener(() -> {
+            if (popup == window) {
+                popup = null;
+            }
+        });
+        popup = window;
+    }
+
+    /** Shows the menu entries in a popup under the anchor view, each entry's tap handled by what {@code click} gives. */
+    public static PopupWindow showMenu(android.view.View anchor, List<PopupMenuItem> items,
+                                       java.util.function.Function<PopupMenuItem, android.view.View.OnClickListener> click) {
         Context ctx = anchor.getContext();
         float density = ctx.getResources().getDisplayMetrics().density;
         LinearLayout list = new LinearLayout(ctx);
@@ -109,26 +128,19 @@ public class DialogHelper {
         PopupWindow window = new PopupWindow(list, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setOutsideTouchable(true);
-        window.setOnDismissListener(() -> {
-            if (popup == window) {
-                popup = null;
-            }
-        });
-        popup = window;
+        window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.WHITE));
         int padH = Math.round(20 * density);
         int padV = Math.round(12 * density);
         for (PopupMenuItem item : items) {
             TextView entry = new TextView(ctx);
             entry.setText(item.text);
+            entry.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 15);
+            entry.setTextColor(android.graphics.Color.BLACK);
             entry.setPadding(padH, padV, padH, padV);
-            entry.setOnClickListener(v -> {
-                window.dismiss();
-                if (item.iClick != null) {
-                    item.iClick.onClick();
-                }
-            });
+            entry.setOnClickListener(click.apply(item));
             list.addView(entry);
         }
         window.showAsDropDown(anchor);
+        return window;
     }
 }

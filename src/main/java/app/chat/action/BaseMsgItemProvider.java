@@ -1,11 +1,9 @@
 package app.chat.action;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -440,32 +438,13 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
         if (popup != null) {
             popup.dismiss();
         }
-        Context ctx = anchor.getContext();
-        float density = ctx.getResources().getDisplayMetrics().density;
-        LinearLayout list = new LinearLayout(ctx);
-        list.setOrientation(LinearLayout.VERTICAL);
-        list.setBackgroundColor(Color.WHITE);
-        PopupWindow window = new PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        window.setOutsideTouchable(true);
-        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        PopupWindow window = app.media.DialogHelper.showMenu(anchor, items,
+                item -> new DispatchClickListener(0, this, item));
         window.setOnDismissListener(() -> {
             if (popup == window) {
                 popup = null;
             }
         });
         popup = window;
-        int padH = Math.round(20 * density);
-        int padV = Math.round(12 * density);
-        for (PopupMenuItem item : items) {
-            TextView entry = new TextView(ctx);
-            entry.setText(item.text);
-            entry.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            entry.setTextColor(Color.BLACK);
-            entry.setPadding(padH, padV, padH, padV);
-            entry.setOnClickListener(new DispatchClickListener(0, this, item));
-            list.addView(entry);
-        }
-        window.showAsDropDown(anchor);
     }
 }

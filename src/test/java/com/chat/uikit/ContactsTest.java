@@ -313,7 +313,7 @@ public class ContactsTest extends WalletTestSupport {
         ((android.widget.EditText) rename.content.getChildAt(0)).setText("Trip");
         click(rename, rename.getString(R.string.contacts_save));
         await(rename::isFinishing);
-        assertEquals("Trip", WKIM.getInstance().getChannelManager().getChannel(group, (byte) 2).channelName);
+        await(() -> "Trip".equals(WKIM.getInstance().getChannelManager().getChannel(group, (byte) 2).channelName));
 
         DeleteGroupMemberActivity remove = start(DeleteGroupMemberActivity.class, "groupId", group);
         click(remove, "Erin");

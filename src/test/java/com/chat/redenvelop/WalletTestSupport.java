@@ -145,7 +145,7 @@ public abstract class WalletTestSupport {
 
     /** Runs the main looper in small steps, giving the requests time to answer, until {@code done}. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             if (done.getAsBoolean()) {
                 return;
             }

@@ -307,7 +307,8 @@ public class ContactsTest extends WalletTestSupport {
         await(() -> find(detail.getWindow().getDecorView(), "Erin") != null);
         assertNotNull(find(detail.getWindow().getDecorView(), "Alice" + detail.getString(R.string.contacts_owner)));
         click(detail, detail.getString(R.string.contacts_mute));
-        await(() -> groupOf(group).get("mute").getAsInt() == 1);
+        await(() -> groupOf(group).get("mute").getAsInt() == 1
+                && WKIM.getInstance().getChannelManager().getChannel(group, (byte) 2).mute == 1);
 
         UpdateGroupNameActivity rename = start(UpdateGroupNameActivity.class, "groupId", group);
         ((android.widget.EditText) rename.content.getChildAt(0)).setText("Trip");

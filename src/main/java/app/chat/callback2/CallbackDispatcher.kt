@@ -3,6 +3,7 @@ package app.chat.callback2
 import account.AccountResultCallback
 import account.AccountSession
 import app.analytics.AnalyticsLogger
+import app.chat.action.DispatchClickListener
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
@@ -65,7 +66,6 @@ import common.OptionListener
 import common.ScreenInfo
 import app.chat2.ChatCallConfirmHandler
 import dbs.DbProvider
-import dialogs.DialogClickListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -226,7 +226,7 @@ class CallbackDispatcher : RequestCallback, LogListener, q_2, OptionListener,
             dialog.setCancelable(version.is_force != 1)
             dialog.setCanceledOnTouchOutside(version.is_force != 1)
             cancelTv.visibility = if (version.is_force == 1) View.GONE else View.VISIBLE
-            cancelTv.setOnClickListener(DialogClickListener(7, version, dialog))
+            cancelTv.setOnClickListener(DispatchClickListener(7, version, dialog))
             sureBtn.setOnClickListener(
                 com.tencent.qcloud.tuikit.tuicallkit.view.component.joiningroupcall.JoinInGroupCallClickListener(
                     2, helper, version, dialog, activity

@@ -2,10 +2,12 @@ package com.chat.uikit;
 
 import static com.chat.redenvelop.WalletTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -13,6 +15,7 @@ import android.content.DialogInterface;
 import android.provider.Settings;
 
 import com.chat.base.config.AppConfig;
+import com.chat.base.entity.AppVersion;
 import com.chat.redenvelop.WalletTestSupport;
 import com.chat.uikit.contacts.NewFriendsActivity;
 import com.chat.uikit.enity.ChatConversationMsg;
@@ -62,6 +65,24 @@ public class HomeTest extends WalletTestSupport {
                 shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
                 .anyMatch(r -> r.getIntentFilter().hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)));
+    }
+
+    @Test
+    public void cancelClosesAnOptionalUpdateButNotAForcedOne() throws Exception {
+        login("alice", "alice123");
+        TabActivity home = home();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog optional = ShadowDialog.getLatestDialog();
+        optional.findViewById(R.id.cancelTv).performClick();
+        assertFalse(optional.isShowing());
+
+        AppVersion forced = new AppVersion();
+        forced.is_force = 1;
+        forced.update_desc = "Required";
+        AppConstants.sharedWorker.showUpdateDialog(home, forced);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.cancelTv).performClick();
+        assertTrue(dialog.isShowing());
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.bumptech.glide.manager.v_2;
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.ConfigStore;
 import com.chat.redenvelop.VelmeTixApplication;
+import com.chat.uikit.setting.WKThemeSettingActivity;
 
 import app.AppContext;
 import app.analytics.AnalyticsLogger;
@@ -30,6 +31,8 @@ public class TSApplication extends Application {
         if (!config.prefs.contains("show_agreement_dialog")) {
             config.putBoolean("show_agreement_dialog", true);
         }
+        // the kept theme: a launch after dark mode was chosen starts dark
+        WKThemeSettingActivity.applyTheme();
         // the boot path hands the API node it found to this endpoint
         AnalyticsLogger.instance.registerDefault("initBaseUrl", url -> {
             AppConfig.setApiUrl((String) url);

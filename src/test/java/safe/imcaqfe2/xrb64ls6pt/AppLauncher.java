@@ -140,6 +140,7 @@ public class AppLauncher {
                     done++) {
                 System.out.println("--> " + steps.poll());
                 settle();
+                activity = recreated(controller, activity, stack);
                 show(activity, new File(out, png + "-" + done + ".png"));
                 next = shadowOf(activity).getNextStartedActivityForResult();
             }
@@ -165,6 +166,27 @@ public class AppLauncher {
             }
             request = next.requestCode;
         }
+    }
+
+    /**
+     * After a step that recreated the screens (a night mode change): the one in front goes on as its new instance, the
+     * windows of those behind stay hidden.
+     */
+    private static Activity recreated(ActivityController<? extends Activity> controller, Activity activity,
+            java.util.Deque<Behind> stack) throws Exception {
+        for (Behind behind : stack) {
+            Object token = behind.controller().get().getWindow().getAttributes().token;
+            for (View root : rootViews()) {
+                if (token != null && ((WindowManager.LayoutParams) root.getLayoutParams()).token == token) {
+                    root.setVisibility(View.INVISIBLE);
+                    behind.windows().add(root);
+                }
+            }
+        }
+        if (controller.get() != activity) {
+            System.out.println("(the activity was recreated)");
+        }
+        return controller.get();
     }
 
     /** Carries out one step on the windows on screen; false when its view is not there. */

@@ -2,6 +2,7 @@ package com.chat.uikit;
 
 import static com.chat.redenvelop.WalletTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +13,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chat.base.act.WKCropImageActivity;
 import com.chat.base.config.AppConfig;
-import com.chat.base.config.ConfigStore;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.login.ui.WKLoginActivity;
 import com.chat.uikit.setting.ErrorLogsActivity;
@@ -41,7 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -272,11 +276,29 @@ public class MeScreensTest {
     }
 
     @Test
-    public void theDarkThemeChoiceIsKept() {
-        WKThemeSettingActivity screen = start(WKThemeSettingActivity.class);
-        screen.darkSwitch.performClick();
-        assertTrue(ConfigStore.getInstance().getBoolean("wk_dark_theme"));
-        assertTrue(PaintHolder.isDarkMode(RuntimeEnvironment.getApplication()));
+    public void theDarkModeSwitchRecreatesTheScreenInNightColours() {
+        ActivityController<WKThemeSettingActivity> controller =
+                Robolectric.buildActivity(WKThemeSettingActivity.class).setup();
+        WKThemeSettingActivity light = controller.get();
+        light.darkSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WKThemeSettingActivity night = controller.get();
+        assertNotSame(light, night);
+        assertTrue(night.darkSwitch.isChecked() && PaintHolder.isDarkMode(night));
+        assertEquals(Color.BLACK, night.getColor(R.color.white));
+    }
+
+    @Test
+    public void aFailedLoginCallIsListedInTheErrorLogs() throws Exception {
+        WKLoginActivity login = start(WKLoginActivity.class);
+        login.wkVBinding.nameEt.setText("alice");
+        login.wkVBinding.pwdEt.setText("nope");
+        login.wkVBinding.loginBtn.performClick();
+        await(() -> login.wkVBinding.errorTv.isShown());
+        ErrorLogsActivity screen = start(ErrorLogsActivity.class);
+        RecyclerView list = root(screen).findViewById(R.id.recyclerView);
+        assertEquals(1, list.getChildCount());
+        assertTrue(((TextView) list.getChildAt(0)).getText().toString().contains("user/login"));
     }
 
     @Test

@@ -173,6 +173,9 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
             content.setGravity(Gravity.CENTER_HORIZONTAL);
         }
         bindEnvelope(bindingPosition, contentView, data, fromType);
+        if (data.isChoose) {
+            bindSelection(contentView, data);
+        }
         bindTimeStyle(itemView, data, fromType);
         if (data.msg != null && fromType != WKChatIteMsgFromType.SYSTEM) {
             contentView.setOnLongClickListener(v -> {
@@ -282,12 +285,14 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
         return getMsgBgType(previous, current, next);
     }
 
-    /** Horizontal room the row takes besides the bubble (avatar and margins), in pixels. */
+    /**
+     * Horizontal room the bubble has in the row, in pixels: the screen's width less the row's padding (12 dp each
+     * side), a received group message's avatar (40 dp) and a margin of 20 dp on the other side.
+     */
     public static int getBubbleMargin(WKChatIteMsgFromType fromType, ChatItemModel item) {
-        float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
-        int margin = Math.round(20 * density);
+        int margin = app.media.DisplayUtils.displayMetrics.widthPixels - app.media.DisplayUtils.dipToPx(44);
         if (fromType == WKChatIteMsgFromType.RECEIVED && item != null && item.msg != null && item.msg.channelType == 2) {
-            margin += Math.round(40 * density);
+            margin -= app.media.DisplayUtils.dipToPx(40);
         }
         return margin;
     }
@@ -310,13 +315,9 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
 
     // --- multi-select ---------------------------------------------------------------------------------------
 
-    /** In multi-select mode a tap on the view toggles the item. */
+    /** In multi-select mode a tap on the view toggles the item, as a tap on its row does. */
     public void bindSelection(View view, ChatItemModel item) {
-        view.setOnClickListener(v -> {
-            item.checked = !item.checked;
-            applyCheckedState(view, item);
-        });
-        applyCheckedState(view, item);
+        view.setOnClickListener(v -> onClick(false, item, null));
     }
 
     /** Shows whether the item is checked (a light shade over the view). */
@@ -329,7 +330,7 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
         if (checkBox == null) {
             return;
         }
-        checkBox.setVisibility(item.isChoose && !item.checkBoxHidden ? View.VISIBLE : View.GONE);
+        checkBox.setVisibility(item.getCheckBoxHidden() ? View.GONE : View.VISIBLE);
         checkBox.setSelected(item.checked);
         if (checkBox instanceof android.widget.Checkable) {
             ((android.widget.Checkable) checkBox).setChecked(item.checked);
@@ -345,8 +346,9 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
             return;
         }
         item.checked = !item.checked;
-        if (adapter != null && holder != null && holder.getBindingAdapterPosition() >= 0) {
-            adapter.notifyItemChanged(holder.getBindingAdapterPosition());
+        int index = adapter == null ? -1 : adapter.b.indexOf(item);
+        if (index >= 0) {
+            adapter.notifyItemChanged(index);
         }
     }
 

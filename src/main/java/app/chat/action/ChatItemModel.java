@@ -25,7 +25,6 @@ public class ChatItemModel extends ChatSelectItem {
     /** The list is in multi-select mode. */
     public boolean isChoose;
     public boolean selectionMode;
-    public boolean checkBoxHidden;
     /** What a payload refresh of the row redraws. */
     public boolean isRefreshReaction;
     public boolean isRefreshAvatarAndName;
@@ -55,6 +54,11 @@ public class ChatItemModel extends ChatSelectItem {
 
     public WKMsg getNextMsg() {
         return bubbleEnd;
+    }
+
+    /** The row's check box is hidden (and a tap on the row is its own) out of multi-select mode. */
+    public boolean getCheckBoxHidden() {
+        return !isChoose;
     }
 
     public boolean isChecked() {

@@ -90,6 +90,13 @@ public class ChatMessageAdapter extends BaseProviderMultiAdapter {
         return conversationContext;
     }
 
+    /** A row is drawn whole, then refreshed with its item as the library refreshes it (the check box and its tap). */
+    @Override
+    protected void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, Object item) {
+        super.convert(holder, item);
+        super.convert(holder, item, java.util.Collections.singletonList(item));
+    }
+
     /** Enters ("1") or leaves multi-select mode: every item follows. */
     public void updateChooseState(String state) {
         chooseState = state;
@@ -111,6 +118,16 @@ public class ChatMessageAdapter extends BaseProviderMultiAdapter {
         if (index >= 0 && index < b.size()) {
             notifyItemChanged(index);
         }
+    }
+
+    /** Index of the item showing the message with this server id, or -1. */
+    public int indexOfMessageId(String messageId) {
+        for (int i = 0; messageId != null && i < b.size(); i++) {
+            if (messageId.equals(((ChatItemModel) b.get(i)).msg.messageID)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** Index of the item showing the message with this client number, or -1. */

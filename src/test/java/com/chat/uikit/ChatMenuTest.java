@@ -12,12 +12,15 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.views.ChatItemView;
 import com.chat.redenvelop.WalletTestSupport;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChatMultiForwardDetailActivity;
@@ -155,6 +158,7 @@ public class ChatMenuTest extends WalletTestSupport {
         tap(choose.confirmView);
         assertTrue(choose.isFinishing());
         await(() -> chat.chatAdapter.b.size() == 2 && msg(chat, "hello").status == 1);
+        assertEquals(chat.getString(R.string.is_forward), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -166,6 +170,17 @@ public class ChatMenuTest extends WalletTestSupport {
         assertEquals(View.VISIBLE, chat.chooseBottomView.getVisibility());
         assertEquals(View.GONE, chat.inputLayout.getVisibility());
         assertEquals(View.GONE, chat.topFloatView.getVisibility());
+        // a finger on another row checks it too (the row's check box shows it)
+        View row = find(chat.recyclerView, "bye");
+        while (!(row instanceof ChatItemView)) {
+            row = (View) row.getParent();
+        }
+        CheckBox box = row.findViewById(R.id.checkBox);
+        await(box::isShown);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+        }
+        await(box::isChecked);
         tap(find(chat.chooseBottomView, chat.getString(R.string.forward)));
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ChooseChatActivity choose = started(ChooseChatActivity.class);
@@ -179,7 +194,7 @@ public class ChatMenuTest extends WalletTestSupport {
         tap(find(bobChat.getWindow().getDecorView(), "[Chat history]"));
         ChatMultiForwardDetailActivity detail = started(ChatMultiForwardDetailActivity.class);
         assertNotNull(find(detail.content, "hello"));
-        assertNull(find(detail.content, "bye"));
+        assertNotNull(find(detail.content, "bye"));
     }
 
     @Test

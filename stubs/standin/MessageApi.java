@@ -20,12 +20,17 @@ import java.io.IOException;
  * caller deletes messages for themselves.</li>
  * <li>{@code message/extra/action}: the caller pins a message of the channel, or unpins a pinned one (pins are the
  * channel's: every member sees them); {@code message/pinned/sync}: the channel's pinned messages.</li>
+ * <li>{@code message/reminder/sync}: the caller's reminders, one (type 1) for each group message of another that
+ * mentions the caller, its id the message's; {@code message/reminder/done} (a list of ids): the caller is done with
+ * those.</li>
  * </ul>
  */
 final class MessageApi {
     private final Wallet wallet;
     /** Ids of the pinned messages, in pin order. */
     private final java.util.Set<Long> pinned = new java.util.LinkedHashSet<>();
+    /** Ids of the reminders each user is done with. */
+    private final java.util.Map<String, java.util.Set<Long>> remindersDone = new java.util.HashMap<>();
 
     MessageApi(Wallet wallet) {
         this.wallet = wallet;
@@ -111,9 +116,52 @@ final class MessageApi {
             }
             case "message/pinned/sync":
                 return pins(caller, WalletApi.body(exchange));
+            case "message/reminder/sync":
+                return reminders(caller);
+            case "message/reminder/done": {
+                com.google.gson.JsonArray ids = com.google.gson.JsonParser.parseString(new String(
+                        exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonArray();
+                synchronized (remindersDone) {
+                    ids.forEach(id -> remindersDone.computeIfAbsent(caller.uid, uid -> new java.util.HashSet<>())
+                            .add(id.getAsLong()));
+                }
+                return WalletJson.status(200, "done");
+            }
             default:
                 return AccountApi.NONE;
         }
+    }
+
+    /** The reminders of the group messages of others that mention the caller. */
+    private JsonElement reminders(Wallet.User caller) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (Wallet.Message message : wallet.messagesFor(caller, null, 2)) {
+            JsonObject payload = message.payload == null ? null
+                    : com.google.gson.JsonParser.parseString(message.payload).getAsJsonObject();
+            JsonElement uids = payload != null && payload.has("mention")
+                    ? payload.getAsJsonObject("mention").get("uids") : null;
+            if (message.fromUid.equals(caller.uid) || uids == null || !uids.isJsonArray()
+                    || !uids.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(caller.uid))) {
+                continue;
+            }
+            JsonObject reminder = new JsonObject();
+            reminder.addProperty("id", message.id);
+            reminder.addProperty("message_id", String.valueOf(message.id));
+            reminder.addProperty("message_seq", message.seq);
+            reminder.addProperty("channel_id", message.channelId);
+            reminder.addProperty("channel_type", 2);
+            reminder.addProperty("reminder_type", 1);
+            reminder.addProperty("uid", caller.uid);
+            reminder.addProperty("text", "[Someone mentioned you]");
+            reminder.addProperty("version", message.id);
+            synchronized (remindersDone) {
+                reminder.addProperty("done", remindersDone.getOrDefault(caller.uid, java.util.Set.of())
+                        .contains(message.id) ? 1 : 0);
+            }
+            reminder.addProperty("publisher", message.fromUid);
+            list.add(reminder);
+        }
+        return list;
     }
 
     private JsonElement send(Wallet.User caller, JsonObject body) {

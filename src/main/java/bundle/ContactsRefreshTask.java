@@ -80,11 +80,12 @@ public final class ContactsRefreshTask implements app.request.ServerRequest,
         openUrl();
     }
 
-    /** Kind 2: opens the clicked url in the app's web view screen. */
+    /** Kind 2: opens the clicked url in the app's web view screen (one written without a scheme as http). */
     public void openUrl() {
         Context context = (Context) target;
         Intent intent = new Intent(context, WKWebViewActivity.class);
-        intent.putExtra("url", (String) arg);
+        String url = (String) arg;
+        intent.putExtra("url", url.contains("://") ? url : "http://" + url);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

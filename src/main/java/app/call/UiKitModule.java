@@ -86,6 +86,10 @@ public final class UiKitModule {
             ChannelStateRegistry.INSTANCE.request(WKBaseModel.createService(ChannelApi.class).syncConversations(body),
                     new ChatDispatcher(7, ChannelStateRegistry.instance, back));
         });
+        // the SDK asks the app for the user's reminders (mentions); MultiCallback 2 keeps them in the SDK
+        WKIM.getInstance().getReminderManager().addOnSyncReminderListener(() -> ChannelStateRegistry.INSTANCE.request(
+                WKBaseModel.createService(ChannelApi.class).syncReminders(new JSONObject()),
+                new app.chat.callback2.MultiCallback(2)));
         // the SDK asks the app to sync a group's members (GroupModel.syncGroupMembers)
         WKIM.getInstance().getChannelMembersManager().addOnSyncChannelMembers(new ChatEventDispatcher(4));
         registry.register("uikit_login", "login_menus", 0, app -> new LoginMenu(new MultiCallback(app, 0)));

@@ -5,7 +5,7 @@ import android.util.Patterns;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 
-/** Finds web links in a text. */
+/** Finds web links in a text (not the domains of its mail addresses). */
 public final class LinkUtils {
     private LinkUtils() {
     }
@@ -16,7 +16,9 @@ public final class LinkUtils {
         if (text == null || text.isEmpty()) {
             return urls;
         }
-        Matcher matcher = Patterns.WEB_URL.matcher(text);
+        // a mail address's domain is no web link
+        String plain = Patterns.EMAIL_ADDRESS.matcher(text).replaceAll(m -> " ".repeat(m.group().length()));
+        Matcher matcher = Patterns.WEB_URL.matcher(plain);
         while (matcher.find()) {
             String url = matcher.group();
             if (!urls.contains(url)) {

@@ -2,7 +2,7 @@ package com.lorvevan.wukongim.manager;
 
 /**
  * Stand-in for the WuKongIM SDK's connection manager: there is no IM connection here; connecting syncs the
- * conversations, as the SDK does once it is connected.
+ * conversations and the reminders, as the SDK does once it is connected.
  */
 public class ConnectionManager extends BaseManager {
     private static final ConnectionManager INSTANCE = new ConnectionManager();
@@ -17,10 +17,11 @@ public class ConnectionManager extends BaseManager {
 
     private volatile boolean connected;
 
-    /** Connects to the IM node (no IM connection here: the state is kept) and syncs the conversations. */
+    /** Connects to the IM node (no IM connection here: the state is kept) and syncs conversations and reminders. */
     public void connection() {
         connected = true;
         ConversationManager.getInstance().syncChat(null);
+        ReminderManager.getInstance().sync();
     }
 
     /** Disconnects; isLogout also ends the session. */

@@ -6,13 +6,28 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for the WuKongIM SDK's reminder manager: an in-memory store keyed by reminder id. */
+/**
+ * Stand-in for the WuKongIM SDK's reminder manager: an in-memory store keyed by reminder id; a sync (on connection)
+ * asks the app's sync listener, which saves what its server answers.
+ */
 public class ReminderManager extends BaseManager {
     private static final ReminderManager INSTANCE = new ReminderManager();
     private final Map<Long, WKReminder> reminders = new LinkedHashMap<>();
+    private Runnable syncListener;
 
     public static ReminderManager getInstance() {
         return INSTANCE;
+    }
+
+    public void addOnSyncReminderListener(Runnable listener) {
+        syncListener = listener;
+    }
+
+    /** Asks the app's listener to sync the reminders. */
+    public void sync() {
+        if (syncListener != null) {
+            syncListener.run();
+        }
     }
 
     /** The channel's reminders. */

@@ -22,6 +22,9 @@ public interface ChannelApi {
     @POST("message/extra/sync")
     ApiCall<Object> syncExtra(@Body JSONObject body);
 
+    @POST("message/reminder/sync")
+    ApiCall<List<com.chat.uikit.enity.WKSyncReminder>> syncReminders(@Body JSONObject body);
+
     @POST("message/reminder/done")
     ApiCall<CommonResponse> doneReminders(@Body List<Long> ids);
 

@@ -2,6 +2,7 @@ package com.chat.uikit;
 
 import static com.chat.redenvelop.WalletTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.entity.WKChannelMember;
 import com.lorvevan.wukongim.entity.WKMsg;
+import com.lorvevan.wukongim.entity.WKReminder;
 import com.lorvevan.wukongim.entity.WKSendOptions;
 import com.lorvevan.wukongim.msgmodel.WKTextContent;
 
@@ -158,10 +160,17 @@ public class ChatTextTest extends WalletTestSupport {
         TextView reply = (TextView) ((ViewGroup) row(chat, "Thanks").getParent()).getChildAt(0);
         assertTrue(reply.isShown());
         assertTrue(reply.getText().toString().endsWith(": See www.example.com"));
+        // a reply to one's own message names oneself
+        WKMsg thanks = WKIM.getInstance().getMsgManager().getWithChannel("u_bob", (byte) 1).stream()
+                .filter(m -> "Thanks".equals(m.baseContentMsgModel.content)).findFirst().get();
+        new MessageMenuAction(new MessageMenuTarget(chat.chatAdapter, thanks), 5).onClick();
+        sendInput(chat, "Again");
+        TextView again = (TextView) ((ViewGroup) row(chat, "Again").getParent()).getChildAt(0);
+        assertEquals("Alice: Thanks", again.getText().toString());
         span(bobs, "www.example.com").onClick(bobs);
         Intent web = started();
         assertEquals(WKWebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("www.example.com", web.getStringExtra("url"));
+        assertEquals("http://www.example.com", web.getStringExtra("url"));
     }
 
     @Test
@@ -205,6 +214,8 @@ public class ChatTextTest extends WalletTestSupport {
         assertEquals("13800000002", search.getStringExtra("phone"));
 
         sendInput(chat, "Write to bob@example.com");
+        Spanned mailText = (Spanned) row(chat, "Write to bob@example.com").getText();
+        assertEquals(0, mailText.getSpans(0, mailText.length(), ClickableSpan.class).length);
         row(chat, "Write to bob@example.com").performClick();
         inDialog(chat.getString(R.string.chat_text_send_mail)).performClick();
         Intent chooser = started();
@@ -340,6 +351,25 @@ public class ChatTextTest extends WalletTestSupport {
         assertEquals(UserDetailActivity.class.getName(), member.getComponent().getClassName());
         assertEquals("u_bob", member.getStringExtra("uid"));
         assertEquals("g_team", member.getStringExtra("groupID"));
+    }
+
+    @Test
+    public void aMentionFloatsOverTheGroupChatUntilTappedAndIsDoneOnTheServer() throws Exception {
+        teamMembers();
+        sendAs(as("bob", "bob123"), "g_team", 2, mentioning(text("Look @Alice"), "u_alice"));
+        as("alice", "alice123");
+        WKIM.getInstance().getConnectionManager().connection(); // as the home screen does: the reminders sync
+        await(() -> !WKIM.getInstance().getReminderManager().getRemindersWithType("g_team", (byte) 2, 1).isEmpty());
+        ChatActivity chat = chat("g_team", 2);
+        TextView[] reminder = new TextView[1];
+        await(() -> (reminder[0] = (TextView) find(chat.topFloatView,
+                chat.getString(R.string.chat_text_reminder_mention, 1))) != null && reminder[0].isShown());
+        reminder[0].performClick();
+        assertFalse(reminder[0].isShown());
+        WKReminder done = WKIM.getInstance().getReminderManager().getReminders("g_team", (byte) 2).get(0);
+        WKIM.getInstance().getConnectionManager().connection();
+        await(() -> WKIM.getInstance().getReminderManager().getReminders("g_team", (byte) 2).get(0) != done);
+        assertEquals(1, WKIM.getInstance().getReminderManager().getReminders("g_team", (byte) 2).get(0).done);
     }
 
     @Test

@@ -193,7 +193,9 @@ public class MediaTest extends WalletTestSupport {
         await(() -> find(root, "Picture") != null && find(root, "notes.txt (48 bytes)") != null);
         assertNotNull(find(root, chat.getString(R.string.media_voice_seconds, 1)));
         assertNotNull(find(root, chat.getString(R.string.media_video_seconds, 1L)));
-        assertNotNull(find(root, "Two colours"));
+        // the mixed message's bubble takes its room in the row (most of the screen's width)
+        View bubble = (View) find(root, "Two colours").getParent();
+        assertTrue(bubble.getWidth() > root.getWidth() / 2);
         WKMsg mixed = WKIM.getInstance().getMsgManager().getAll().stream().filter(m -> m.type == 17).findFirst().get();
         assertTrue(mixed.baseContentMsgModel instanceof WKMixedMessageContent);
         // the GIF plays through the app's GIF decoder

@@ -48,6 +48,15 @@ public final class CallRecordProvider extends BaseMsgItemProvider {
             case "CALL_CANCELED":
                 event = context.getString(R.string.rtc_call_canceled);
                 break;
+            case "CALL_BUSY":
+                event = context.getString(R.string.rtc_call_busy);
+                break;
+            case "CALL_DISCONNECTED":
+                event = context.getString(R.string.rtc_call_disconnected);
+                break;
+            case "CALL_SYSTEM_NOTICE":
+                event = context.getString(R.string.rtc_call_system_notice);
+                break;
             default:
                 event = content.event;
                 break;

@@ -50,6 +50,8 @@ public final class ChatCallConfirmHandler implements ClickListener2, IH5ConfirmR
                         activity.startCall("video");
                     }
                 }
+            } else {
+                activity.startCall("video");
             }
         }
     }

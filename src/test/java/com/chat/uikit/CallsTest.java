@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import app.call.CallErrorCallback;
+import app.call.CallStateObserver;
 import app.call.RtcSessionRegistry;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -122,6 +123,11 @@ public class CallsTest extends WalletTestSupport {
         await(() -> WKIM.getInstance().getMsgManager().getWithChannel("u_bob", (byte) 1).stream()
                 .filter(m -> m.type == 15 && m.status == 1).peek(m -> record[0] = m).count() == 1);
         assertEquals("CALL_REJECTED", ((WKRTCContent) record[0].baseContentMsgModel).event);
+        TUICallDefine.CallObserverExtraInfo caller = new TUICallDefine.CallObserverExtraInfo();
+        caller.role = TUICallDefine.Role.Caller;
+        new CallStateObserver(RtcSessionRegistry.instance).onCallNotConnected(callId[0],
+                TUICallDefine.MediaType.Audio, TUICallDefine.CallEndReason.LINE_BUSY, "u_bob", caller);
+        await(() -> find(chat.getWindow().getDecorView(), "[Audio call] Line busy") != null);
         login("bob", "bob123");
         JsonObject recent = get("conversation/sync").getAsJsonArray("conversations").get(0).getAsJsonObject()
                 .getAsJsonArray("recents").get(0).getAsJsonObject();
@@ -130,12 +136,22 @@ public class CallsTest extends WalletTestSupport {
 
     @Test
     public void aGroupCallRingsTheMembersPickedInTheChooser() throws Exception {
+        groupCall(R.id.voiceCallIv, "audio");
+    }
+
+    @Test
+    public void aGroupVideoCallPicksTheMembersToo() throws Exception {
+        groupCall(R.id.videoCallIv, "video");
+    }
+
+    /** A group call from the button: the chooser's pick rings by that media. */
+    private void groupCall(int button, String media) throws Exception {
         login("alice", "alice123");
         home();
         Intent intent = new Intent().putExtra("channelId", "g_team").putExtra("channelType", (byte) 2);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         await(() -> !WKIM.getInstance().getChannelMembersManager().getMembers("g_team", (byte) 2).isEmpty());
-        chat.findViewById(R.id.voiceCallIv).performClick();
+        chat.findViewById(button).performClick();
         Intent choose = shadowOf(chat).getNextStartedActivityForResult().intent;
         ChooseVideoCallMembersActivity chooser = Robolectric.buildActivity(ChooseVideoCallMembersActivity.class,
                 choose).setup().get();
@@ -146,8 +162,9 @@ public class CallsTest extends WalletTestSupport {
         await(() -> {
             try {
                 JsonArray ringing = asUser("bob", "bob123", "rtc/calls", false).getAsJsonArray("list");
-                return !ringing.isEmpty() && ringing.get(0).getAsJsonObject().get("channel_id").getAsString()
-                        .equals("g_team");
+                JsonObject call = ringing.isEmpty() ? null : ringing.get(0).getAsJsonObject();
+                return call != null && call.get("channel_id").getAsString().equals("g_team")
+                        && call.get("media").getAsString().equals(media);
             } catch (IOException e) {
                 throw new AssertionError(e);
             }

@@ -4,7 +4,7 @@ import com.chat.uikit.fragment.ChatFragment;
 
 import java.util.List;
 
-/** Shows the loaded conversations in the list (kind 1), sorted, with the unread count updated. */
+/** Shows the loaded conversations in the list (kind 1) with their calls, sorted, with the unread count updated. */
 public final class SpokeFrames implements Runnable {
     public final ChatFragment fragment;
     public final List list;
@@ -24,6 +24,8 @@ public final class SpokeFrames implements Runnable {
         if (list != null) {
             data.addAll(list);
         }
+        // the rows carry the calls the channel states hold (ChatFragmentListener kind 8)
+        new ChatFragmentListener(fragment, 8).invoke(null);
         fragment.sortConversations(data);
         fragment.chatAdapter.notifyDataSetChanged();
         fragment.updateUnreadCount();

@@ -251,10 +251,15 @@ public class MsgManager extends BaseManager {
 
     /**
      * Stores messages synced from the server: a message already stored (same client number) is replaced in place,
-     * a new one is added; each gets its content decoded ({@link #getMsgContentModel}) when it has none, and the
-     * refresh listeners hear of every stored message.
+     * a new one is added (one of another user adds one to its conversation's unread count); each gets its content
+     * decoded ({@link #getMsgContentModel}) when it has none, and the refresh listeners hear of every stored message.
      */
     public void saveSyncMessages(List<WKMsg> list) {
+        saveSyncMessages(list, true);
+    }
+
+    /** As above; the conversation sync's messages ({@code received} false) come with their unread counts. */
+    void saveSyncMessages(List<WKMsg> list, boolean received) {
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -278,7 +283,11 @@ public class MsgManager extends BaseManager {
                     messageSeq = msg.messageSeq;
                 }
                 msg.status = 1;
-                messages.put(msg.clientMsgNO, msg);
+                String me = com.lorvevan.wukongim.WKIMApplication.getInstance().uid;
+                if (messages.put(msg.clientMsgNO, msg) == null && received && msg.fromUID != null
+                        && !msg.fromUID.equals(me)) {
+                    ConversationManager.getInstance().received(msg);
+                }
                 saved.add(msg);
             }
         }

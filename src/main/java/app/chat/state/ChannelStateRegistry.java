@@ -2,6 +2,7 @@ package app.chat.state;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseModel;
+import com.lorvevan.wukongim.WKIM;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,8 +11,8 @@ import app.channel.ChannelStateStore;
 import app.net.RequestCallback;
 
 /**
- * The channel state model: reminders done, unread cleared and message extras synced on the server; {@link #instance}
- * holds the channel states (calls in progress) the last sync brought.
+ * The channel state model: reminders done, unread cleared (in the IM SDK too) and message extras synced on the
+ * server; {@link #instance} holds the channel states (calls in progress) the last sync brought.
  */
 public final class ChannelStateRegistry extends WKBaseModel {
     public static final ChannelStateRegistry INSTANCE = new ChannelStateRegistry();
@@ -33,8 +34,9 @@ public final class ChannelStateRegistry extends WKBaseModel {
         doneReminders(reminderIds);
     }
 
-    /** Clears the channel's unread count on the server. */
+    /** Clears the channel's unread count in the IM SDK and on the server. */
     public void clearUnread(String channelId, byte channelType) {
+        WKIM.getInstance().getConversationManager().updateRedDot(channelId, channelType, 0);
         JSONObject body = new JSONObject();
         body.put("channel_id", channelId);
         body.put("channel_type", Integer.valueOf(channelType));

@@ -28,16 +28,11 @@ import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.enity.ChatConversationMsg;
 import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.entity.WKChannelState;
-import com.lorvevan.wukongim.entity.WKMsg;
-import com.lorvevan.wukongim.entity.WKUIConversationMsg;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import api.ApiModel;
 import api.ApiService;
@@ -54,7 +49,7 @@ import app.net.dns.DnsResolverHelper;
 
 /**
  * The conversation list of the home screen: one row per channel that has messages, with its last message, newest
- * first (pinned channels on top), and the unread count of each. It loads the conversations from the message store
+ * first (pinned channels on top), and the unread count of each. It loads the conversations from the IM SDK
  * ({@link ChatFragmentListener} shows them), follows new messages and channel changes
  * ({@link ChannelRefreshListener} kind 0); a tap opens the chat. The unread total goes to the home screen's tab.
  */
@@ -208,69 +203,9 @@ public class ChatFragment extends Fragment {
         }
     }
 
-    /**
-     * Builds the conversations from the message store: per channel its newest message, the time of it and the
-     * messages of others newer than the chat was last read; hands them to the list.
-     */
+    /** Asks the IM SDK for the conversations (each with its newest message and unread count) and lists them. */
     public void loadConversations() {
-        Map<String, WKUIConversationMsg> byChannel = new LinkedHashMap<>();
-        List<WKMsg> all = WKIM.getInstance().getMsgManager().getAll();
-        String me = AppConfig.getUid();
-        if (all != null) {
-            for (WKMsg msg : all) {
-                if (TextUtils.isEmpty(msg.channelID) || msg.isDeleted == 1) {
-                    continue;
-                }
-                String key = msg.channelType + "/" + msg.channelID;
-                WKUIConversationMsg conversation = byChannel.get(key);
-                if (conversation == null) {
-                    conversation = new WKUIConversationMsg();
-                    conversation.channelID = msg.channelID;
-                    conversation.channelType = msg.channelType;
-                    byChannel.put(key, conversation);
-                }
-                WKMsg last = conversation.getWkMsg();
-                if (last == null || msg.timestamp > last.timestamp
-                        || (msg.timestamp == last.timestamp && msg.messageSeq >= last.messageSeq)) {
-                    conversation.setWkMsg(msg);
-                    conversation.clientMsgNo = msg.clientMsgNO;
-                    conversation.lastMsgTimestamp = msg.timestamp;
-                }
-                boolean fromOther = !TextUtils.isEmpty(msg.fromUID) && !msg.fromUID.equals(me);
-                if (fromOther && msg.timestamp > readTime(msg.channelID, msg.channelType)) {
-                    conversation.unreadCount++;
-                }
-            }
-        }
-        List<WKUIConversationMsg> list = new ArrayList<>(byChannel.values());
-        for (WKUIConversationMsg conversation : list) {
-            WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(conversation.channelID,
-                    conversation.channelType);
-            if (channel == null) {
-                channel = new WKChannel(conversation.channelID, conversation.channelType);
-            }
-            conversation.setWkChannel(channel);
-        }
-        new ChatFragmentListener(this, 0).onResult(list);
-    }
-
-    /** Time (seconds) up to which the chat's messages were read. */
-    public static long readTime(String channelId, byte channelType) {
-        return ConfigStore.getInstance().getLong(readKey(channelId, channelType));
-    }
-
-    /** The chat was shown up to the given time (seconds): its messages up to then count as read. */
-    public static void markRead(String channelId, byte channelType, long timestamp) {
-        if (TextUtils.isEmpty(channelId)) {
-            return;
-        }
-        if (timestamp > readTime(channelId, channelType)) {
-            ConfigStore.getInstance().putLong(timestamp, readKey(channelId, channelType));
-        }
-    }
-
-    private static String readKey(String channelId, byte channelType) {
-        return AppConfig.getUid() + "_read_" + channelType + "_" + channelId;
+        WKIM.getInstance().getConversationManager().getAll(new ChatFragmentListener(this, 0));
     }
 
     /** The loaded conversations are on screen: the empty hint shows when there are none. */

@@ -23,7 +23,8 @@ import java.util.UUID;
  * printed ("SMS to ...") and is the seed's {@code sms_code} when it names one; {@code user/register},
  * {@code user/pwdforget} and {@code user/login/check_phone} check it;</li>
  * <li>{@code user/current} (GET, PUT name / avatar; the avatar file goes through {@link FileApi});</li>
- * <li>{@code user/online} (the PC login of the seed's {@code pc_online} users), {@code user/pc/mute},
+ * <li>{@code user/online} (the PC login of the seed's {@code pc_online} users; the friends, online once logged in
+ * on the phone app, device 0), {@code user/pc/mute},
  * {@code user/pc/quit};</li>
  * <li>the me tab's calls of the logged-in user ({@link ProfileApi});</li>
  * <li>third-party login: {@code user/thirdlogin/authcode} hands out a code; the provider's sign-in page (a plain
@@ -172,7 +173,15 @@ final class AccountApi {
                 pc.addProperty("device_flag", 1);
                 JsonObject answer = new JsonObject();
                 answer.add("pc", pc);
-                answer.add("friends", new JsonArray());
+                JsonArray friends = new JsonArray();
+                for (Wallet.Friend friend : wallet.friendsOf(caller)) {
+                    JsonObject state = new JsonObject();
+                    state.addProperty("uid", friend.uid);
+                    state.addProperty("online", wallet.tokenOf(friend.uid) != null ? 1 : 0);
+                    state.addProperty("device_flag", 0);
+                    friends.add(state);
+                }
+                answer.add("friends", friends);
                 return answer;
             }
             case "user/pc/mute":

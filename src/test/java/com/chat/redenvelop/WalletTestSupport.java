@@ -84,7 +84,7 @@ public abstract class WalletTestSupport {
         AppConfig.saveUserInfo(null);
     }
 
-    private JsonObject call(String method, String path, String token, JsonObject body) throws IOException {
+    protected JsonObject call(String method, String path, String token, JsonObject body) throws IOException {
         Request.Builder request = new Request.Builder().url(server.apiUrl() + path);
         if (token != null) {
             request.header("token", token);

@@ -10,13 +10,16 @@ import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.provider.Settings;
 
 import com.chat.base.config.AppConfig;
 import com.chat.redenvelop.WalletTestSupport;
+import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.contacts.NewFriendsActivity;
 import com.chat.uikit.enity.ChatConversationMsg;
-import com.lorvevan.wukongim.entity.WKChannelState;
+import com.google.gson.JsonParser;
+import com.lorvevan.wukongim.WKIM;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.util.Collections;
 
 import app.chat.state.ChannelStateRegistry;
 import app.util2.AppConstants;
@@ -122,23 +124,52 @@ public class HomeTest extends WalletTestSupport {
     }
 
     @Test
-    public void theCallingBadgeFollowsTheSyncedChannelStates() throws Exception {
+    public void theCallingBadgeMarksTheCallersRowBuiltAfterTheCallCame() throws Exception {
+        login("alice", "alice123");
+        setPayPassword("alice123", "123456");
+        send("u_bob", 1, "SINGLE", 100, 1, "Hi Bob");
+        call("POST", "rtc/call", AppConfig.getToken(), JsonParser.parseString(
+                "{channel_id: 'u_bob', channel_type: 1, media: 'audio', to: ['u_bob']}").getAsJsonObject());
+        login("bob", "bob123");
+        TabActivity home = home();
+        await(() -> !home.chatFragment.chatAdapter.data.isEmpty()
+                && ((ChatConversationMsg) home.chatFragment.chatAdapter.data.get(0)).isCalling == 1);
+
+        ChannelStateRegistry.instance.channelStates = null;
+        ChannelStateRegistry.instance.dispatch();
+        assertEquals(0, ((ChatConversationMsg) home.chatFragment.chatAdapter.data.get(0)).isCalling);
+    }
+
+    @Test
+    public void theServersUnreadCountsOutliveAnInstallAndOpeningAChatClearsThem() throws Exception {
         login("alice", "alice123");
         setPayPassword("alice123", "123456");
         send("u_bob", 1, "SINGLE", 100, 1, "Hi Bob");
         login("bob", "bob123");
         TabActivity home = home();
         await(() -> !home.chatFragment.chatAdapter.data.isEmpty());
-        WKChannelState state = new WKChannelState();
-        state.channel_id = "u_alice";
-        state.calling = 1;
-        ChannelStateRegistry.instance.channelStates = Collections.singletonList(state);
-        ChannelStateRegistry.instance.dispatch();
-        ChatConversationMsg row = (ChatConversationMsg) home.chatFragment.chatAdapter.data.get(0);
-        assertEquals(1, row.isCalling);
+        assertEquals(1, home.getUnreadCount());
+        await(() -> WKIM.getInstance().getChannelManager().isFriend("u_alice"));
+        home.chatFragment.loadOnline();
+        await(() -> WKIM.getInstance().getChannelManager().getChannel("u_alice", (byte) 1).online == 1);
+        Intent intent = new Intent().putExtra("channelId", "u_alice").putExtra("channelType", (byte) 1);
+        Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        await(() -> {
+            try {
+                return get("conversation/sync").getAsJsonArray("conversations").get(0).getAsJsonObject()
+                        .get("unread").getAsInt() == 0;
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
 
-        ChannelStateRegistry.instance.channelStates = null;
-        ChannelStateRegistry.instance.dispatch();
-        assertEquals(0, row.isCalling);
+        // a new install of bob's app: nothing kept on the phone
+        RuntimeEnvironment.getApplication().getSharedPreferences("wk_config", 0).edit().clear().commit();
+        WKIM.getInstance().getMsgManager().clearAll();
+        WKIM.getInstance().getConversationManager().clearAll();
+        login("bob", "bob123");
+        TabActivity again = home();
+        await(() -> !again.chatFragment.chatAdapter.data.isEmpty());
+        assertEquals(0, again.getUnreadCount());
     }
 }

@@ -41,12 +41,21 @@ public class RecyclerView extends ViewGroup {
     private final AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
+            payloads.clear();
             fullChange = true;
             markDataChanged();
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
+            update(UPDATE_CHANGE, positionStart, itemCount);
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            for (int i = 0; payload != null && i < itemCount; i++) {
+                payloads.computeIfAbsent(positionStart + i, position -> new ArrayList<>()).add(payload);
+            }
             update(UPDATE_CHANGE, positionStart, itemCount);
         }
 
@@ -66,6 +75,8 @@ public class RecyclerView extends ViewGroup {
         }
     };
     private boolean dataChanged = true;
+    // The payloads of the changes since the last sync, by position (a row with payloads is refreshed, not drawn anew).
+    private final java.util.HashMap<Integer, List<Object>> payloads = new java.util.HashMap<>();
 
     private static final int UPDATE_ADD = 0;
     private static final int UPDATE_REMOVE = 1;
@@ -216,6 +227,9 @@ public class RecyclerView extends ViewGroup {
 
     /** Notes an adapter change for the item animator (without one, or after a full change, the items all rebind). */
     private void update(int kind, int start, int countOrTarget) {
+        if (kind != UPDATE_CHANGE) {
+            payloads.clear();
+        }
         if (itemAnimator != null && !fullChange) {
             pendingUpdates.add(new int[] {kind, start, countOrTarget});
         } else {
@@ -363,8 +377,10 @@ public class RecyclerView extends ViewGroup {
                     holders.add(holder);
                 }
             }
-            adapter.bindViewHolder(holder, position);
+            List<Object> changes = payloads.get(position);
+            adapter.bindViewHolder(holder, position, added.contains(holder) || changes == null ? FULL_UPDATE : changes);
         }
+        payloads.clear();
         while (holders.size() > count) {
             gone.add(holders.remove(holders.size() - 1));
         }
@@ -913,10 +929,14 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final void bindViewHolder(VH holder, int position) {
+            bindViewHolder(holder, position, FULL_UPDATE);
+        }
+
+        final void bindViewHolder(VH holder, int position, List<Object> payloads) {
             holder.position = position;
             holder.itemId = hasStableIds ? getItemId(position) : NO_ID;
             holder.bindingAdapter = this;
-            onBindViewHolder(holder, position, FULL_UPDATE);
+            onBindViewHolder(holder, position, payloads);
         }
 
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {

@@ -230,6 +230,8 @@ public final class Wallet {
     Integer captchaX;
     /** Files the seed names by id ({@code "files"}: paths next to the seed file), served as file/preview/<id>. */
     final Map<String, String> seedFiles = new HashMap<>();
+    /** Names of the channels that are no user or group ({@code "channels"}: the file helper), by id. */
+    final Map<String, String> channelNames = new HashMap<>();
     private Path seedFile;
     private long seedModified = -1;
     private final Map<String, JsonElement> seenUsers = new HashMap<>();
@@ -295,7 +297,7 @@ public final class Wallet {
 
     String nameOf(String uid) {
         User user = users.get(uid);
-        return user == null ? uid : user.name;
+        return user == null ? channelNames.getOrDefault(uid, uid) : user.name;
     }
 
     /**
@@ -358,6 +360,10 @@ public final class Wallet {
         for (JsonElement element : friendEntries) {
             JsonArray pair = element.getAsJsonArray();
             befriend(users.get(pair.get(0).getAsString()), users.get(pair.get(1).getAsString()));
+        }
+        if (root.has("channels")) {
+            root.getAsJsonObject("channels").entrySet()
+                    .forEach(e -> channelNames.put(e.getKey(), e.getValue().getAsString()));
         }
         seedFiles.clear();
         if (root.has("files")) {

@@ -75,7 +75,7 @@ import shape.CornerSize
 import shape.CornerSizeOperator
 import toolbar.ToolbarItem
 import toolbar.ToolbarItemListener
-import app.chat.callback2.ChannelInfoCallback
+import upload.ChannelInfoCallback
 import app.message.MixedMediaCoverCallback
 import app.message.MixedMediaUrlCallback as MixedMediaFileCallback
 import app.message.MixedMediaUploader

@@ -77,6 +77,8 @@ public final class UiKitModule {
         });
         // the IM SDK asks the app for a channel's messages
         WKIM.getInstance().getMsgManager().addOnSyncChannelMsgListener(new ChatEventDispatcher(0));
+        // and for the info of a channel it does not know
+        WKIM.getInstance().getChannelManager().addOnGetChannelInfoListener(new ChatEventDispatcher(0));
         WKIM.getInstance().getConversationManager().addOnSyncConversationListener((lastMsgSeqs, msgCount, version,
                 back) -> {
             JSONObject body = new JSONObject();

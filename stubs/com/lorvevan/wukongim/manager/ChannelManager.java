@@ -2,6 +2,7 @@ package com.lorvevan.wukongim.manager;
 
 import com.lorvevan.wukongim.db.ChannelDBManager;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.interfaces.IGetChannelInfo;
 import com.lorvevan.wukongim.interfaces.IRefreshChannel;
 
 import java.util.ArrayList;
@@ -13,6 +14,7 @@ import java.util.Map;
 public class ChannelManager extends BaseManager {
     private static final ChannelManager INSTANCE = new ChannelManager();
     private final Map<String, IRefreshChannel> refreshListeners = new LinkedHashMap<>();
+    private IGetChannelInfo getChannelInfo;
 
     public static ChannelManager getInstance() {
         return INSTANCE;
@@ -25,12 +27,22 @@ public class ChannelManager extends BaseManager {
         return ChannelDBManager.getInstance().query(channelID, channelType);
     }
 
-    /** The SDK asks the app's server for the channel; here a known channel is handed to the refresh listeners again. */
+    /**
+     * The SDK asks the app's server for the channel: a channel it does not know through the app's provider (what it
+     * hands back is stored and refreshed); a known channel is handed to the refresh listeners again.
+     */
     public void fetchChannelInfo(String channelID, byte channelType) {
         WKChannel channel = getChannel(channelID, channelType);
         if (channel != null) {
             notifyRefresh(channel, true);
+        } else if (getChannelInfo != null) {
+            saveOrUpdateChannel(getChannelInfo.onGetChannelInfo(channelID, channelType, this::saveOrUpdateChannel));
         }
+    }
+
+    /** The app's provider of the channels the SDK does not know. */
+    public void addOnGetChannelInfoListener(IGetChannelInfo listener) {
+        getChannelInfo = listener;
     }
 
     /** A new name for the channel. */

@@ -20,15 +20,7 @@ public final class ChannelInfoCallback implements ChannelInfoListener, ResultCal
         this.presenter = presenter;
     }
 
-    /** Answer of a channel info fetch the IM asked for (no settings screen waits for it). */
-    public ChannelInfoCallback(String channelId, byte channelType) {
-        this.presenter = null;
-    }
-
     public void onItemUpdate(int code, String msg, int itemType, String key, String value) {
-        if (this.presenter == null) {
-            return;
-        }
         Reference reference = this.presenter.reference;
         if (reference.get() != null) {
             if (code == 200) {
@@ -42,9 +34,6 @@ public final class ChannelInfoCallback implements ChannelInfoListener, ResultCal
     @Override
     public void onResult(int code, String msg) {
         ChannelSettingPresenter channelPresenter = this.presenter;
-        if (channelPresenter == null) {
-            return;
-        }
         if (code == 200) {
             Reference reference = channelPresenter.reference;
             if (reference.get() != null) {
@@ -57,9 +46,6 @@ public final class ChannelInfoCallback implements ChannelInfoListener, ResultCal
     }
 
     public void onMembersLoaded(String msg, List list, int code) {
-        if (this.presenter == null) {
-            return;
-        }
         Reference reference = this.presenter.reference;
         if (reference.get() != null) {
             if (code == 200) {
@@ -73,9 +59,6 @@ public final class ChannelInfoCallback implements ChannelInfoListener, ResultCal
     @Override
     public void onChannelInfo(int code, String msg, ChannelInfoEntity channelInfoEntity) {
         ChannelSettingPresenter channelPresenter = this.presenter;
-        if (channelPresenter == null) {
-            return;
-        }
         if (code == 200) {
             Reference reference = channelPresenter.reference;
             if (reference.get() != null) {

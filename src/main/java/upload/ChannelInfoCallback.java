@@ -1,0 +1,43 @@
+package upload;
+
+import com.chat.base.common.ChannelInfoListener;
+import com.chat.base.entity.ChannelInfoEntity;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.manager.ChannelManager;
+
+/**
+ * The info of a channel the IM SDK asked the app for (ChatEventDispatcher.onGetChannelInfo): the fetched name,
+ * remark and avatar go into the IM channel store, and the channel is refreshed where it is shown.
+ */
+public final class ChannelInfoCallback implements ChannelInfoListener {
+    public final String channelId;
+    public final byte channelType;
+
+    public ChannelInfoCallback(String channelId, byte channelType) {
+        this.channelId = channelId;
+        this.channelType = channelType;
+    }
+
+    @Override
+    public void onChannelInfo(int code, String msg, ChannelInfoEntity info) {
+        if (code != 200 || info == null) {
+            return;
+        }
+        ChannelManager channels = WKIM.getInstance().getChannelManager();
+        WKChannel channel = channels.getChannel(channelId, channelType);
+        if (channel == null) {
+            channel = new WKChannel(channelId, channelType);
+        }
+        if (info.name != null) {
+            channel.channelName = info.name;
+        }
+        if (info.remark != null) {
+            channel.channelRemark = info.remark;
+        }
+        if (info.avatar != null) {
+            channel.avatar = info.avatar;
+        }
+        channels.saveOrUpdateChannel(channel);
+    }
+}

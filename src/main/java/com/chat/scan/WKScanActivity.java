@@ -8,22 +8,23 @@ import com.chat.base.glide.ChooseMimeType;
 import com.chat.uikit.contacts.ContactRows;
 import com.google.zxing.h_2;
 
-import actions.ActivityAction;
 import app.barcode.BarcodeDecoder;
 import app.chat.util.ChatCallbackAdapter;
 import app.media2.MediaPickers;
+import app.server.DeferredTask;
 import camera.ScanCamera;
 import decoding.DecodeConfig;
-import scanresult.ScanResultHandler;
 
 /**
  * QR code scan screen: the camera's frames go through {@link BarcodeDecoder}; a picture of the album through
- * ChatCallbackAdapter kind 20 (read off the main thread, DeferredTask kinds 19 and 20). The text read is routed by
- * {@link ScanResultHandler} on this screen (ActivityAction kind 27).
+ * ChatCallbackAdapter kind 20 (read off the main thread, DeferredTask kind 19). The text read (or none) goes on
+ * through DeferredTask kind 20: routed by ScanResultHandler on this screen (ActivityAction kind 27), or "nothing
+ * recognised".
  */
 public class WKScanActivity extends SimpleScreenActivity {
     public final BarcodeDecoder decoder = new BarcodeDecoder(new DecodeConfig());
     private ScanCamera camera;
+    private boolean told;
 
     @Override
     protected CharSequence screenTitle() {
@@ -41,13 +42,16 @@ public class WKScanActivity extends SimpleScreenActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        told = false;
         camera = ScanCamera.open((width, height, luminance) -> {
             h_2 result = decoder.decode(width, height, luminance);
-            if (result == null) {
+            if (result == null && told) {
                 return false;
             }
-            runOnUiThread(() -> ScanResultHandler.instance.handle(this, result.a, new ActivityAction(this, 27)));
-            return true;
+            // the text read is routed, or the user is told once that nothing was read (DeferredTask kind 20)
+            told = true;
+            runOnUiThread(new DeferredTask(20, new ChatCallbackAdapter(this, 20), result == null ? null : result.a));
+            return result != null;
         });
     }
 

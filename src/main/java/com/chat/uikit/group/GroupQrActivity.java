@@ -27,7 +27,7 @@ import bundle.MultiTypeHandler;
 /**
  * The QR code of the group "groupId" (asked through CallbackDispatcher kind 1, handed over by ChannelInfoCallback as
  * the day count, the code and its end) drawn by MultiTypeHandler kind 25, with the group's name (redrawn when the
- * group changes: ChannelRefreshListener kind 3).
+ * group changes: ChannelRefreshListener kind 3), in the middle of the screen.
  */
 public class GroupQrActivity extends SimpleScreenActivity implements NotificationChannelHelper {
     private static final String LISTENER_KEY = "group_qr";
@@ -46,7 +46,8 @@ public class GroupQrActivity extends SimpleScreenActivity implements Notificatio
     public void initView() {
         String group = getIntent().getStringExtra("groupId");
         groupId = group == null ? "" : group;
-        content.setGravity(Gravity.CENTER_HORIZONTAL);
+        content.setGravity(Gravity.CENTER);
+        content.setMinimumHeight(getResources().getDisplayMetrics().heightPixels - ContactRows.dp(this, 96));
         nameTv = ContactRows.row(content, "", null);
         nameTv.setGravity(Gravity.CENTER);
         qrIv = new ImageView(this);

@@ -29,7 +29,8 @@ import java.util.UUID;
  * <li>third-party login: {@code user/thirdlogin/authcode} hands out a code; the provider's sign-in page (a plain
  * stand-in of the sign-in service at the url the app opens: the provider's name and the code after /api/) authorises
  * the code it shows when it is opened, for the provider's account (a user made on its first sign-in);
- * {@code user/thirdlogin/authstatus} answers the login once the code is authorised.</li>
+ * {@code user/thirdlogin/authstatus} answers the login once the code is authorised (110 while an account with
+ * {@code login_verify}, the seed's github account, has confirmed no device yet).</li>
  * </ul>
  */
 final class AccountApi {
@@ -125,6 +126,14 @@ final class AccountApi {
                 }
                 if (uid.isEmpty()) {
                     throw new Wallet.Refusal(400, "not authorised yet");
+                }
+                Wallet.User user = wallet.user(uid);
+                if (user.loginVerify && user.devices.isEmpty()) {
+                    // the answer carries no device: an account that confirms new devices confirms one first
+                    JsonObject answer = WalletJson.status(110, "confirm this device with the code sent to your phone");
+                    answer.addProperty("uid", user.uid);
+                    answer.addProperty("phone", user.phone);
+                    throw new Answer(400, answer);
                 }
                 authCodes.remove(query.get("authcode"));
                 return WalletJson.login(wallet, wallet.issueToken(wallet.user(uid)));

@@ -43,8 +43,12 @@ public final class LoginCountDownTimer extends CountDownTimer {
 
                     @Override
                     public void onFailure(int code, String msg, String body) {
-                        // not authorised yet: asked again on the next tick
                         asking = false;
+                        // the device is to be confirmed first (110): the screen is told; else not authorised yet:
+                        // asked again on the next tick
+                        if (code == 110) {
+                            super.onFailure(code, msg, body);
+                        }
                     }
                 });
     }

@@ -94,7 +94,20 @@ class ThirdLoginActivity : WKBaseActivity<ActThirdLoginLayoutBinding>(), LoginVi
         loadingPopup.dismiss()
     }
 
+    /** The server asks to confirm the device first: the login screen's device check, then the countdown asks again. */
     override fun showVerifyPhone(uid: String?, phone: String?) {
+        countDownTimer.cancel()
+        val intent = Intent(this, InputLoginAuthVerifCodeActivity::class.java)
+        intent.putExtra("uid", uid)
+        intent.putExtra("phone", phone)
+        startActivityForResult(intent, WKLoginActivity.REQUEST_VERIFY)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == WKLoginActivity.REQUEST_VERIFY && resultCode == RESULT_OK) {
+            countDownTimer.start()
+        }
     }
 
     override fun showError(msg: String?) {

@@ -291,6 +291,27 @@ public class LoginFamilyTest {
     }
 
     @Test
+    public void aThirdLoginSentToPhoneVerificationOpensTheDeviceCheckThenLogsIn() throws Exception {
+        ThirdLoginActivity third = start(ThirdLoginActivity.class);
+        third.findViewById(R.id.githubIV).performClick();
+        get(awaitStarted(third).getStringExtra("url"));
+        Intent verify = awaitStarted(third);
+        assertEquals(InputLoginAuthVerifCodeActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals("13800000005", verify.getStringExtra("phone"));
+
+        InputLoginAuthVerifCodeActivity code = Robolectric.buildActivity(InputLoginAuthVerifCodeActivity.class, verify)
+                .setup().get();
+        ((View) code.content.getChildAt(2)).performClick();
+        await(() -> server.smsCode("login", "0086", "13800000005") != null);
+        code.codeEt.setText(server.smsCode("login", "0086", "13800000005"));
+        ((View) code.content.getChildAt(3)).performClick();
+        await(code::isFinishing);
+        shadowOf(third).receiveResult(verify, Activity.RESULT_OK, null);
+        assertEquals(TabActivity.class.getName(), awaitStarted(third).getComponent().getClassName());
+        assertEquals("Github user", AppConfig.getUserInfo().name);
+    }
+
+    @Test
     public void serverIdScreenNeedsTheAgreementAndOffersTheLanguages() throws Exception {
         IDSettingActivity screen = start(IDSettingActivity.class);
         screen.idEt.setText("demo");

@@ -22,6 +22,7 @@ import com.chat.base.config.ConfigStore;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.msg.model.WKGameContent;
 import com.chat.base.views.pwdview.NumPwdView;
+import com.chat.login.ui.PCLoginViewActivity;
 import com.chat.redenvelop.WalletTestSupport;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.search.SearchUserActivity;
@@ -216,16 +217,25 @@ public class ChatTextTest extends WalletTestSupport {
     }
 
     @Test
+    public void theFileHelperChatIsTitledByTheChannelInfoTheImAsksTheAppFor() throws Exception {
+        as("bob", "bob123");
+        PCLoginViewActivity pc = Robolectric.buildActivity(PCLoginViewActivity.class).setup().get();
+        pc.fileHelperBtn.performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started()).setup().get();
+        await(() -> find(chat.getWindow().getDecorView(), "File helper") != null);
+    }
+
+    @Test
     public void aWrongChatPasswordIsRefusedAndAfterTheLastTryTheChatIsCleared() throws Exception {
-        as("alice", "alice123");
+        as("bob", "bob123");
         WKIM.getInstance().getMsgManager().sendWithOptions(new WKTextContent("Are you there?"),
-                new WKChannel("u_carol", (byte) 1), new WKSendOptions());
+                new WKChannel("g_team", (byte) 2), new WKSendOptions());
         TabActivity home = Robolectric.buildActivity(TabActivity.class).setup().get();
         home.selectTab(TabActivity.TAB_CONTACTS);
         for (int left = 3; left >= 0; left--) {
-            TextView[] carol = new TextView[1];
-            await(() -> (carol[0] = (TextView) find(home.getWindow().getDecorView(), "Carol")) != null);
-            carol[0].performClick();
+            TextView[] team = new TextView[1];
+            await(() -> (team[0] = (TextView) find(home.getWindow().getDecorView(), "Team")) != null);
+            team[0].performClick();
             NumPwdView[] pad = new NumPwdView[1];
             await(() -> (pad[0] = pad()) != null);
             for (int position = 0; position < 6; position++) {
@@ -241,7 +251,7 @@ public class ChatTextTest extends WalletTestSupport {
             }
         }
         await(() -> home.getString(R.string.chat_msg_is_cleard).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(WKIM.getInstance().getMsgManager().getWithChannel("u_carol", (byte) 1).isEmpty());
+        assertTrue(WKIM.getInstance().getMsgManager().getWithChannel("g_team", (byte) 2).isEmpty());
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertTrue(next.getComponent() == null
                     || !ChatActivity.class.getName().equals(next.getComponent().getClassName()));

@@ -24,7 +24,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
 
+import com.chat.base.common.TaskExecutor;
 import com.chat.base.config.AppConfig;
+import com.chat.base.entity.ChannelInfoEntity;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.racing.models.BootInfo;
 import com.chat.redenvelop.WalletTestSupport;
@@ -326,6 +328,11 @@ public class ContactsTest extends WalletTestSupport {
         GroupManageActivity manage = start(GroupManageActivity.class, "groupId", group);
         click(manage, manage.getString(R.string.contacts_forbidden));
         await(() -> groupOf(group).get("forbidden").getAsInt() == 1);
+        // read receipts: the channel info answers the group's setting (off, then on)
+        assertEquals(0, receiptOf(group));
+        click(manage, manage.getString(R.string.contacts_receipt));
+        await(() -> groupOf(group).get("receipt").getAsInt() == 1);
+        assertEquals(1, receiptOf(group));
         click(manage, manage.getString(R.string.contacts_transfer_owner));
         Intent pick = started(manage);
         TransferOwnerActivity transfer = Robolectric.buildActivity(TransferOwnerActivity.class, pick).setup().get();
@@ -338,6 +345,14 @@ public class ContactsTest extends WalletTestSupport {
 
         WKAllMembersActivity all = start(WKAllMembersActivity.class, "groupId", group);
         await(() -> find(all.getWindow().getDecorView(), "Bob" + all.getString(R.string.contacts_owner)) != null);
+    }
+
+    /** Whether the channel asks for read receipts, as the chat reads it (its channel info). */
+    private static int receiptOf(String group) throws InterruptedException {
+        ChannelInfoEntity[] info = new ChannelInfoEntity[1];
+        TaskExecutor.instance.getChannelInfo(group, (byte) 2, (code, msg, entity) -> info[0] = entity);
+        await(() -> info[0] != null);
+        return info[0].receipt;
     }
 
     private JsonObject groupOf(String group) {
@@ -413,6 +428,34 @@ public class ContactsTest extends WalletTestSupport {
             assertEquals(4, groupOf(group).get("member_count").getAsInt());
         } finally {
             System.clearProperty("app.picker.dir");
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aGroupQrCodeOnTheScreenJoinsTheGroupByCameraAndNoCodeIsTold() throws Exception {
+        String group = team();
+        GroupQrActivity qrScreen = start(GroupQrActivity.class, "groupId", group);
+        android.widget.ImageView qr = (android.widget.ImageView) qrScreen.content.getChildAt(1);
+        await(() -> qr.getDrawable() != null);
+        // the camera sees the screen as its screenshot shows it
+        View root = qrScreen.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(screen));
+        System.setProperty("app.scan.image", png(screen, File.createTempFile("group", ".png")).getPath());
+        try {
+            login("dave", "dave123");
+            WKScanActivity scan = start(WKScanActivity.class);
+            Intent chat = started(scan);
+            assertEquals(group, chat.getStringExtra("channelId"));
+            assertEquals(4, groupOf(group).get("member_count").getAsInt());
+
+            screen.eraseColor(0xFFFFFFFF);
+            System.setProperty("app.scan.image", png(screen, File.createTempFile("blank", ".png")).getPath());
+            WKScanActivity none = start(WKScanActivity.class);
+            await(() -> toasted(none.getString(R.string.wk_scan_module_scan_no_result)));
+        } finally {
+            System.setProperty("app.scan.image", "");
         }
     }
 

@@ -188,7 +188,14 @@ public class MediaTest extends WalletTestSupport {
     @Test
     public void seededMediaShowOnBothSidesEachInItsProvider() throws Exception {
         loginWithLimits("alice", "alice123");
-        ChatActivity chat = chat("u_carol");
+        // Alice opens the chat from her contacts (no chat password in the way)
+        TabActivity home = Robolectric.buildActivity(TabActivity.class).setup().get();
+        home.selectTab(TabActivity.TAB_CONTACTS);
+        View[] carol = new View[1];
+        await(() -> (carol[0] = find(home.getWindow().getDecorView(), "Carol")) != null);
+        carol[0].performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started(home)).setup().get();
+        await(() -> chat.chatAdapter.b.size() >= 6);
         View root = chat.getWindow().getDecorView();
         await(() -> find(root, "Picture") != null && find(root, "notes.txt (48 bytes)") != null);
         assertNotNull(find(root, chat.getString(R.string.media_voice_seconds, 1)));

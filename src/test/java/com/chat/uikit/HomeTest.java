@@ -120,11 +120,16 @@ public class HomeTest extends WalletTestSupport {
         assertEquals(NewFriendsActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    @Test
-    public void theListShowsTheSyncedConversationsAndDeletesOne() throws Exception {
+    /** Alice (logged in) sends Bob an envelope: a conversation with one unread message for him. */
+    private void envelopeFromAliceToBob() throws IOException {
         login("alice", "alice123");
         setPayPassword("alice123", "123456");
         send("u_bob", 1, "SINGLE", 100, 1, "Hi Bob");
+    }
+
+    @Test
+    public void theListShowsTheSyncedConversationsAndDeletesOne() throws Exception {
+        envelopeFromAliceToBob();
         login("bob", "bob123");
         TabActivity home = home();
         await(() -> !home.chatFragment.chatAdapter.data.isEmpty());
@@ -146,9 +151,7 @@ public class HomeTest extends WalletTestSupport {
 
     @Test
     public void theCallingBadgeMarksTheCallersRowBuiltAfterTheCallCame() throws Exception {
-        login("alice", "alice123");
-        setPayPassword("alice123", "123456");
-        send("u_bob", 1, "SINGLE", 100, 1, "Hi Bob");
+        envelopeFromAliceToBob();
         call("POST", "rtc/call", AppConfig.getToken(), JsonParser.parseString(
                 "{channel_id: 'u_bob', channel_type: 1, media: 'audio', to: ['u_bob']}").getAsJsonObject());
         login("bob", "bob123");
@@ -163,9 +166,7 @@ public class HomeTest extends WalletTestSupport {
 
     @Test
     public void theServersUnreadCountsOutliveAnInstallAndOpeningAChatClearsThem() throws Exception {
-        login("alice", "alice123");
-        setPayPassword("alice123", "123456");
-        send("u_bob", 1, "SINGLE", 100, 1, "Hi Bob");
+        envelopeFromAliceToBob();
         login("bob", "bob123");
         TabActivity home = home();
         await(() -> !home.chatFragment.chatAdapter.data.isEmpty());

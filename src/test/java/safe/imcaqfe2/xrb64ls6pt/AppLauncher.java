@@ -236,6 +236,14 @@ public class AppLauncher {
                         view = (View) view.getParent();
                     }
                     view.performLongClick();
+                } else if (interceptor(view) != null) {
+                    // a view around it takes its children's touches (a chat row while choosing): a finger on it
+                    View row = interceptor(view);
+                    for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                        MotionEvent event = MotionEvent.obtain(0, 0, action, row.getWidth() / 2f, row.getHeight() / 2f, 0);
+                        row.dispatchTouchEvent(event);
+                        event.recycle();
+                    }
                 } else {
                     // a label inside a list row or a button layout: the tap goes to the clickable view around it,
                     // or to the item of the list (an adapter view) it is in
@@ -297,6 +305,22 @@ public class AppLauncher {
                     return found;
                 }
             }
+        }
+        return null;
+    }
+
+    /** The view of its list row (itself or around it) that takes a finger put down on its children, or null. */
+    private static View interceptor(View view) {
+        View taker = null;
+        for (View up = view; up.getParent() instanceof ViewGroup; up = (View) up.getParent()) {
+            if (up.getParent() instanceof androidx.recyclerview.widget.RecyclerView) {
+                return taker;
+            }
+            MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
+            if (taker == null && ((ViewGroup) up.getParent()).onInterceptTouchEvent(down)) {
+                taker = (View) up.getParent();
+            }
+            down.recycle();
         }
         return null;
     }

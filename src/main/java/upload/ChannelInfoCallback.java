@@ -1,10 +1,9 @@
 package upload;
 
 import com.chat.base.common.ChannelInfoListener;
+import com.chat.base.common.TaskExecutor;
 import com.chat.base.entity.ChannelInfoEntity;
 import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.entity.WKChannel;
-import com.lorvevan.wukongim.manager.ChannelManager;
 
 /**
  * The info of a channel the IM SDK asked the app for (ChatEventDispatcher.onGetChannelInfo): the fetched name,
@@ -24,20 +23,7 @@ public final class ChannelInfoCallback implements ChannelInfoListener {
         if (code != 200 || info == null) {
             return;
         }
-        ChannelManager channels = WKIM.getInstance().getChannelManager();
-        WKChannel channel = channels.getChannel(channelId, channelType);
-        if (channel == null) {
-            channel = new WKChannel(channelId, channelType);
-        }
-        if (info.name != null) {
-            channel.channelName = info.name;
-        }
-        if (info.remark != null) {
-            channel.channelRemark = info.remark;
-        }
-        if (info.avatar != null) {
-            channel.avatar = info.avatar;
-        }
-        channels.saveOrUpdateChannel(channel);
+        WKIM.getInstance().getChannelManager().saveOrUpdateChannel(
+                TaskExecutor.channelOf(channelId, channelType, info));
     }
 }

@@ -90,20 +90,25 @@ public class TaskExecutor extends WKBaseModel {
                 listener.onResult(null);
                 return;
             }
-            WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(channelId, channelType);
-            if (channel == null) {
-                channel = new WKChannel(channelId, channelType);
-            }
-            if (entity.name != null) {
-                channel.channelName = entity.name;
-            }
-            if (entity.remark != null) {
-                channel.channelRemark = entity.remark;
-            }
-            if (entity.avatar != null) {
-                channel.avatar = entity.avatar;
-            }
-            listener.onResult(channel);
+            listener.onResult(channelOf(channelId, channelType, entity));
         });
+    }
+
+    /** The channel of the store (or a new one) with the API's name, remark and avatar where it gives them. */
+    public static WKChannel channelOf(String channelId, byte channelType, ChannelInfoEntity entity) {
+        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(channelId, channelType);
+        if (channel == null) {
+            channel = new WKChannel(channelId, channelType);
+        }
+        if (entity.name != null) {
+            channel.channelName = entity.name;
+        }
+        if (entity.remark != null) {
+            channel.channelRemark = entity.remark;
+        }
+        if (entity.avatar != null) {
+            channel.avatar = entity.avatar;
+        }
+        return channel;
     }
 }

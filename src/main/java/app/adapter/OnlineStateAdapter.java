@@ -9,6 +9,8 @@ public class OnlineStateAdapter {
     public UserLimit userLimit;
     public boolean showOnlineState = true;
     public View recyclerView;
+    /** Draws the list again with the current state. */
+    public Runnable redraw;
 
     public View getRecyclerView() {
         return recyclerView;

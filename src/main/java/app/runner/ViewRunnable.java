@@ -2,8 +2,6 @@ package app.runner;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.adapter.OnlineStateAdapter;
 import app.media.ToastHelper;
 
@@ -38,13 +36,9 @@ public final class ViewRunnable implements Runnable {
             case 22:
                 ((BaseFloatHelper) target).updateLayout();
                 return;
-            case 12: {
-                View list = ((OnlineStateAdapter) target).getRecyclerView();
-                if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null) {
-                    ((RecyclerView) list).getAdapter().notifyDataSetChanged();
-                }
+            case 12:
+                ((OnlineStateAdapter) target).redraw.run();
                 return;
-            }
             case 13: {
                 View view = (View) target;
                 ToastHelper.instance.show(view.getContext().getString(com.chat.base.R.string.window_max_retry));

@@ -28,6 +28,7 @@ import com.chat.base.common.TaskExecutor;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.ChannelInfoEntity;
 import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.entity.UserLimit;
 import com.chat.base.racing.models.BootInfo;
 import com.chat.redenvelop.WalletTestSupport;
 import com.chat.scan.WKScanActivity;
@@ -57,6 +58,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorvevan.wukongim.WKIM;
 
+import app.analytics.AnalyticsLogger;
 import app.chat.callback2.GroupModel;
 
 import org.junit.Before;
@@ -271,6 +273,21 @@ public class ContactsTest extends WalletTestSupport {
         members.add("u_erin");
         body.add("members", members);
         return api("POST", "group/create", body).getAsJsonObject().get("group_no").getAsString();
+    }
+
+    @Test
+    public void aFriendWhoHoldsALoginShowsOnlineUnlessTheLimitsHideIt() throws Exception {
+        login("bob", "bob123");
+        login("alice", "alice123");
+        TabActivity home = Robolectric.buildActivity(TabActivity.class).setup().get();
+        home.selectTab(TabActivity.TAB_CONTACTS);
+        View list = home.contactsFragment.listView;
+        await(() -> find(list, "Online") != null);
+        UserLimit hidden = new UserLimit();
+        hidden.hideFriendOnlineState = 1;
+        AnalyticsLogger.registry.invokeFirst(hidden, "update_user_limit_for_contacts");
+        await(() -> find(list, "Online") == null);
+        assertNotNull(find(list, "Bob"));
     }
 
     @Test

@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.chat.base.base.WKBaseModel;
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.UserLimit;
 import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.contacts.ContactsService;
@@ -31,9 +33,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import app.adapter.OnlineStateAdapter;
 import app.analytics.AnalyticsLogger;
 import app.chat.action2.IconTextItem;
 import app.chat.callback.ChannelRefreshListener;
+import app.chat2.ClickActionHandler;
 import app.net.RequestCallback;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -41,7 +45,9 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
  * The contacts page of the home screen: the user's groups, then the friends (person channels followed), by name.
  * It follows channel changes (a friend sync stores the friends as channels: {@link ChannelRefreshListener} kind 1
  * reloads the list); it loads the user's groups from the API ({@code group/my}) into the channel store. A tap
- * opens the chat with that friend or group, a long press its details.
+ * opens the chat with that friend or group, a long press its details. A friend online (as the last
+ * {@code user/online} answer stored it on the channel) shows "Online" unless the user's limits hide it: the list's
+ * {@link OnlineStateAdapter} follows {@code update_user_limit_for_contacts} through {@link ClickActionHandler}.
  */
 public class ContactsFragment extends Fragment {
     private static final String LISTENER_KEY = "contacts_fragment";
@@ -49,6 +55,8 @@ public class ContactsFragment extends Fragment {
     public final List<WKChannel> channels = new ArrayList<>();
     /** The column of rows. */
     public LinearLayout listView;
+    /** Whether friends' online state shows. */
+    public final OnlineStateAdapter onlineState = new OnlineStateAdapter();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,6 +74,13 @@ public class ContactsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(LISTENER_KEY,
                 new ChannelRefreshListener(this, 1));
+        onlineState.recyclerView = listView;
+        onlineState.redraw = this::refreshContacts;
+        onlineState.userLimit = new UserLimit();
+        ClickActionHandler limitHandler = new ClickActionHandler(onlineState, 0);
+        limitHandler.invoke(AppConfig.getUserLimitInfo().limit);
+        AnalyticsLogger.registry.unregister("update_user_limit_for_contacts");
+        AnalyticsLogger.registry.registerDefault("update_user_limit_for_contacts", limitHandler);
         refreshContacts();
         syncGroups();
     }
@@ -79,6 +94,7 @@ public class ContactsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(LISTENER_KEY);
+        AnalyticsLogger.registry.unregister("update_user_limit_for_contacts");
         super.onDestroyView();
     }
 
@@ -212,8 +228,26 @@ public class ContactsFragment extends Fragment {
             row.setPadding(dp(16), 0, dp(16), 0);
             row.setOnClickListener(v -> openChat(channel));
             row.setOnLongClickListener(v -> openDetail(channel));
-            listView.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(52)));
+            listView.addView(withOnlineState(row, channel), new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, dp(52)));
         }
+    }
+
+    /** The row, with "Online" at its end while the friend is online and the user's limits show it. */
+    private View withOnlineState(TextView row, WKChannel channel) {
+        if (channel.channelType != 1 || channel.online != 1 || !onlineState.showOnlineState) {
+            return row;
+        }
+        LinearLayout line = new LinearLayout(row.getContext());
+        line.addView(row, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+        TextView state = new TextView(row.getContext());
+        state.setText(R.string.chat_contacts_online);
+        state.setTextColor(row.getContext().getColor(R.color.blue));
+        state.setGravity(Gravity.CENTER_VERTICAL);
+        state.setPadding(0, 0, dp(16), 0);
+        line.addView(state, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return line;
     }
 
     private int dp(float value) {

@@ -38,4 +38,9 @@ public class WKImageContent extends WKMediaMessageContent {
         }
         return this;
     }
+
+    @Override
+    public String getDisplayContent() {
+        return "[Picture]";
+    }
 }

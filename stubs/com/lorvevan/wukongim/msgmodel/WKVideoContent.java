@@ -43,4 +43,9 @@ public class WKVideoContent extends WKMediaMessageContent {
         }
         return this;
     }
+
+    @Override
+    public String getDisplayContent() {
+        return "[Video]";
+    }
 }

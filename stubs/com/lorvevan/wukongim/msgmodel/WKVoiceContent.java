@@ -39,4 +39,9 @@ public class WKVoiceContent extends WKMediaMessageContent {
         }
         return this;
     }
+
+    @Override
+    public String getDisplayContent() {
+        return "[Voice]";
+    }
 }

@@ -205,6 +205,11 @@ public class MediaTest extends WalletTestSupport {
         assertTrue(bubble.getWidth() > root.getWidth() / 2);
         WKMsg mixed = WKIM.getInstance().getMsgManager().getAll().stream().filter(m -> m.type == 17).findFirst().get();
         assertTrue(mixed.baseContentMsgModel instanceof WKMixedMessageContent);
+        // a medium names itself where a message is one line (a merged forward's history, the conversation list)
+        for (String[] named : new String[][]{{"2", "[Picture]"}, {"4", "[Voice]"}, {"5", "[Video]"}}) {
+            assertEquals(named[1], app.media.CommonUtils.INSTANCE.getDisplayContent(WKIM.getInstance().getMsgManager()
+                    .getAll().stream().filter(m -> m.type == Integer.parseInt(named[0])).findFirst().get()));
+        }
         // the GIF plays through the app's GIF decoder
         await(() -> ((android.widget.ImageView) find(root, "GIF")).getDrawable() instanceof GifDrawable);
     }

@@ -15,7 +15,7 @@ import java.io.IOException;
  * <li>{@code message/channel/sync}: the channel's messages as the caller sees them, in the channel's order;</li>
  * <li>{@code message/readed}: the caller read these messages of others; {@code channels/<id>/<type>}: the channel's
  * info, its {@code max_message_seq} the highest sequence of the caller's own messages someone read, {@code receipt}
- * the caller's read receipt setting of the channel;</li>
+ * on for a person, the caller's read receipt setting for a group;</li>
  * <li>{@code message/revoke}: the sender recalls a message (both sides see it recalled); {@code message/delete}: the
  * caller deletes messages for themselves.</li>
  * <li>{@code message/extra/action}: the caller pins a message of the channel, or unpins a pinned one (pins are the
@@ -60,8 +60,9 @@ final class MessageApi {
                     : wallet.groups.containsKey(parts[1]) ? wallet.groups.get(parts[1]).name : parts[1]);
             info.addProperty("max_message_seq", read);
             info.addProperty("min_message_seq", 0);
-            info.addProperty("receipt", caller.channelSettings.getOrDefault(parts[1], java.util.Map.of())
-                    .getOrDefault("receipt", 0));
+            // a person chat has read receipts; a group's is the caller's setting
+            info.addProperty("receipt", parts[2].equals("1") ? 1 : caller.channelSettings.getOrDefault(parts[1],
+                    java.util.Map.of()).getOrDefault("receipt", 0));
             // whether the caller locked the channel with the chat password
             JsonObject extra = new JsonObject();
             extra.addProperty("chat_pwd_on", caller.chatPwdOn.contains(parts[1]) ? 1 : 0);

@@ -16,15 +16,19 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the WuKongIM SDK's command manager: keeps the login's RSA public key in the SDK's preferences, so a
  * new process of a logged-in app still has it; hands the commands the server sends (with the conversation sync) to
- * the command listeners on the main thread.
+ * the command listeners on the main thread, each once while connected (the syncs that follow a connection repeat
+ * the commands still pending).
  */
 public class CmdManager extends BaseManager {
     private static final CmdManager INSTANCE = new CmdManager();
     private final Map<String, Object> cmdListeners = new LinkedHashMap<>();
+    /** The commands handed on since the connection. */
+    final Set<String> handled = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public static CmdManager getInstance() {
         return INSTANCE;
@@ -66,6 +70,9 @@ public class CmdManager extends BaseManager {
             listeners = new ArrayList<>(cmdListeners.values());
         }
         for (JsonObject cmd : cmds) {
+            if (!handled.add(cmd.toString())) {
+                continue;
+            }
             try {
                 WKCMD command = new WKCMD(cmd.get("cmd").getAsString(), new JSONObject(cmd.get("param").toString()));
                 runOnMainThread(() -> {

@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -258,7 +259,10 @@ public class MsgManager extends BaseManager {
         saveSyncMessages(list, true);
     }
 
-    /** As above; the conversation sync's messages ({@code received} false) come with their unread counts. */
+    /**
+     * As above; the conversation sync's messages ({@code received} false) come with their unread counts. A message
+     * kept already as the server has it stays as it is, unannounced.
+     */
     void saveSyncMessages(List<WKMsg> list, boolean received) {
         if (list == null || list.isEmpty()) {
             return;
@@ -272,6 +276,13 @@ public class MsgManager extends BaseManager {
                 if (msg.clientMsgNO == null || msg.clientMsgNO.isEmpty()) {
                     msg.clientMsgNO = msg.messageID != null && !msg.messageID.isEmpty()
                             ? msg.messageID : UUID.randomUUID().toString().replace("-", "");
+                }
+                WKMsg kept = messages.get(msg.clientMsgNO);
+                if (kept != null && kept.status == 1 && kept.messageSeq == msg.messageSeq
+                        && Objects.equals(kept.channelID, msg.channelID) && Objects.equals(kept.content, msg.content) && kept.remoteExtra.revoke == msg.remoteExtra.revoke
+                        && kept.remoteExtra.readed == msg.remoteExtra.readed
+                        && kept.remoteExtra.readedCount == msg.remoteExtra.readedCount) {
+                    continue;
                 }
                 if (msg.baseContentMsgModel == null) {
                     msg.baseContentMsgModel = getMsgContentModel(msg.type, msg.content);

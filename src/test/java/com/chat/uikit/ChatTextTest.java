@@ -200,9 +200,47 @@ public class ChatTextTest extends WalletTestSupport {
     }
 
     @Test
+    public void aMessageThatComesWhileTheChatIsOpenShowsInItAndIsRead() throws Exception {
+        UserInfoEntity alice = as("alice", "alice123");
+        as("bob", "bob123");
+        WKIM.getInstance().getConnectionManager().connection(); // as the home screen connects
+        ChatActivity chat = chat("u_alice", 1);
+        sendAs(alice, "u_bob", 1, text("five"));
+        row(chat, "five");
+        int[] unread = {-1};
+        await(() -> {
+            WKIM.getInstance().getConversationManager().getAll(all -> all.stream()
+                    .filter(c -> c.channelID.equals("u_alice")).forEach(c -> unread[0] = c.unreadCount));
+            return unread[0] == 0;
+        });
+    }
+
+    @Test
+    public void aTextToAPersonIsUnreadUntilTheyOpenTheChat() throws Exception {
+        UserInfoEntity alice = as("alice", "alice123");
+        ChatActivity chat = chat("u_bob", 1);
+        sendInput(chat, "ping");
+        await(() -> find(chat.recyclerView, chat.getString(R.string.chat_msg_unread)) != null);
+        as("bob", "bob123");
+        row(chat("u_alice", 1), "ping");
+        await(() -> {
+            try {
+                return call("GET", "channels/u_bob/1", alice.token, null).get("max_message_seq").getAsInt() > 0;
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        as("alice", "alice123");
+        ChatActivity again = chat("u_bob", 1);
+        await(() -> find(again.recyclerView, again.getString(R.string.chat_msg_read)) != null);
+    }
+
+    @Test
     public void aPhoneNumberOrAMailAddressOffersItsActions() throws Exception {
         as("alice", "alice123");
         ChatActivity chat = chat("u_bob", 1);
+        // the input field has the row's width (the toolbar has a row of its own)
+        assertTrue(chat.findViewById(R.id.editText).getWidth() > chat.recyclerView.getWidth() / 2);
         sendInput(chat, "Call 13800000002");
         row(chat, "Call 13800000002").performClick();
         inDialog("Copy").performClick();

@@ -39,12 +39,12 @@ public final class PayDialog extends Dialog {
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
         int pad = dp(context, 20);
         layout.setPadding(pad, pad, pad, pad);
-        layout.setBackgroundColor(Color.WHITE);
+        layout.setBackgroundColor(context.getColor(com.chat.base.R.color.white));
 
         titleView = new TextView(context);
         titleView.setText(title == null ? "" : title);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        titleView.setTextColor(Color.BLACK);
+        titleView.setTextColor(context.getColor(com.chat.base.R.color.black));
         layout.addView(titleView, wrap());
 
         remarkView = new TextView(context);

@@ -1,6 +1,5 @@
 package groupmember;
 
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -40,7 +39,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView row = new TextView(parent.getContext());
         float density = parent.getResources().getDisplayMetrics().density;
-        row.setTextColor(Color.BLACK);
+        row.setTextColor(parent.getContext().getColor(com.chat.base.R.color.black));
         row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding(Math.round(16 * density), 0, Math.round(16 * density), 0);

@@ -1,6 +1,5 @@
 package app.call;
 
-import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,8 +25,8 @@ public final class CallRecordProvider extends BaseMsgItemProvider {
         int pad = Math.round(10 * parentLayout.getResources().getDisplayMetrics().density);
         text.setPadding(pad, pad / 2, pad, pad / 2);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        text.setTextColor(Color.DKGRAY);
-        text.setBackgroundColor(Color.WHITE);
+        text.setTextColor(text.getContext().getColor(R.color.colorDark));
+        text.setBackgroundColor(text.getContext().getColor(R.color.white));
         return text;
     }
 

@@ -124,18 +124,19 @@ public class DialogHelper {
         float density = ctx.getResources().getDisplayMetrics().density;
         LinearLayout list = new LinearLayout(ctx);
         list.setOrientation(LinearLayout.VERTICAL);
-        list.setBackgroundColor(android.graphics.Color.WHITE);
+        list.setBackgroundColor(ctx.getColor(com.chat.base.R.color.white));
         PopupWindow window = new PopupWindow(list, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setOutsideTouchable(true);
-        window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.WHITE));
+        window.setBackgroundDrawable(
+                new android.graphics.drawable.ColorDrawable(ctx.getColor(com.chat.base.R.color.white)));
         int padH = Math.round(20 * density);
         int padV = Math.round(12 * density);
         for (PopupMenuItem item : items) {
             TextView entry = new TextView(ctx);
             entry.setText(item.text);
             entry.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 15);
-            entry.setTextColor(android.graphics.Color.BLACK);
+            entry.setTextColor(ctx.getColor(com.chat.base.R.color.black));
             entry.setPadding(padH, padV, padH, padV);
             entry.setOnClickListener(click.apply(item));
             list.addView(entry);

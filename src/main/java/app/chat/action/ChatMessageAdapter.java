@@ -213,7 +213,10 @@ public class ChatMessageAdapter extends BaseProviderMultiAdapter {
             }
             ((TextView) itemView).setText(text == null ? "" : text);
             if (type == 18) {
-                itemView.setBackgroundColor(fromType == WKChatIteMsgFromType.SEND ? Color.parseColor("#FF95EC69") : Color.WHITE);
+                itemView.setBackgroundColor(fromType == WKChatIteMsgFromType.SEND ? Color.parseColor("#FF95EC69")
+                        : itemView.getContext().getColor(com.chat.base.R.color.white));
+                ((TextView) itemView).setTextColor(fromType == WKChatIteMsgFromType.SEND ? Color.BLACK
+                        : itemView.getContext().getColor(com.chat.base.R.color.black));
             } else {
                 itemView.setBackgroundColor(Color.TRANSPARENT);
             }
@@ -223,7 +226,8 @@ public class ChatMessageAdapter extends BaseProviderMultiAdapter {
             WKMsg msg = data.msg;
             WKMessageContent content = msg == null || msg.baseContentMsgModel == null ? new WKTextContent("")
                     : msg.baseContentMsgModel;
-            bubble.setBackgroundColor(fromType == WKChatIteMsgFromType.SEND ? Color.parseColor("#FF95EC69") : Color.WHITE);
+            bubble.setBackgroundColor(fromType == WKChatIteMsgFromType.SEND ? Color.parseColor("#FF95EC69")
+                    : bubble.getContext().getColor(com.chat.base.R.color.white));
             TextView replyView = (TextView) bubble.getChildAt(0);
             WKReply reply = content.reply;
             replyView.setVisibility(reply == null ? View.GONE : View.VISIBLE);
@@ -233,6 +237,8 @@ public class ChatMessageAdapter extends BaseProviderMultiAdapter {
                         TextUtils.isEmpty(reply.from_name) ? reply.from_uid : reply.from_name, replied));
             }
             TextView textView = (TextView) bubble.getChildAt(1);
+            textView.setTextColor(fromType == WKChatIteMsgFromType.SEND ? Color.BLACK
+                    : bubble.getContext().getColor(com.chat.base.R.color.black));
             // the text as last edited, as the mention and link spans read it
             String text = msg == null || msg.baseContentMsgModel == null ? ""
                     : CommonUtils.INSTANCE.getDisplayContent(msg);

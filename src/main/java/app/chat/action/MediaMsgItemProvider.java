@@ -75,7 +75,6 @@ public class MediaMsgItemProvider extends BaseMsgItemProvider implements Context
             layout.addView(image, new LinearLayout.LayoutParams(size, size));
         }
         TextView line = new TextView(ctx);
-        line.setTextColor(Color.BLACK);
         layout.addView(line);
         TextView progress = new TextView(ctx);
         progress.setTextColor(Color.GRAY);
@@ -88,8 +87,11 @@ public class MediaMsgItemProvider extends BaseMsgItemProvider implements Context
         LinearLayout layout = (LinearLayout) itemView;
         WKMsg msg = data.msg;
         WKMediaMessageContent content = (WKMediaMessageContent) msg.baseContentMsgModel;
-        layout.setBackgroundColor(fromType == WKChatIteMsgFromType.SEND ? Color.parseColor("#FF95EC69") : Color.WHITE);
+        layout.setBackgroundColor(fromType == WKChatIteMsgFromType.SEND ? Color.parseColor("#FF95EC69")
+                : layout.getContext().getColor(R.color.white));
         TextView line = (TextView) layout.getChildAt(layout.getChildCount() - 2);
+        line.setTextColor(fromType == WKChatIteMsgFromType.SEND ? Color.BLACK
+                : layout.getContext().getColor(R.color.black));
         TextView progress = (TextView) layout.getChildAt(layout.getChildCount() - 1);
         if (type == 2 || type == 3 || type == 5) {
             ImageView image = (ImageView) layout.getChildAt(0);

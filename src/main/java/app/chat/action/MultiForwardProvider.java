@@ -32,7 +32,7 @@ public class MultiForwardProvider extends BaseMsgItemProvider implements MultiFo
         float density = parentLayout.getResources().getDisplayMetrics().density;
         int pad = Math.round(10 * density);
         card.setPadding(pad, pad, pad, pad);
-        card.setBackgroundColor(Color.WHITE);
+        card.setBackgroundColor(card.getContext().getColor(com.chat.base.R.color.white));
         card.setMinimumWidth(Math.round(200 * density));
         return card;
     }
@@ -42,7 +42,8 @@ public class MultiForwardProvider extends BaseMsgItemProvider implements MultiFo
         LinearLayout card = (LinearLayout) itemView;
         card.removeAllViews();
         WKMultiForwardContent content = (WKMultiForwardContent) data.msg.baseContentMsgModel;
-        card.addView(line(card, content.getDisplayContent(), 15, Color.BLACK));
+        card.addView(line(card, content.getDisplayContent(), 15,
+                card.getContext().getColor(com.chat.base.R.color.black)));
         for (int i = 0; i < content.msgList.size() && i < PREVIEW_COUNT; i++) {
             WKMsg msg = content.msgList.get(i);
             String text = msg.baseContentMsgModel == null ? "" : msg.baseContentMsgModel.getDisplayContent();

@@ -50,7 +50,7 @@ public class ChatPresenter implements ContextSource {
         int padV = Math.round(14 * density);
         LinearLayout sheet = new LinearLayout(context);
         sheet.setOrientation(LinearLayout.VERTICAL);
-        sheet.setBackgroundColor(Color.WHITE);
+        sheet.setBackgroundColor(context.getColor(com.chat.base.R.color.white));
         TextView titleView = new TextView(context);
         titleView.setText(title);
         titleView.setTextColor(Color.GRAY);
@@ -60,7 +60,7 @@ public class ChatPresenter implements ContextSource {
         for (BottomSheetItem item : items) {
             TextView entry = new TextView(context);
             entry.setText(item.text);
-            entry.setTextColor(Color.BLACK);
+            entry.setTextColor(context.getColor(com.chat.base.R.color.black));
             entry.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             entry.setPadding(padH, padV, padH, padV);
             entry.setOnClickListener(v -> {

@@ -1,6 +1,5 @@
 package app.text.mask;
 
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -62,10 +61,10 @@ public final class KeyboardAdapter extends BaseAdapter {
                 parent.getResources().getDisplayMetrics()));
         cell.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         cell.setGravity(Gravity.CENTER);
-        cell.setTextColor(Color.BLACK);
+        cell.setTextColor(parent.getContext().getColor(com.chat.base.R.color.black));
         cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, position == DELETE_POSITION ? 15 : 22);
-        cell.setBackgroundColor(position == EMPTY_POSITION || position == DELETE_POSITION
-                ? Color.parseColor("#FFE0E0E0") : Color.WHITE);
+        cell.setBackgroundColor(parent.getContext().getColor(position == EMPTY_POSITION || position == DELETE_POSITION
+                ? com.chat.base.R.color.greyBackground : com.chat.base.R.color.white));
         cell.setText(keyAt(position));
         cell.setOnClickListener(v -> {
             if (parent instanceof AdapterView) {

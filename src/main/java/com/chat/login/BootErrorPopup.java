@@ -1,7 +1,6 @@
 package com.chat.login;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -38,7 +37,7 @@ public class BootErrorPopup extends CenterPopupView {
     @Override
     public void m() {
         GradientDrawable bg = new GradientDrawable();
-        bg.setColor(Color.WHITE);
+        bg.setColor(getContext().getColor(R.color.white));
         float radius = 15f;
         if (popupConfig instanceof PopupConfig) {
             radius = ((PopupConfig) popupConfig).borderRadius;

@@ -1,7 +1,6 @@
 package com.chat.base.views;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -27,7 +26,8 @@ public class BubbleLayout extends LinearLayout {
         this.contentType = contentType;
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(12 * getResources().getDisplayMetrics().density);
-        drawable.setColor(from == WKChatIteMsgFromType.SEND ? Color.parseColor("#FFD9F2FF") : Color.WHITE);
+        drawable.setColor(getContext().getColor(from == WKChatIteMsgFromType.SEND ? com.chat.base.R.color.sendBubble
+                : com.chat.base.R.color.white));
         setBackground(drawable);
     }
 

@@ -1,6 +1,5 @@
 package com.chat.login.ui;
 
-import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.Button;
@@ -34,7 +33,7 @@ public class PCLoginViewActivity extends SimpleScreenActivity implements ResultA
     public void initView() {
         muteStateTv = new TextView(this);
         muteStateTv.setGravity(Gravity.CENTER);
-        muteStateTv.setTextColor(Color.parseColor("#FF999999"));
+        muteStateTv.setTextColor(getColor(R.color.color999));
         muteStateTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         content.addView(muteStateTv);
         muteBtn = addButton(R.string.chat_pc_mute, 1);

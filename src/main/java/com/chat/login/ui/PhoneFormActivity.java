@@ -55,7 +55,7 @@ public abstract class PhoneFormActivity extends WKBaseActivity<ActRegisterLayout
     @Override
     protected ActRegisterLayoutBinding getViewBinding() {
         ScrollView scrollView = new ScrollView(this);
-        scrollView.setBackgroundColor(Color.WHITE);
+        scrollView.setBackgroundColor(getColor(R.color.white));
         LinearLayout form = new LinearLayout(this);
         form.setOrientation(LinearLayout.VERTICAL);
         int pad = dp(24);
@@ -64,7 +64,7 @@ public abstract class PhoneFormActivity extends WKBaseActivity<ActRegisterLayout
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView titleTv = new TextView(this);
         titleTv.setText(titleRes());
-        titleTv.setTextColor(Color.BLACK);
+        titleTv.setTextColor(getColor(R.color.black));
         titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
         form.addView(titleTv);
 

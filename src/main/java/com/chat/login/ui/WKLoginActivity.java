@@ -60,7 +60,7 @@ public class WKLoginActivity extends WKBaseActivity<ActLoginLayoutBinding> imple
     @Override
     protected ActLoginLayoutBinding getViewBinding() {
         ScrollView scrollView = new ScrollView(this);
-        scrollView.setBackgroundColor(Color.WHITE);
+        scrollView.setBackgroundColor(getColor(R.color.white));
         LinearLayout form = new LinearLayout(this);
         form.setOrientation(LinearLayout.VERTICAL);
         int pad = dp(24);
@@ -70,7 +70,7 @@ public class WKLoginActivity extends WKBaseActivity<ActLoginLayoutBinding> imple
 
         TextView titleTv = new TextView(this);
         titleTv.setText(getString(R.string.login_title, getString(R.string.app_name)));
-        titleTv.setTextColor(Color.BLACK);
+        titleTv.setTextColor(getColor(R.color.black));
         titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
         form.addView(titleTv);
 
@@ -78,7 +78,7 @@ public class WKLoginActivity extends WKBaseActivity<ActLoginLayoutBinding> imple
         BootInfo bootInfo = AppConfig.getBootInfo();
         idTv.setText(bootInfo == null || TextUtils.isEmpty(bootInfo.getId()) ? ""
                 : getString(R.string.chat_login_server_id, bootInfo.getId()));
-        idTv.setTextColor(Color.parseColor("#FF999999"));
+        idTv.setTextColor(getColor(R.color.color999));
         form.addView(idTv);
 
         EditText nameEt = new EditText(this);

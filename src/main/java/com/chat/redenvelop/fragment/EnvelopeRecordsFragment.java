@@ -1,6 +1,5 @@
 package com.chat.redenvelop.fragment;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -51,15 +50,15 @@ public class EnvelopeRecordsFragment extends Fragment {
         type = args == null ? 0 : args.getInt("type", 0);
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
+        root.setBackgroundColor(requireContext().getColor(R.color.white));
         TextView countTv = new TextView(requireContext());
         countTv.setGravity(Gravity.CENTER);
-        countTv.setTextColor(Color.parseColor("#FF999999"));
+        countTv.setTextColor(requireContext().getColor(R.color.color999));
         countTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         root.addView(countTv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(36)));
         TextView amountTv = new TextView(requireContext());
         amountTv.setGravity(Gravity.CENTER);
-        amountTv.setTextColor(Color.BLACK);
+        amountTv.setTextColor(requireContext().getColor(R.color.black));
         amountTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
         amountTv.setText("0.00");
         root.addView(amountTv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(56)));

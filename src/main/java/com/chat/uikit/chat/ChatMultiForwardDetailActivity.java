@@ -41,7 +41,7 @@ public class ChatMultiForwardDetailActivity extends SimpleScreenActivity {
             TextView text = new TextView(this);
             text.setText(msg.baseContentMsgModel == null ? "" : msg.baseContentMsgModel.getDisplayContent());
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            text.setTextColor(Color.BLACK);
+            text.setTextColor(getColor(R.color.black));
             content.addView(text);
         }
     }

@@ -1,7 +1,6 @@
 package com.chat.uikit.chat;
 
 import android.app.AlertDialog;
-import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -106,7 +105,7 @@ public class ChooseChatActivity extends SimpleScreenActivity {
             for (int i = 0; i < 2; i++) {
                 TextView text = new TextView(parent.getContext());
                 text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                text.setTextColor(Color.BLACK);
+                text.setTextColor(parent.getContext().getColor(com.chat.base.R.color.black));
                 text.setPadding(0, 0, pad, 0);
                 row.addView(text);
             }

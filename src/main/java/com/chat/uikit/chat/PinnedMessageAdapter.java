@@ -1,6 +1,5 @@
 package com.chat.uikit.chat;
 
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.ViewGroup;
@@ -30,7 +29,7 @@ public class PinnedMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         float density = parent.getResources().getDisplayMetrics().density;
         view.setPadding(Math.round(8 * density), Math.round(6 * density), Math.round(8 * density), Math.round(6 * density));
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        view.setTextColor(Color.DKGRAY);
+        view.setTextColor(parent.getContext().getColor(R.color.colorDark));
         view.setMaxLines(1);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -1,7 +1,6 @@
 package com.chat.uikit.contacts;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -25,7 +24,7 @@ public final class ContactRows {
         Context context = column.getContext();
         TextView row = new TextView(context);
         row.setText(text);
-        row.setTextColor(Color.BLACK);
+        row.setTextColor(context.getColor(com.chat.base.R.color.black));
         row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding(dp(context, 16), 0, dp(context, 16), 0);
@@ -41,9 +40,9 @@ public final class ContactRows {
         Context context = column.getContext();
         TextView header = new TextView(context);
         header.setText(text);
-        header.setTextColor(Color.parseColor("#FF999999"));
+        header.setTextColor(context.getColor(com.chat.base.R.color.color999));
         header.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        header.setBackgroundColor(Color.parseColor("#FFF5F5F5"));
+        header.setBackgroundColor(context.getColor(com.chat.base.R.color.pageBackground));
         header.setPadding(dp(context, 16), dp(context, 6), dp(context, 16), dp(context, 6));
         column.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));

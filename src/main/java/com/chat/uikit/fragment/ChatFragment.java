@@ -1,7 +1,6 @@
 package com.chat.uikit.fragment;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -70,12 +69,12 @@ public class ChatFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
+        root.setBackgroundColor(inflater.getContext().getColor(R.color.white));
         pcBar = new TextView(inflater.getContext());
         pcBar.setText(R.string.chat_pc_login_title);
         pcBar.setGravity(Gravity.CENTER);
         pcBar.setPadding(0, 24, 0, 24);
-        pcBar.setBackgroundColor(Color.parseColor("#FFEEEEEE"));
+        pcBar.setBackgroundColor(inflater.getContext().getColor(R.color.greyBackground));
         pcBar.setVisibility(View.GONE);
         pcBar.setOnClickListener(v -> startActivity(new Intent(getActivity(), PCLoginViewActivity.class)));
         root.addView(pcBar);
@@ -90,7 +89,7 @@ public class ChatFragment extends Fragment {
                 ViewGroup.LayoutParams.MATCH_PARENT));
         emptyView = new TextView(inflater.getContext());
         emptyView.setText(R.string.chat_conversations_empty);
-        emptyView.setTextColor(Color.parseColor("#FF999999"));
+        emptyView.setTextColor(inflater.getContext().getColor(R.color.color999));
         emptyView.setGravity(Gravity.CENTER);
         emptyView.setVisibility(View.GONE);
         list.addView(emptyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -53,7 +53,7 @@ public class ContactsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ScrollView scrollView = new ScrollView(inflater.getContext());
-        scrollView.setBackgroundColor(Color.WHITE);
+        scrollView.setBackgroundColor(inflater.getContext().getColor(R.color.white));
         listView = new LinearLayout(inflater.getContext());
         listView.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(listView, new ScrollView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -181,7 +181,7 @@ public class ContactsFragment extends Fragment {
             IconTextItem item = (IconTextItem) entry;
             TextView row = new TextView(listView.getContext());
             row.setText(item.text);
-            row.setTextColor(Color.BLACK);
+            row.setTextColor(listView.getContext().getColor(R.color.black));
             row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(dp(16), 0, dp(16), 0);
@@ -196,9 +196,9 @@ public class ContactsFragment extends Fragment {
                 lastType = channel.channelType;
                 TextView header = new TextView(listView.getContext());
                 header.setText(lastType == 2 ? R.string.chat_contacts_groups : R.string.chat_contacts_friends);
-                header.setTextColor(Color.parseColor("#FF999999"));
+                header.setTextColor(listView.getContext().getColor(R.color.color999));
                 header.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-                header.setBackgroundColor(Color.parseColor("#FFF5F5F5"));
+                header.setBackgroundColor(listView.getContext().getColor(R.color.pageBackground));
                 header.setPadding(dp(16), dp(6), dp(16), dp(6));
                 listView.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -206,7 +206,7 @@ public class ContactsFragment extends Fragment {
             channels.add(channel);
             TextView row = new TextView(listView.getContext());
             row.setText(nameOf(channel));
-            row.setTextColor(Color.BLACK);
+            row.setTextColor(listView.getContext().getColor(R.color.black));
             row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(dp(16), 0, dp(16), 0);

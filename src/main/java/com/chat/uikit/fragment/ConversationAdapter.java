@@ -83,7 +83,8 @@ public class ConversationAdapter extends com.chad.library.adapter.base.e<Object,
         row.unreadView.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
         row.unreadView.setText(unread > 99 ? "99+" : String.valueOf(unread));
         row.callingView.setVisibility(msg.isCalling == 1 ? View.VISIBLE : View.GONE);
-        row.itemView.setBackgroundColor(msg.isTop == 1 ? Color.parseColor("#FFF2F2F2") : Color.WHITE);
+        row.itemView.setBackgroundColor(row.itemView.getContext().getColor(msg.isTop == 1
+                ? com.chat.base.R.color.greyBackground : com.chat.base.R.color.white));
         row.itemView.setOnClickListener(v -> {
             int position = row.getBindingAdapterPosition();
             if (itemChildClickListener != null && position != RecyclerView.NO_POSITION) {
@@ -141,7 +142,7 @@ public class ConversationAdapter extends com.chad.library.adapter.base.e<Object,
             top.setOrientation(LinearLayout.HORIZONTAL);
             top.setGravity(Gravity.CENTER_VERTICAL);
             nameView = new TextView(context);
-            nameView.setTextColor(Color.BLACK);
+            nameView.setTextColor(context.getColor(com.chat.base.R.color.black));
             nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             nameView.setTypeface(Typeface.DEFAULT_BOLD);
             nameView.setSingleLine(true);
@@ -153,7 +154,7 @@ public class ConversationAdapter extends com.chad.library.adapter.base.e<Object,
             callingView.setVisibility(View.GONE);
             top.addView(callingView);
             timeView = new TextView(context);
-            timeView.setTextColor(Color.parseColor("#FF999999"));
+            timeView.setTextColor(context.getColor(com.chat.base.R.color.color999));
             timeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             top.addView(timeView);
             root.addView(top);
@@ -161,7 +162,7 @@ public class ConversationAdapter extends com.chad.library.adapter.base.e<Object,
             bottom.setOrientation(LinearLayout.HORIZONTAL);
             bottom.setGravity(Gravity.CENTER_VERTICAL);
             contentView = new TextView(context);
-            contentView.setTextColor(Color.parseColor("#FF666666"));
+            contentView.setTextColor(context.getColor(com.chat.base.R.color.color666));
             contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             contentView.setSingleLine(true);
             contentView.setEllipsize(TextUtils.TruncateAt.END);

@@ -80,7 +80,7 @@ public class SearchMsgResultActivity extends SimpleScreenActivity implements Tex
             row.addView(name);
             TextView text = new TextView(parent.getContext());
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            text.setTextColor(Color.BLACK);
+            text.setTextColor(parent.getContext().getColor(R.color.black));
             row.addView(text);
             BaseViewHolder holder = new BaseViewHolder(row);
             MultiCallback click = new MultiCallback(SearchMsgResultActivity.this, 4);

@@ -47,7 +47,7 @@ public class UserDetailActivity extends WKBaseActivity<UserDetailBinding> {
     protected UserDetailBinding getViewBinding() {
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
-        column.setBackgroundColor(0xFFFFFFFF);
+        column.setBackgroundColor(getColor(R.color.white));
         return new UserDetailBinding(column, new TextView(this));
     }
 

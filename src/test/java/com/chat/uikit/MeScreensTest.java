@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -286,6 +287,13 @@ public class MeScreensTest {
         assertNotSame(light, night);
         assertTrue(night.darkSwitch.isChecked() && PaintHolder.isDarkMode(night));
         assertEquals(Color.BLACK, night.getColor(R.color.white));
+        // the screen built in code (SimpleScreenActivity) draws in the night colours, and in the day ones again
+        View page = (View) night.screenTitleView.getParent();
+        assertEquals(Color.BLACK, ((ColorDrawable) page.getBackground()).getColor());
+        assertEquals(Color.WHITE, night.screenTitleView.getCurrentTextColor());
+        night.darkSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.BLACK, controller.get().screenTitleView.getCurrentTextColor());
     }
 
     @Test

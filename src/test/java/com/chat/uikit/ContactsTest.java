@@ -279,10 +279,15 @@ public class ContactsTest extends WalletTestSupport {
     public void aFriendWhoHoldsALoginShowsOnlineUnlessTheLimitsHideIt() throws Exception {
         login("bob", "bob123");
         login("alice", "alice123");
+        new GroupModel().syncFriends(null);
+        await(() -> ContactsFragment.contacts().stream().anyMatch(c -> c.channelID.equals("u_bob")));
         TabActivity home = Robolectric.buildActivity(TabActivity.class).setup().get();
+        // the home asks user/online, which keeps Bob's state on his channel; then the user opens the contacts
+        await(() -> WKIM.getInstance().getChannelManager().getChannel("u_bob", (byte) 1) != null
+                && WKIM.getInstance().getChannelManager().getChannel("u_bob", (byte) 1).online == 1);
         home.selectTab(TabActivity.TAB_CONTACTS);
         View list = home.contactsFragment.listView;
-        await(() -> find(list, "Online") != null);
+        assertNotNull(find(list, "Online"));
         UserLimit hidden = new UserLimit();
         hidden.hideFriendOnlineState = 1;
         AnalyticsLogger.registry.invokeFirst(hidden, "update_user_limit_for_contacts");

@@ -18,7 +18,9 @@ import java.util.UUID;
  * <ul>
  * <li>{@code rtc/config}: the call service's app id and the caller's signature for it;</li>
  * <li>{@code rtc/call} starts a call from the caller to users (a person, or members of a group); a call rings until
- * it is accepted, rejected, cancelled, or after 60 seconds unanswered; {@code rtc/call/<id>/accept|reject|hangup};
+ * it is accepted, rejected, cancelled, or after 60 seconds unanswered, and ends at once as busy when no callee can
+ * ring and one is in a call (ringing or accepted), else as offline (no callee holds a login);
+ * {@code rtc/call/<id>/accept|reject|hangup};
  * {@code rtc/call/<id>} its state;</li>
  * <li>{@code rtc/calls}: the caller's calls whose end the caller's app has not heard of yet, and the calls ringing
  * for the user (incoming), each once ({@code rtc/call/<id>/seen}).</li>
@@ -75,6 +77,12 @@ final class CallApi {
                 throw new Wallet.Refusal(400, "no such user to call");
             }
             started.started = wallet.now();
+            // no callee can ring: one already in a call (ringing or accepted) is busy, one with no login offline
+            boolean busy = started.to.stream().anyMatch(this::inCall);
+            if (started.to.stream().allMatch(uid -> inCall(uid) || wallet.tokenOf(uid) == null)) {
+                started.status = busy ? "busy" : "offline";
+                started.ended = started.started;
+            }
             calls.put(started.id, started);
             return json(started);
         }
@@ -165,6 +173,11 @@ final class CallApi {
             }
         }
         return cmds;
+    }
+
+    private boolean inCall(String uid) {
+        return calls.values().stream().anyMatch(known -> (known.status.equals("ringing")
+                || known.status.equals("accepted")) && (known.from.equals(uid) || known.to.contains(uid)));
     }
 
     private void expire() {

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import app.call.CallErrorCallback;
-import app.call.CallStateObserver;
 import app.call.RtcSessionRegistry;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -46,7 +45,10 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** J18: the call SDK's login at home start, a call and its record, an incoming call, the call errors. */
+/**
+ * J18: the call SDK's login at home start, a call and its record, callees offline or busy, an incoming call, the call
+ * errors.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CallsTest extends WalletTestSupport {
     private final OkHttpClient http = new OkHttpClient();
@@ -58,8 +60,8 @@ public class CallsTest extends WalletTestSupport {
         WKIM.getInstance().getMsgManager().clearAll();
     }
 
-    /** What another user's app does on the call service (the user logs in on the stand-in for it). */
-    private JsonObject asUser(String username, String password, String path, boolean post) throws IOException {
+    /** What another user's app does on the call service (logged in on the stand-in for it); no body: a GET. */
+    private JsonObject asUser(String username, String password, String path, JsonObject body) throws IOException {
         JsonObject login = new JsonObject();
         login.addProperty("username", username);
         login.addProperty("password", password);
@@ -69,8 +71,8 @@ public class CallsTest extends WalletTestSupport {
             token = JsonParser.parseString(response.body().string()).getAsJsonObject().get("token").getAsString();
         }
         Request.Builder request = new Request.Builder().url(server.apiUrl() + path).header("token", token);
-        if (post) {
-            request.post(RequestBody.create("{}", MediaType.get("application/json")));
+        if (body != null) {
+            request.post(RequestBody.create(body.toString(), MediaType.get("application/json")));
         }
         try (Response response = http.newCall(request.build()).execute()) {
             String text = response.body().string();
@@ -102,6 +104,7 @@ public class CallsTest extends WalletTestSupport {
 
     @Test
     public void aRejectedCallEndsInACallRecordOnBothSides() throws Exception {
+        login("bob", "bob123");
         login("alice", "alice123");
         home();
         Intent intent = new Intent().putExtra("channelId", "u_bob").putExtra("channelType", (byte) 1);
@@ -110,24 +113,20 @@ public class CallsTest extends WalletTestSupport {
         String[] callId = new String[1];
         await(() -> {
             try {
-                JsonArray ringing = asUser("bob", "bob123", "rtc/calls", false).getAsJsonArray("list");
+                JsonArray ringing = asUser("bob", "bob123", "rtc/calls", null).getAsJsonArray("list");
                 callId[0] = ringing.isEmpty() ? null : ringing.get(0).getAsJsonObject().get("call_id").getAsString();
                 return callId[0] != null;
             } catch (IOException e) {
                 throw new AssertionError(e);
             }
         });
-        asUser("bob", "bob123", "rtc/call/" + callId[0] + "/reject", true);
+        asUser("bob", "bob123", "rtc/call/" + callId[0] + "/reject", new JsonObject());
 
         WKMsg[] record = new WKMsg[1];
         await(() -> WKIM.getInstance().getMsgManager().getWithChannel("u_bob", (byte) 1).stream()
                 .filter(m -> m.type == 15 && m.status == 1).peek(m -> record[0] = m).count() == 1);
         assertEquals("CALL_REJECTED", ((WKRTCContent) record[0].baseContentMsgModel).event);
-        TUICallDefine.CallObserverExtraInfo caller = new TUICallDefine.CallObserverExtraInfo();
-        caller.role = TUICallDefine.Role.Caller;
-        new CallStateObserver(RtcSessionRegistry.instance).onCallNotConnected(callId[0],
-                TUICallDefine.MediaType.Audio, TUICallDefine.CallEndReason.LINE_BUSY, "u_bob", caller);
-        await(() -> find(chat.getWindow().getDecorView(), "[Audio call] Line busy") != null);
+        await(() -> find(chat.getWindow().getDecorView(), "[Audio call] Declined") != null);
         login("bob", "bob123");
         JsonObject recent = get("conversation/sync").getAsJsonArray("conversations").get(0).getAsJsonObject()
                 .getAsJsonArray("recents").get(0).getAsJsonObject();
@@ -146,6 +145,7 @@ public class CallsTest extends WalletTestSupport {
 
     /** A group call from the button: the chooser's pick rings by that media. */
     private void groupCall(int button, String media) throws Exception {
+        login("bob", "bob123");
         login("alice", "alice123");
         home();
         Intent intent = new Intent().putExtra("channelId", "g_team").putExtra("channelType", (byte) 2);
@@ -161,7 +161,7 @@ public class CallsTest extends WalletTestSupport {
         shadowOf(chat).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         await(() -> {
             try {
-                JsonArray ringing = asUser("bob", "bob123", "rtc/calls", false).getAsJsonArray("list");
+                JsonArray ringing = asUser("bob", "bob123", "rtc/calls", null).getAsJsonArray("list");
                 JsonObject call = ringing.isEmpty() ? null : ringing.get(0).getAsJsonObject();
                 return call != null && call.get("channel_id").getAsString().equals("g_team")
                         && call.get("media").getAsString().equals(media);
@@ -171,33 +171,56 @@ public class CallsTest extends WalletTestSupport {
         });
     }
 
-    @Test
-    public void anIncomingCallAlertsAndIsAnsweredThroughTheCallWindow() throws Exception {
+    /** A person call's request body, as the call SDK sends it. */
+    private static JsonObject callTo(String uid) {
         JsonObject body = new JsonObject();
-        body.addProperty("channel_id", "u_bob");
+        body.addProperty("channel_id", uid);
         body.addProperty("channel_type", 1);
         body.addProperty("media", "audio");
         JsonArray to = new JsonArray();
-        to.add("u_bob");
+        to.add(uid);
         body.add("to", to);
+        return body;
+    }
+
+    @Test
+    public void aCallToAUserWithoutALoginOrInACallEndsAsOfflineOrLineBusy() throws Exception {
+        server.addUser("u_carol", "carol", "carol123", "Carol", 0);
         login("alice", "alice123");
-        String callId;
-        try (Response response = http.newCall(new Request.Builder().url(server.apiUrl() + "rtc/call")
-                .header("token", AppConfig.getToken())
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build()).execute()) {
-            callId = JsonParser.parseString(response.body().string()).getAsJsonObject().get("call_id").getAsString();
-        }
+        home();
+        Intent intent = new Intent().putExtra("channelId", "u_bob").putExtra("channelType", (byte) 1);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        chat.findViewById(R.id.voiceCallIv).performClick();
+        await(() -> find(chat.getWindow().getDecorView(), "[Audio call] Offline") != null);
+
+        // Bob logs in, and Carol's call rings for him
+        asUser("bob", "bob123", "rtc/calls", null);
+        asUser("carol", "carol123", "rtc/call", callTo("u_bob"));
+        chat.findViewById(R.id.voiceCallIv).performClick();
+        await(() -> find(chat.getWindow().getDecorView(), "[Audio call] Line busy") != null);
+    }
+
+    @Test
+    public void anIncomingCallAlertsClosesWhenCancelledAndIsAnsweredThroughTheCallWindow() throws Exception {
         login("bob", "bob123");
+        String cancelled = asUser("alice", "alice123", "rtc/call", callTo("u_bob")).get("call_id").getAsString();
         home();
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         await(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog
-                .getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString().equals("Accept"));
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText()
+                .toString().equals("Accept"));
+        AlertDialog ringing = (AlertDialog) ShadowDialog.getLatestDialog();
+        asUser("alice", "alice123", "rtc/call/" + cancelled + "/hangup", new JsonObject());
+        await(() -> !ringing.isShowing());
+
+        String callId = asUser("alice", "alice123", "rtc/call", callTo("u_bob")).get("call_id").getAsString();
+        await(() -> ShadowDialog.getLatestDialog() != ringing && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> {
             try {
-                return asUser("alice", "alice123", "rtc/call/" + callId, false).get("status").getAsString()
+                return asUser("alice", "alice123", "rtc/call/" + callId, null).get("status").getAsString()
                         .equals("accepted");
             } catch (IOException e) {
                 throw new AssertionError(e);

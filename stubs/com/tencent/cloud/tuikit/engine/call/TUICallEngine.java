@@ -26,9 +26,10 @@ import okhttp3.Response;
  * Stand-in for the call engine SDK's TUICallEngine. The call service is a host that is not here: its signalling is
  * the stand-in server's {@code rtc/...} calls on the app's API node, and there is no audio or video. A call rings on
  * the server; this engine shows a plain call window (hang up; accept / reject for an incoming one) and reports to its
- * observers what a call reports: begin, end with its length, not connected (cancelled, rejected, unanswered), user
- * rejected, user gave no response. While logged in it asks the server every few seconds for calls ringing for this
- * user and for the ends of this user's calls that came while the app was away.
+ * observers what a call reports: begin, end with its length, not connected (cancelled, rejected, unanswered, line
+ * busy, offline), user rejected, user gave no response. While logged in it asks the server every few seconds for
+ * calls ringing for this user (their window closes when they end unanswered) and for the ends of this user's calls
+ * that came while the app was away.
  */
 public class TUICallEngine {
     private static final long POLL_MILLIS = 3000L;
@@ -190,6 +191,12 @@ public class TUICallEngine {
                     }
                     observer.onCallNotConnected(callId, mediaType, TUICallDefine.CallEndReason.REJECT, other, info);
                     break;
+                case "busy":
+                    observer.onCallNotConnected(callId, mediaType, TUICallDefine.CallEndReason.LINE_BUSY, other, info);
+                    break;
+                case "offline":
+                    observer.onCallNotConnected(callId, mediaType, TUICallDefine.CallEndReason.OFFLINE, other, info);
+                    break;
                 case "no_answer":
                     if (info.role == TUICallDefine.Role.Caller) {
                         observer.onUserNoResponse(other);
@@ -231,6 +238,8 @@ public class TUICallEngine {
                         request("rtc/call/" + call.optString("call_id") + "/seen", new JSONObject(), (j, c, m) -> {
                         });
                         show(call, false);
+                        // followed until it ends: the window closes when the caller cancels or it goes unanswered
+                        follow(call.optString("call_id"), media, TUICallDefine.Role.Called, false, 0);
                     }
                 } else {
                     TUICallDefine.CallObserverExtraInfo info = new TUICallDefine.CallObserverExtraInfo();
@@ -265,9 +274,11 @@ public class TUICallEngine {
                 ? TUICallDefine.MediaType.Video : TUICallDefine.MediaType.Audio;
         if (incoming) {
             builder.setPositiveButton("Accept", (d, w) -> request("rtc/call/" + callId + "/accept", new JSONObject(),
-                    (json, code, msg) -> follow(callId, media, TUICallDefine.Role.Called, false, 0)));
+                    (json, code, msg) -> {
+                    }));
             builder.setNegativeButton("Reject", (d, w) -> request("rtc/call/" + callId + "/reject", new JSONObject(),
-                    (json, code, msg) -> follow(callId, media, TUICallDefine.Role.Called, false, 0)));
+                    (json, code, msg) -> {
+                    }));
         } else {
             builder.setNegativeButton("Hang up", (d, w) -> request("rtc/call/" + callId + "/hangup", new JSONObject(),
                     (json, code, msg) -> {

@@ -151,6 +151,7 @@ public class HomeTest extends WalletTestSupport {
 
     @Test
     public void theCallingBadgeMarksTheCallersRowBuiltAfterTheCallCame() throws Exception {
+        login("bob", "bob123");
         envelopeFromAliceToBob();
         call("POST", "rtc/call", AppConfig.getToken(), JsonParser.parseString(
                 "{channel_id: 'u_bob', channel_type: 1, media: 'audio', to: ['u_bob']}").getAsJsonObject());

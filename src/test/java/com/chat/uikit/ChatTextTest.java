@@ -415,9 +415,12 @@ public class ChatTextTest extends WalletTestSupport {
         reminder[0].performClick();
         assertFalse(reminder[0].isShown());
         WKReminder done = WKIM.getInstance().getReminderManager().getReminders("g_team", (byte) 2).get(0);
-        WKIM.getInstance().getConnectionManager().connection();
-        await(() -> WKIM.getInstance().getReminderManager().getReminders("g_team", (byte) 2).get(0) != done);
-        assertEquals(1, WKIM.getInstance().getReminderManager().getReminders("g_team", (byte) 2).get(0).done);
+        // synced again (the done call goes out on its own) until the server's answer has it done
+        await(() -> {
+            WKIM.getInstance().getConnectionManager().connection();
+            WKReminder synced = WKIM.getInstance().getReminderManager().getReminders("g_team", (byte) 2).get(0);
+            return synced != done && synced.done == 1;
+        });
     }
 
     @Test

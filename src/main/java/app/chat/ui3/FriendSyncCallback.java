@@ -54,7 +54,11 @@ public final class FriendSyncCallback implements RequestCallback, h4.c_2 {
                 if (TextUtils.isEmpty(uid)) {
                     continue;
                 }
-                WKChannel channel = new WKChannel(uid, (byte) 1);
+                // the kept channel goes on (its online state and the rest), with the friend's name and remark
+                WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(uid, (byte) 1);
+                if (channel == null) {
+                    channel = new WKChannel(uid, (byte) 1);
+                }
                 channel.channelName = string(friend.get("name"));
                 channel.channelRemark = string(friend.get("remark"));
                 channel.follow = 1;

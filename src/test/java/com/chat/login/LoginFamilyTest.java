@@ -218,7 +218,7 @@ public class LoginFamilyTest {
         InputLoginAuthVerifCodeActivity code = Robolectric.buildActivity(InputLoginAuthVerifCodeActivity.class, verify)
                 .setup().get();
         ((View) code.content.getChildAt(2)).performClick();
-        await(() -> server.smsCode("login", "0086", "13800000003") != null);
+        await(() -> code.getString(R.string.chat_register_code_sent).equals(toast()));
         code.codeEt.setText("1");
         ((View) code.content.getChildAt(3)).performClick();
         await(() -> "wrong verification code".equals(toast()));

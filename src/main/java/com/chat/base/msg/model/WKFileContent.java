@@ -1,10 +1,15 @@
 package com.chat.base.msg.model;
 
+import android.content.Context;
+
+import com.chat.base.R;
 import com.lorvevan.wukongim.msgmodel.WKMediaMessageContent;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import app.AppContext;
 
 /** File message content (type 8): the file's name, size, extension and url (local path while sending). */
 public class WKFileContent extends WKMediaMessageContent {
@@ -45,6 +50,7 @@ public class WKFileContent extends WKMediaMessageContent {
 
     @Override
     public String getDisplayContent() {
-        return "[File]" + (fileName == null ? "" : fileName);
+        Context context = AppContext.instance.getContext();
+        return (context == null ? "" : context.getString(R.string.media_display_file)) + (fileName == null ? "" : fileName);
     }
 }

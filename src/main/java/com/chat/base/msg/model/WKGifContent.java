@@ -1,10 +1,15 @@
 package com.chat.base.msg.model;
 
+import android.content.Context;
+
+import com.chat.base.R;
 import com.lorvevan.wukongim.msgmodel.WKMediaMessageContent;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import app.AppContext;
 
 /**
  * GIF message content (type 3): local file or url (inherited) with its format and size.
@@ -47,6 +52,7 @@ public class WKGifContent extends WKMediaMessageContent {
 
     @Override
     public String getDisplayContent() {
-        return "[GIF]";
+        Context context = AppContext.instance.getContext();
+        return context == null ? "" : context.getString(R.string.media_display_gif);
     }
 }

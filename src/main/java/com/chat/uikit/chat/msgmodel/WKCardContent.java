@@ -1,9 +1,14 @@
 package com.chat.uikit.chat.msgmodel;
 
+import android.content.Context;
+
+import com.chat.uikit.R;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import app.AppContext;
 
 /**
  * Business card message (type 7): a user's uid, name and verification code.
@@ -44,6 +49,7 @@ public class WKCardContent extends WKMessageContent {
 
     @Override
     public String getDisplayContent() {
-        return "[Card]";
+        Context context = AppContext.instance.getContext();
+        return context == null ? "" : context.getString(R.string.chat_card_display);
     }
 }

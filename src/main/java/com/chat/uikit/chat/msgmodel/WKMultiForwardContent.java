@@ -1,5 +1,8 @@
 package com.chat.uikit.chat.msgmodel;
 
+import android.content.Context;
+
+import com.chat.uikit.R;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.entity.WKMsg;
@@ -11,6 +14,8 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.AppContext;
 
 /**
  * Merged forward of several messages (type 11): the forwarded messages (sender, time and content each) and their
@@ -96,6 +101,7 @@ public class WKMultiForwardContent extends WKMessageContent {
 
     @Override
     public String getDisplayContent() {
-        return "[Chat history]";
+        Context context = AppContext.instance.getContext();
+        return context == null ? "" : context.getString(R.string.chat_history_display);
     }
 }

@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ProgressBar;
@@ -414,8 +413,6 @@ public class AppLauncher {
         System.out.println("-- screenshot " + png.getAbsolutePath());
     }
 
-    /** Every window on screen: the activity's, and each dialog's or popup's. */
-    @SuppressWarnings("unchecked")
     /** Whether a popup window (not a screen) shows a progress bar. */
     private static boolean loading() {
         try {
@@ -447,6 +444,8 @@ public class AppLauncher {
         return false;
     }
 
+    /** Every window on screen: the activity's, and each dialog's or popup's. */
+    @SuppressWarnings("unchecked")
     private static List<View> rootViews() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);

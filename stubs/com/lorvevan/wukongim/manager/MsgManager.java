@@ -279,7 +279,8 @@ public class MsgManager extends BaseManager {
                 }
                 WKMsg kept = messages.get(msg.clientMsgNO);
                 if (kept != null && kept.status == 1 && kept.messageSeq == msg.messageSeq
-                        && Objects.equals(kept.channelID, msg.channelID) && Objects.equals(kept.content, msg.content) && kept.remoteExtra.revoke == msg.remoteExtra.revoke
+                        && Objects.equals(kept.channelID, msg.channelID) && Objects.equals(kept.content, msg.content)
+                        && kept.remoteExtra.revoke == msg.remoteExtra.revoke
                         && kept.remoteExtra.readed == msg.remoteExtra.readed
                         && kept.remoteExtra.readedCount == msg.remoteExtra.readedCount) {
                     continue;

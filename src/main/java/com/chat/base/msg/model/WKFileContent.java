@@ -51,6 +51,7 @@ public class WKFileContent extends WKMediaMessageContent {
     @Override
     public String getDisplayContent() {
         Context context = AppContext.instance.getContext();
-        return (context == null ? "" : context.getString(R.string.media_display_file)) + (fileName == null ? "" : fileName);
+        return (context == null ? "" : context.getString(R.string.media_display_file))
+                + (fileName == null ? "" : fileName);
     }
 }

@@ -29,12 +29,14 @@ public final class SpokeFrames {
     /** Draws the last frame whose start time has come (time in ms within the cycle). */
     public void draw(Canvas canvas, Paint paint, float timeMs) {
         Path current = null;
+        boolean found = false;
         for (int i = 0; i < times.size(); i++) {
             if (timeMs >= times.get(i)) {
                 current = paths.get(i);
+                found = true;
             }
         }
-        if (current == null && !paths.isEmpty()) {
+        if (!found && !paths.isEmpty()) {
             current = paths.get(0);
         }
         if (current != null) {

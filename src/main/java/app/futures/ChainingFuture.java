@@ -90,6 +90,8 @@ public final class ChainingFuture extends FutureChain implements Runnable, Liste
                 completer.b(failure);
             } else if (!cancelled) {
                 completer.a(value);
+            } else {
+                completer.b(new CancellationException());
             }
         }
         for (int i = 0; i < toRun.size(); i++) {

@@ -40,7 +40,7 @@ public class JsonStateParser {
             format.setTimeZone(TimeZone.getDefault());
             ParsePosition position = new ParsePosition(0);
             Date date = format.parse(value, position);
-            if (date != null && position.getIndex() == value.length()) {
+            if (date != null && (!strict || position.getIndex() == value.length())) {
                 Calendar result = Calendar.getInstance();
                 result.setTime(date);
                 calendar = result;

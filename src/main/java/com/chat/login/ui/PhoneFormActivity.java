@@ -38,6 +38,8 @@ public abstract class PhoneFormActivity extends WKBaseActivity<ActRegisterLayout
     public LoginPresenter presenter = new LoginPresenter(this);
     /** The open captcha dialog, if any. */
     public Dialog captchaDialog;
+    /** The running "Get code" countdown, if any. */
+    private CountDownTimer codeTimer;
 
     protected abstract int titleRes();
 
@@ -192,7 +194,7 @@ public abstract class PhoneFormActivity extends WKBaseActivity<ActRegisterLayout
         }
         showToast(getString(R.string.chat_register_code_sent));
         wkVBinding.actionBtn.setEnabled(false);
-        new CountDownTimer(60_000L, 1_000L) {
+        codeTimer = new CountDownTimer(60_000L, 1_000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 wkVBinding.actionBtn.setText(getString(R.string.chat_code_countdown, millisUntilFinished / 1000));
@@ -209,5 +211,14 @@ public abstract class PhoneFormActivity extends WKBaseActivity<ActRegisterLayout
     public void showError(String msg) {
         wkVBinding.errorTv.setText(TextUtils.isEmpty(msg) ? getString(R.string.login_error_retry) : msg);
         wkVBinding.errorTv.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
+        super.onDestroy();
     }
 }

@@ -45,6 +45,8 @@ public class WalletActivity extends WKBaseActivity<ActWalletBinding> implements 
     public boolean hasMore = true;
     /** Month of the last header shown, so a month spanning two pages gets one header. */
     private String lastMonth;
+    /** Counts bill refreshes, so an answer to a page asked before the last refresh is dropped. */
+    private int billsGeneration;
 
     @Override
     protected ActWalletBinding getViewBinding() {
@@ -129,6 +131,7 @@ public class WalletActivity extends WKBaseActivity<ActWalletBinding> implements 
         hasMore = true;
         loading = false;
         lastMonth = null;
+        billsGeneration++;
         adapter.b.clear();
         adapter.notifyDataSetChanged();
         loadBills();
@@ -141,16 +144,23 @@ public class WalletActivity extends WKBaseActivity<ActWalletBinding> implements 
         }
         loading = true;
         MultiCallback callback = new MultiCallback(this, 24);
+        final int generation = billsGeneration;
         RedEnvelopeRequest.instance.request(
                 WKBaseModel.createService(EnvelopeService.class).getBills(page, PAGE_SIZE),
                 new RequestCallback() {
                     @Override
                     public void onSuccess(Object result) {
+                        if (generation != billsGeneration) {
+                            return;
+                        }
                         callback.onSuccess(result);
                     }
 
                     @Override
                     public void onResult(int code, String msg) {
+                        if (generation != billsGeneration) {
+                            return;
+                        }
                         callback.dispatchResult(code, msg);
                     }
                 });

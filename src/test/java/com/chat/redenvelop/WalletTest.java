@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.chat.velmetix.R;
@@ -72,7 +73,13 @@ public class WalletTest extends WalletTestSupport {
 
         login("alice", "alice123");
         WalletActivity mine = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        // the bills asked again twice before an answer (the wallet resumed quickly): they are listed once
+        mine.refreshBills();
+        mine.refreshBills();
         await(() -> mine.adapter.b.size() == 2);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, mine.adapter.b.size());
         assertEquals("send_packet", ((BillListItem) mine.adapter.b.get(1)).getRecord().change_type);
     }
 }

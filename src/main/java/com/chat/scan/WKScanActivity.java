@@ -17,14 +17,13 @@ import decoding.DecodeConfig;
 
 /**
  * QR code scan screen: the camera's frames go through {@link BarcodeDecoder}; a picture of the album through
- * ChatCallbackAdapter kind 20 (read off the main thread, DeferredTask kind 19). The text read (or none) goes on
- * through DeferredTask kind 20: routed by ScanResultHandler on this screen (ActivityAction kind 27), or "nothing
+ * ChatCallbackAdapter kind 20 (read off the main thread, DeferredTask kind 19). The text read (of the album's
+ * picture, also none) goes on through DeferredTask kind 20: routed by ScanResultHandler on this screen (ActivityAction kind 27), or "nothing
  * recognised".
  */
 public class WKScanActivity extends SimpleScreenActivity {
     public final BarcodeDecoder decoder = new BarcodeDecoder(new DecodeConfig());
     private ScanCamera camera;
-    private boolean told;
 
     @Override
     protected CharSequence screenTitle() {
@@ -42,16 +41,14 @@ public class WKScanActivity extends SimpleScreenActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        told = false;
         camera = ScanCamera.open((width, height, luminance) -> {
             h_2 result = decoder.decode(width, height, luminance);
-            if (result == null && told) {
+            if (result == null) {
                 return false;
             }
-            // the text read is routed, or the user is told once that nothing was read (DeferredTask kind 20)
-            told = true;
-            runOnUiThread(new DeferredTask(20, new ChatCallbackAdapter(this, 20), result == null ? null : result.a));
-            return result != null;
+            // the text read is routed (DeferredTask kind 20)
+            runOnUiThread(new DeferredTask(20, new ChatCallbackAdapter(this, 20), result.a));
+            return true;
         });
     }
 

@@ -455,7 +455,7 @@ public class ContactsTest extends WalletTestSupport {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void aGroupQrCodeOnTheScreenJoinsTheGroupByCameraAndNoCodeIsTold() throws Exception {
+    public void aGroupQrCodeOnTheScreenJoinsTheGroupByCameraAndABlankFrameIsNotTold() throws Exception {
         String group = team();
         GroupQrActivity qrScreen = start(GroupQrActivity.class, "groupId", group);
         android.widget.ImageView qr = (android.widget.ImageView) qrScreen.content.getChildAt(1);
@@ -475,7 +475,9 @@ public class ContactsTest extends WalletTestSupport {
             screen.eraseColor(0xFFFFFFFF);
             System.setProperty("app.scan.image", png(screen, File.createTempFile("blank", ".png")).getPath());
             WKScanActivity none = start(WKScanActivity.class);
-            await(() -> toasted(none.getString(R.string.wk_scan_module_scan_no_result)));
+            Thread.sleep(1500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(toasted(none.getString(R.string.wk_scan_module_scan_no_result)));
         } finally {
             System.setProperty("app.scan.image", "");
         }

@@ -63,6 +63,11 @@ public class i_2 extends a_2<i_2> {
         return this;
     }
 
+    /** load(model), as the app names it directly. */
+    public i_2 load(Object model) {
+        return V(model);
+    }
+
     /** load(model) of a frame source (a GIF decoder's next frame). */
     public i_2 U(Object model) {
         this.model = model;

@@ -49,6 +49,11 @@ public class l_2 {
         return j(model);
     }
 
+    /** downloadOnly(): a request whose target gets the model's file. */
+    public i_2 downloadOnly() {
+        return new i_2(context);
+    }
+
     /** pauseRequests(). */
     public void k() {
         paused = true;

@@ -50,7 +50,7 @@ public class PreviewNewImgActivity extends SimpleScreenActivity {
             new ClickActionHandler(this, 5).returnFirstImage(paths);
         });
         PhotoLoadTarget shown = new PhotoLoadTarget(new PhotoPreviewer(), progressBar, photoView, this);
-        Glide.with(this).load(getIntent().getStringExtra("url")).Q(new DownloadTarget() {
+        Glide.with(this).downloadOnly().load(getIntent().getStringExtra("url")).Q(new DownloadTarget() {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 shown.onLoadFailed(errorDrawable);

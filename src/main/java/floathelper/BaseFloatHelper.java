@@ -165,6 +165,8 @@ public class BaseFloatHelper {
 
     private void applySize() {
         if (scaleX >= 1.0f && scaleY >= 1.0f) {
+            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             return;
         }
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -279,6 +280,19 @@ public class LoginFamilyTest {
 
     @Test
     public void thirdLoginLogsInOnceThePageAuthorisedTheCode() throws Exception {
+        // a third login left before its page authorised the code logs nobody in
+        ActivityController<ThirdLoginActivity> left = Robolectric.buildActivity(ThirdLoginActivity.class).setup();
+        left.get().findViewById(R.id.giteeIV).performClick();
+        String leftPage = awaitStarted(left.get()).getStringExtra("url");
+        left.pause().stop().destroy();
+        get(leftPage);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
         ThirdLoginActivity third = start(ThirdLoginActivity.class);
         third.findViewById(R.id.giteeIV).performClick();
         Intent page = awaitStarted(third);

@@ -114,6 +114,11 @@ class ThirdLoginActivity : WKBaseActivity<ActThirdLoginLayoutBinding>(), LoginVi
         showToast(msg)
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
 
     companion object {
 

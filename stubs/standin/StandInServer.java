@@ -27,7 +27,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's servers, on this machine: the server-id lookup service, the HTTP API node and the TCP
- * (IM) node of the boot path (JOBS.md J1). It keeps a set of server ids, each with its OssInfo: whether it is banned
+ * (IM) node of the boot path. It keeps a set of server ids, each with its OssInfo: whether it is banned
  * and which HTTP and TCP nodes it has ("self" names this stand-in's own node, anything else is given as it is), and
  * answers from what it holds:
  * <ul>

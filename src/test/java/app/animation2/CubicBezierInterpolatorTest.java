@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: the ease-in-out curve the progress spinner animates with. */
+/** The ease-in-out curve the progress spinner animates with. */
 @RunWith(RobolectricTestRunner.class)
 public class CubicBezierInterpolatorTest {
 

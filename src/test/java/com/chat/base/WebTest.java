@@ -61,7 +61,7 @@ import report.HostStats;
 import standin.StandInServer;
 
 /**
- * Web pages, the floating window (J10) and the HTTP client's interceptor and HTTP-DNS (J20, J21), on the stand-in
+ * Web pages, the floating window and the HTTP client's interceptor and HTTP-DNS, on the stand-in
  * with its seed (users alice and bob, group g_team). The host has no web engine: where a device's engine would call the
  * web view's clients (a title, progress, a file chooser, a link tap, a finished page) or keep its history, the test
  * calls the clients the app set and keeps the history.

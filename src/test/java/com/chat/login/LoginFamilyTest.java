@@ -58,7 +58,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 import standin.StandInServer;
 
-/** J11-J13 on the stand-in with its seed (alice, bob on a PC, carol confirms new devices, dave has no name). */
+/**
+ * The login family on the stand-in with its seed (alice, bob on a PC, carol confirms new devices, dave has no name).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFamilyTest {
     private StandInServer server;

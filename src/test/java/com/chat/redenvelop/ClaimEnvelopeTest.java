@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5 the envelope in the conversation and its claim, J6 its detail, J7 the records of both sides. */
+/** The envelope in the conversation and its claim, its detail, and the records of both sides. */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimEnvelopeTest extends WalletTestSupport {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import dialogs.PayDialog;
 import ui.tabs.TabPagerAdapter;
 
-/** J2 send to one, J3 group send (equal and lucky) and J4 pay password, on the stand-in servers. */
+/** Sending to one, group sends (equal and lucky) and the pay password, on the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class SendEnvelopeTest extends WalletTestSupport {
 

@@ -28,7 +28,7 @@ import app.analytics.AnalyticsLogger;
 import app.chat.action2.IconTextItem;
 import safe.imcaqfe2.xrb64ls6pt.MainActivity;
 
-/** J9 the module joined to the app at its start, J8 the wallet's bills. */
+/** The module joined to the app at its start, and the wallet's bills. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends WalletTestSupport {
 

@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * J18: the call SDK's login at home start, a call and its record, callees offline or busy, an incoming call, the call
+ * The call SDK's login at home start, a call and its record, callees offline or busy, an incoming call, the call
  * errors.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -62,7 +62,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Issue 12, the chat's texts on the seeded stand-in: text rows (links, the reply they carry), phone numbers and mail
+ * The chat's texts on the seeded stand-in: text rows (links, the reply they carry), phone numbers and mail
  * addresses, the chat password, unknown types and games, group members' names and mentions.
  */
 @RunWith(RobolectricTestRunner.class)

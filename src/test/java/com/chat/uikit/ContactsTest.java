@@ -86,7 +86,7 @@ import phonebook.PhoneContactsProvider;
 import standin.StandInServer;
 
 /**
- * J17 on the seeded stand-in (alice and bob are friends; erin, added here, is nobody's): friends found, asked and
+ * Contacts on the seeded stand-in (alice and bob are friends; erin, added here, is nobody's): friends found, asked and
  * agreed, the phone contacts matched, the user details with remark, a group made and run, QR codes drawn and read.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import app.chat.state.ChannelStateRegistry;
 import app.util2.AppConstants;
 import appupdate.AppUpdater;
 
-/** J14 home (update, notification prompt, limits, module entries) and J15 the conversation list on the seeded stand-in. */
+/** Home (update, notification prompt, limits, module entries) and the conversation list on the seeded stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends WalletTestSupport {
 

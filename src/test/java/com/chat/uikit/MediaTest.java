@@ -47,7 +47,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Media messages (issue 13: J16 media, J19, J22) on the seeded stand-in, where alice and carol already have pictures,
+ * Media messages on the seeded stand-in, where alice and carol already have pictures,
  * a video, a GIF, a voice, a file and a mixed message: pick and compose, upload (as far as it gets), show, preview,
  * download, video, voice, stickers and GIFs, and the limits and failures the first-commit code checks.
  */

@@ -32,7 +32,7 @@ import java.time.Duration;
 import app.session.SessionHolder;
 import standin.StandInServer;
 
-/** J1: the boot lookup of a logged-in user against the stand-in servers, its success route and its error branches. */
+/** The boot lookup of a logged-in user against the stand-in servers, its success route and its error branches. */
 @RunWith(RobolectricTestRunner.class)
 public class BootTest {
     private StandInServer server;

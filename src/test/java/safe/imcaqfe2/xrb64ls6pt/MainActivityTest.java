@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J1: the launch from the launcher, and the agreement dialog of a fresh install with its two buttons. */
+/** The launch from the launcher, and the agreement dialog of a fresh install with its two buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

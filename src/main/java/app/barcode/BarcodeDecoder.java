@@ -2,10 +2,12 @@ package app.barcode;
 
 import androidx.core.util.Preconditions$zzc;
 
-import com.google.zxing.a_2;
-import com.google.zxing.d_2;
-import com.google.zxing.e;
-import com.google.zxing.h_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 import com.king.logx.LogX;
 
 import decoding.DecodeConfig;
@@ -15,12 +17,10 @@ import java.util.EnumMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import wb.f_2;
-
 public final class BarcodeDecoder {
 
     public final EnumMap hints;
-    public final d_2 reader;
+    public final MultiFormatReader reader;
     public final DecodeConfig config;
     public final ConcurrentLinkedQueue queue = new ConcurrentLinkedQueue();
     public final AtomicBoolean busy = new AtomicBoolean(false);
@@ -36,43 +36,37 @@ public final class BarcodeDecoder {
         } else {
             this.hints = DecodeDefaults.hints;
         }
-        this.reader = new d_2();
+        this.reader = new MultiFormatReader();
     }
 
-    public final h_2 decodeInternal(e luminanceSource, boolean tryHarder) {
-        h_2 result = null;
+    public final Result decodeInternal(PlanarYUVLuminanceSource luminanceSource, boolean tryHarder) {
+        Result result = null;
         try {
-            a_2 bitmap = new a_2(new f_2(luminanceSource));
-            if (this.reader.b == null) {
-                this.reader.c(null);
-            }
-            result = this.reader.b(bitmap);
+            BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
+            result = this.reader.decodeWithState(bitmap);
         } catch (Exception ignored) {}
 
         // Second pass with the other binarizer, only when tryHarder is set
         if (tryHarder && result == null) {
             try {
-                a_2 bitmap = new a_2(new wb.e(luminanceSource));
-                if (this.reader.b == null) {
-                    this.reader.c(null);
-                }
-                result = this.reader.b(bitmap);
+                BinaryBitmap bitmap = new BinaryBitmap(new GlobalHistogramBinarizer(luminanceSource));
+                result = this.reader.decodeWithState(bitmap);
             } catch (Exception ignored) {}
         }
         return result;
     }
 
     // Decodes a centred square crop whose side is cropRatio of the frame's shorter edge
-    public final h_2 decode(int width, int height, byte[] data) {
-        h_2 result = null;
+    public final Result decode(int width, int height, byte[] data) {
+        Result result = null;
         int size = (int) (Math.min(width, height) * this.cropRatio);
         int left = (width - size) / 2;
         int top = (height - size) / 2;
         String err = Preconditions$zzc.b("");
         try {
             long start = System.currentTimeMillis();
-            this.reader.c(this.hints);
-            e source = new e(data, width, height, left, top, size, size);
+            this.reader.setHints(this.hints);
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, left, top, size, size, false);
             result = decodeInternal(source, this.tryHarder);
             if (result == null) {
                 DecodeConfig config = this.config;

@@ -20,15 +20,21 @@ import app.image.KotlinClassInfo
 import app.media.CommonUtils
 import app.util3.FutureAtomicHelper
 import app.util3.IntInterval
-import barcode.Binarizer
 import barcode.BitMatrix
-import barcode.HybridBinarizer
 import barcode.PerspectiveTransform
 import binding.KotlinClassBinding
 import com.chat.uikit.contacts.FriendUIEntity
 import com.chat.uikit.enity.MailListEntity
 import com.google.android.exoplayer2.ParserException
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.InvertedLuminanceSource
+import com.google.zxing.LuminanceSource
+import com.google.zxing.MultiFormatReader
 import com.google.zxing.NotFoundException
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.Result
+import com.google.zxing.common.GlobalHistogramBinarizer
+import com.google.zxing.common.HybridBinarizer
 import com.king.logx.LogX
 import decode.DecodeDefaults
 import extractor.ExtractorInput
@@ -61,17 +67,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object AppUtils {
     fun decodeWithFallback(
-        reader: com.google.zxing.d_2,
-        croppedBitmap: com.google.zxing.c_2,
-    ): com.google.zxing.h_2? {
+        reader: MultiFormatReader,
+        croppedBitmap: LuminanceSource,
+    ): Result? {
         // 第一次尝试：使用默认 Binarizer
-        var result: com.google.zxing.h_2? =
+        var result: Result? =
             try {
-                val binaryBitmap = com.google.zxing.a_2(Binarizer(croppedBitmap))
-                if (reader.b == null) {
-                    reader.c(null)
-                }
-                reader.b(binaryBitmap)
+                val binaryBitmap = BinaryBitmap(GlobalHistogramBinarizer(croppedBitmap))
+                reader.decodeWithState(binaryBitmap)
             } catch (e: Exception) {
                 null
             }
@@ -80,11 +83,8 @@ object AppUtils {
         if (result == null) {
             result =
                 try {
-                    val binaryBitmap = com.google.zxing.a_2(HybridBinarizer(croppedBitmap))
-                    if (reader.b == null) {
-                        reader.c(null)
-                    }
-                    reader.b(binaryBitmap)
+                    val binaryBitmap = BinaryBitmap(HybridBinarizer(croppedBitmap))
+                    reader.decodeWithState(binaryBitmap)
                 } catch (e: Exception) {
                     null
                 }
@@ -101,18 +101,18 @@ object AppUtils {
         val h = bitmap.height
         val argb = IntArray(w * h)
         bitmap.getPixels(argb, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        val source = com.google.zxing.f_2(w, h, argb)
-        val reader = com.google.zxing.d_2()
-        var result: com.google.zxing.h_2? = null
+        val source = RGBLuminanceSource(w, h, argb)
+        val reader = MultiFormatReader()
+        var result: Result? = null
 
         try {
-            reader.c(hints)
+            reader.setHints(hints)
             result = decodeWithFallback(reader, source) // 默认 Binarizer → HybridBinarizer
             if (result == null) {
                 result =
                     decodeWithFallback(
                         reader,
-                        com.google.zxing.b_2(source),
+                        InvertedLuminanceSource(source),
                     ) // Inverted → 默认 Binarizer → HybridBinarizer
             }
         } catch (e: Exception) {
@@ -121,7 +121,7 @@ object AppUtils {
             reader.reset()
         }
 
-        return result?.a
+        return result?.text
     }
 
     fun setDarkStatusBarIcons(window: Window) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chat.base.base.SimpleScreenActivity;
 import com.chat.base.glide.ChooseMimeType;
 import com.chat.uikit.contacts.ContactRows;
-import com.google.zxing.h_2;
+import com.google.zxing.Result;
 
 import app.barcode.BarcodeDecoder;
 import app.chat.util.ChatCallbackAdapter;
@@ -42,12 +42,12 @@ public class WKScanActivity extends SimpleScreenActivity {
     protected void onResume() {
         super.onResume();
         camera = ScanCamera.open((width, height, luminance) -> {
-            h_2 result = decoder.decode(width, height, luminance);
+            Result result = decoder.decode(width, height, luminance);
             if (result == null) {
                 return false;
             }
             // the text read is routed (DeferredTask kind 20)
-            runOnUiThread(new DeferredTask(20, new ChatCallbackAdapter(this, 20), result.a));
+            runOnUiThread(new DeferredTask(20, new ChatCallbackAdapter(this, 20), result.getText()));
             return true;
         });
     }

@@ -11,7 +11,7 @@ import grid.BitGrid;
  */
 public final class b_2 {
     public final BitGrid a;
-    public final List<a_2> b = new ArrayList<>();
+    public final List<AlignmentPattern> b = new ArrayList<>();
     public final int c;
     public final int d;
     public final int e;
@@ -33,7 +33,7 @@ public final class b_2 {
     }
 
     /** handlePossibleCenter */
-    public a_2 b(int i, int j, int[] stateCount) {
+    public AlignmentPattern b(int i, int j, int[] stateCount) {
         return null;
     }
 }

@@ -39,6 +39,8 @@ import com.google.android.material.navigation.NavigationBarView
 import com.google.common.base.q_2
 import com.google.common.cache.u_2
 import com.google.zxing.NotFoundException
+import com.google.zxing.qrcode.detector.AlignmentPattern
+import com.google.zxing.qrcode.detector.FinderPattern
 import db.Observer2
 import fab.FabSize
 import font.FontCallback
@@ -226,15 +228,15 @@ class c_2 : ClickListener,
     }
 
     fun calculateModuleSize(
-        pattern: com.google.zxing.qrcode.detector.c_2,
-        otherPattern: com.google.zxing.qrcode.detector.c_2
+        pattern: FinderPattern,
+        otherPattern: FinderPattern
     ): Float {
-        val fromX = pattern.a.toInt()
-        val fromY = pattern.b.toInt()
-        val toX = otherPattern.a.toInt()
-        val toY = otherPattern.b.toInt()
+        val fromX = pattern.x.toInt()
+        val fromY = pattern.y.toInt()
+        val toX = otherPattern.x.toInt()
+        val toY = otherPattern.y.toInt()
         val moduleSizeEst1 = sizeOfBlackWhiteBlackRunBothWays(fromX, fromY, toX, toY)
-        val moduleSizeEst2 = sizeOfBlackWhiteBlackRunBothWays(otherPattern.a.toInt(), toY, pattern.a.toInt(), fromY)
+        val moduleSizeEst2 = sizeOfBlackWhiteBlackRunBothWays(otherPattern.x.toInt(), toY, pattern.x.toInt(), fromY)
         if (moduleSizeEst1.isNaN()) {
             return moduleSizeEst2 / 7.0f
         }
@@ -268,7 +270,7 @@ class c_2 : ClickListener,
         allowanceFactor: Float,
         estAlignmentX: Int,
         estAlignmentY: Int
-    ): com.google.zxing.qrcode.detector.a_2 {
+    ): AlignmentPattern {
         // Look for an alignment pattern (3 modules in size) around where it
         // should be
         val allowance = (allowanceFactor * overallEstModuleSize).toInt()
@@ -358,7 +360,7 @@ class c_2 : ClickListener,
         if (possibleCenters.isEmpty()) {
             throw NotFoundException.getNotFoundInstance()
         }
-        return possibleCenters.get(0) as com.google.zxing.qrcode.detector.a_2
+        return possibleCenters.get(0) as AlignmentPattern
     }
 
     fun sizeOfBlackWhiteBlackRun(fromX: Int, fromY: Int, toX: Int, toY: Int): Float {

@@ -1,7 +1,6 @@
 package scan;
 
 import com.google.zxing.NotFoundException;
-import com.google.zxing.i_2;
 
 import app.callback2.ChatDispatcher;
 import o8.j0_2;
@@ -22,14 +21,14 @@ public class DataMatrixDetector {
 
     /** Point {@code from} moved 1/({@code div} + 1) of the way towards {@code to}. */
     public static ResultPoint shiftPoint(ResultPoint from, ResultPoint to, int div) {
-        i_2 point = ChatDispatcher.interpolatePoint(from, to, div);
-        return new ResultPoint(point.a, point.b);
+        com.google.zxing.ResultPoint point = ChatDispatcher.interpolatePoint(from, to, div);
+        return new ResultPoint(point.getX(), point.getY());
     }
 
     /** Point moved one pixel away from the center. */
     public static ResultPoint moveAway(ResultPoint point, float fromX, float fromY) {
-        i_2 moved = ChatDispatcher.nudgePoint(point, fromX, fromY);
-        return new ResultPoint(moved.a, moved.b);
+        com.google.zxing.ResultPoint moved = ChatDispatcher.nudgePoint(point, fromX, fromY);
+        return new ResultPoint(moved.getX(), moved.getY());
     }
 
     public boolean isValid(ResultPoint p) {

@@ -1,12 +1,10 @@
 package scan;
 
-import com.google.zxing.i_2;
-
 /**
  * Stand-in for ZXing's ResultPoint as the app's Data Matrix reader reads it (x and y fields): a point in image
- * coordinates, the same point as i_2, its obfuscated name.
+ * coordinates, the same point as com.google.zxing.ResultPoint.
  */
-public class ResultPoint extends i_2 {
+public class ResultPoint extends com.google.zxing.ResultPoint {
     public final float x;
     public final float y;
 

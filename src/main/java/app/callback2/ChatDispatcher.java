@@ -46,6 +46,7 @@ import com.google.android.exoplayer2.n1_2;
 import com.google.android.exoplayer2.p1_2;
 import com.google.android.exoplayer2.q1_2;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannelMember;
 import com.lorvevan.wukongim.entity.WKChannelState;
@@ -154,15 +155,15 @@ public final class ChatDispatcher implements c1_2, ErrorHandler, MediaEventListe
       this.target = target;
       this.state = state;
    }
-   public static com.google.zxing.i_2 nudgePoint(com.google.zxing.i_2 point, float x, float y) {
-      float newX = point.a < x ? point.a - 1f : point.a + 1f;
-      float newY = point.b < y ? point.b - 1f : point.b + 1f;
-      return new com.google.zxing.i_2(newX, newY);
+   public static ResultPoint nudgePoint(ResultPoint point, float x, float y) {
+      float newX = point.getX() < x ? point.getX() - 1f : point.getX() + 1f;
+      float newY = point.getY() < y ? point.getY() - 1f : point.getY() + 1f;
+      return new ResultPoint(newX, newY);
    }
-   public static com.google.zxing.i_2 interpolatePoint(final com.google.zxing.i_2 p1, final com.google.zxing.i_2 p2, final int countAdditionalPoints) {
-      final float newX = p1.a + (p2.a - p1.a) / (countAdditionalPoints + 1);
-      final float newY = p1.b + (p2.b - p1.b) / (countAdditionalPoints + 1);
-      return new com.google.zxing.i_2(newX, newY);
+   public static ResultPoint interpolatePoint(final ResultPoint p1, final ResultPoint p2, final int countAdditionalPoints) {
+      final float newX = p1.getX() + (p2.getX() - p1.getX()) / (countAdditionalPoints + 1);
+      final float newY = p1.getY() + (p2.getY() - p1.getY()) / (countAdditionalPoints + 1);
+      return new ResultPoint(newX, newY);
    }
 
     @Override
@@ -350,9 +351,9 @@ public final class ChatDispatcher implements c1_2, ErrorHandler, MediaEventListe
       }
    }
 
-   public boolean isInside(final com.google.zxing.i_2 point) {
-      if (point.a >= 0.0f && point.a <= ((BitMatrix) this.target).a - 1 && point.b > 0.0f) {
-         if (point.b <= ((BitMatrix) this.target).b - 1) {
+   public boolean isInside(final ResultPoint point) {
+      if (point.getX() >= 0.0f && point.getX() <= ((BitMatrix) this.target).a - 1 && point.getY() > 0.0f) {
+         if (point.getY() <= ((BitMatrix) this.target).b - 1) {
             return true;
          }
       }
@@ -491,12 +492,12 @@ public final class ChatDispatcher implements c1_2, ErrorHandler, MediaEventListe
    }
 
    // Bresenham walk between the two points, counting colour changes along the line
-   public int countTransitions(final com.google.zxing.i_2 from, final com.google.zxing.i_2 to) {
-      int fromX = (int) from.a;
-      int fromY = (int) from.b;
-      int toX = (int) to.a;
+   public int countTransitions(final ResultPoint from, final ResultPoint to) {
+      int fromX = (int) from.getX();
+      int fromY = (int) from.getY();
+      int toX = (int) to.getX();
       final BitMatrix image = (BitMatrix) this.target;
-      int toY = Math.min(image.b - 1, (int) to.b);
+      int toY = Math.min(image.b - 1, (int) to.getY());
       final boolean steep = Math.abs(toY - fromY) > Math.abs(toX - fromX);
       if (steep) {
          int temp = fromX;

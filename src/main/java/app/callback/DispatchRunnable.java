@@ -360,7 +360,7 @@ public final class DispatchRunnable implements Runnable {
                         for (int i3 = 0; i3 < itemsCount; i3++) {
                             View childAt = layout.p.getChildAt(i3);
                             childAt.setAlpha(0.0f);
-                            if (childAt.getVisibility() == 0) {
+                            if (childAt.getVisibility() == View.VISIBLE) {
                                 layout.i.put(childAt, Integer.valueOf(i2));
                                 i2++;
                             }

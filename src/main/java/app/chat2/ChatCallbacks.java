@@ -3,6 +3,7 @@ package app.chat2;
 import android.animation.ObjectAnimator;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.core.util.Preconditions$zzc;
@@ -142,11 +143,11 @@ public final class ChatCallbacks implements ResultCallback, IMessageSendFailInte
                 // Hide the tips view and slide the floating view up
                 chatActivity.tipsShowing = false;
                 ((RelativeLayout.LayoutParams) chatActivity.binding.tipsView.getLayoutParams()).topMargin = DisplayUtils.dipToPx(10.0f) + (chatActivity.tipsShowing ? chatActivity.tipsOffset : 0);
-                chatActivity.binding.tipsView.setVisibility(8);
+                chatActivity.binding.tipsView.setVisibility(View.GONE);
                 ObjectAnimator ofFloat = ObjectAnimator.ofFloat(chatActivity.binding.floatView, "translationY", 0.0f, -DisplayUtils.dipToPx(53.0f));
                 ofFloat.setDuration(200L);
                 ofFloat.addListener(new ViewAnimatorListener(chatActivity, 22));
-                chatActivity.binding.floatView.setVisibility(0);
+                chatActivity.binding.floatView.setVisibility(View.VISIBLE);
                 ofFloat.start();
                 return null;
             case 5:

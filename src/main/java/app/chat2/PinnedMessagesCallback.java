@@ -1,6 +1,7 @@
 package app.chat2;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.util.Preconditions$zzc;
 
@@ -33,9 +34,9 @@ public final class PinnedMessagesCallback implements RequestCallback {
         String logMessage = Preconditions$zzc.b("");
         ChatActivity activity = this.chatActivity;
         if (pinnedMsg == null || pinnedMsg.pinned_messages == null || pinnedMsg.pinned_messages.size() <= 0) {
-            if (activity.binding.pinnedLayout.getVisibility() != 8) {
-                activity.binding.pinnedLayout.setVisibility(8);
-                activity.binding.headerLayout.setVisibility(0);
+            if (activity.binding.pinnedLayout.getVisibility() != View.GONE) {
+                activity.binding.pinnedLayout.setVisibility(View.GONE);
+                activity.binding.headerLayout.setVisibility(View.VISIBLE);
                 activity.hasPinnedMessages = false;
             }
             Log.d("TAG", logMessage);
@@ -69,16 +70,16 @@ public final class PinnedMessagesCallback implements RequestCallback {
                 }
             }
             if (activity.pinnedMessages.isEmpty()) {
-                if (activity.binding.pinnedLayout.getVisibility() != 8) {
-                    activity.binding.pinnedLayout.setVisibility(8);
-                    activity.binding.headerLayout.setVisibility(0);
+                if (activity.binding.pinnedLayout.getVisibility() != View.GONE) {
+                    activity.binding.pinnedLayout.setVisibility(View.GONE);
+                    activity.binding.headerLayout.setVisibility(View.VISIBLE);
                     activity.hasPinnedMessages = false;
                 }
                 Log.d("TAG", logMessage);
             } else {
-                if (activity.binding.pinnedLayout.getVisibility() != 0) {
-                    activity.binding.pinnedLayout.setVisibility(0);
-                    activity.binding.headerLayout.setVisibility(8);
+                if (activity.binding.pinnedLayout.getVisibility() != View.VISIBLE) {
+                    activity.binding.pinnedLayout.setVisibility(View.VISIBLE);
+                    activity.binding.headerLayout.setVisibility(View.GONE);
                     activity.hasPinnedMessages = true;
                 }
                 ArrayList<WKPinnedMsg.MessagesDTO> messagesDTOList = activity.pinnedMessages;

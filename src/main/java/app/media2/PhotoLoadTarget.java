@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.request.g_2;
@@ -34,7 +35,7 @@ public final class PhotoLoadTarget extends DownloadTarget {
 
     @Override
     public final void onLoadFailed(Drawable errorDrawable) {
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         PhotoView photoView2 = this.photoView;
         this.previewer.getClass();
         photoView2.setImageResource(0);
@@ -58,7 +59,7 @@ public final class PhotoLoadTarget extends DownloadTarget {
         }
 
         PhotoView photoView2 = this.photoView;
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         photoView2.setZoomable(true);
 
         g_2 requestOptions = new g_2();

@@ -2,6 +2,7 @@ package app.chat.callback;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.util.Preconditions$zzc;
 import androidx.core.view.j0_2;
@@ -200,7 +201,7 @@ public final class ChannelRefreshListener implements IRefreshChannel {
 
             holder.flame = channel.flame;
             com.bumptech.glide.c_2.z(holder.flameView, false, true, false);
-            holder.flameTipView.setVisibility(8);
+            holder.flameTipView.setVisibility(View.GONE);
             holder.setFlameSecond(channel.flameSecond);
             break;
          }

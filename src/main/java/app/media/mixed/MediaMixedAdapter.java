@@ -135,15 +135,15 @@ public final class MediaMixedAdapter extends RecyclerView.Adapter {
         MediaMixedViewHolder vh = (MediaMixedViewHolder) viewHolder;
         Pair<Integer, Integer> size = (Pair) this.sizes.get(position);
         ChooseResult imgInfo = (ChooseResult) this.items.get(position);
-        int visibility = ChooseResultModel.image == imgInfo.model ? 8 : 0;
+        int visibility = ChooseResultModel.image == imgInfo.model ? View.GONE : View.VISIBLE;
         vh.durationTv.setVisibility(visibility);
         vh.videoPlayIv.setVisibility(visibility);
         if (getItemCount() > 1) {
-            vh.deleteIv.setVisibility(0);
-            vh.blurView.setVisibility(0);
+            vh.deleteIv.setVisibility(View.VISIBLE);
+            vh.blurView.setVisibility(View.VISIBLE);
         } else {
-            vh.deleteIv.setVisibility(8);
-            vh.blurView.setVisibility(8);
+            vh.deleteIv.setVisibility(View.GONE);
+            vh.blurView.setVisibility(View.GONE);
         }
         if (ChooseResultModel.video == imgInfo.model) {
             long duration = ScanResultHandler.getVideoDuration(imgInfo.path) / 1000L;

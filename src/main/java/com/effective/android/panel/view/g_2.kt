@@ -64,10 +64,10 @@ class g_2 private constructor(
         val windowSoftInputMode = attributes.softInputMode
         logInfo.add("windowSoftInputMode", Integer.toString(windowSoftInputMode))
         val panelSwitchLayout = info as PanelSwitchLayout
-        val visible = panelSwitchLayout.visibility == 0
+        val visible = panelSwitchLayout.visibility == View.VISIBLE
         var countedNavigationBarHeight = 0
         logInfo.add("currentPanelSwitchLayoutVisible", visible.toString())
-        if (panelSwitchLayout.visibility != 0) {
+        if (panelSwitchLayout.visibility != View.VISIBLE) {
             logInfo.add("", Preconditions.zzc.b(""))
         }
         val windowManager = _this.context.getSystemService("window") as WindowManager

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.util.Pair;
 import android.util.Size;
+import android.view.Gravity;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -381,7 +382,7 @@ public final class DispatchRunnable implements Runnable {
                         popup.windowAnimatorSet.addListener(new com.chat.base.views.e(popup, 9));
                         popup.windowAnimatorSet.start();
                     }
-                    popup.showAtLocation(view, 8388659, Math.round(fArr[0]), Math.round(fArr[1]));
+                    popup.showAtLocation(view, Gravity.TOP | Gravity.START, Math.round(fArr[0]), Math.round(fArr[1]));
                     return;
                 }
                 return;

@@ -1,6 +1,7 @@
 package app.chat.action
 
 import android.graphics.Color
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -42,7 +43,7 @@ class UnknownMsgItemProvider : BaseMsgItemProvider() {
         )
         when (type) {
             WKChatIteMsgFromType.SEND -> {
-                bubbleLayout.setGravity(8388613)
+                bubbleLayout.setGravity(Gravity.END)
                 contentTv.setTextSize(16.0f)
                 contentTv.setTextColor(
                     androidx.camera.core.impl.utils.executor.j_2.g(
@@ -53,7 +54,7 @@ class UnknownMsgItemProvider : BaseMsgItemProvider() {
             }
 
             WKChatIteMsgFromType.RECEIVED -> {
-                bubbleLayout.setGravity(8388611)
+                bubbleLayout.setGravity(Gravity.START)
                 contentTv.setTextSize(16.0f)
                 contentTv.setTextColor(
                     androidx.camera.core.impl.utils.executor.j_2.g(
@@ -64,7 +65,7 @@ class UnknownMsgItemProvider : BaseMsgItemProvider() {
             }
 
             else -> {
-                bubbleLayout.setGravity(17)
+                bubbleLayout.setGravity(Gravity.CENTER)
                 contentTv.setTextSize(12.0f)
                 contentTv.setTextColor(Color.parseColor(Preconditions.zzc.b("")))
                 contentTv.setBackgroundResource(R.drawable.radian_normal_layout)

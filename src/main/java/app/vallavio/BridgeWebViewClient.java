@@ -184,7 +184,7 @@ public final class BridgeWebViewClient extends WebViewClient {
                         Intent intent = new Intent();
                         intent.setAction("");
                         intent.setData(Uri.parse(decode));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         AppContext.INSTANCE.getContext().startActivity(intent);
                         return true;
                     } catch (Exception e2) {

@@ -35,7 +35,7 @@ public final class FloatWindowClickListener extends BaseFloatHelper implements V
                 controller.attach(application);
                 controller.mode = 1;
                 Intent intent = new Intent(application, WebContainerActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("url", s);
                 application.startActivity(intent);
             } else {

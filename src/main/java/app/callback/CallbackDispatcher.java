@@ -1039,7 +1039,7 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
                                     remark
                             );
 
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
 
                     activity.finish();
                 }

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -54,7 +55,7 @@ public final class ClickActionHandler implements ResultCallback, ItemClickCallba
         if (CommonUtils.isNotEmptyList(paths)) {
             Intent result = new Intent();
             result.putExtra("path", ((File) paths.get(0)).getAbsolutePath());
-            activity.setResult(-1, result);
+            activity.setResult(Activity.RESULT_OK, result);
             activity.finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.lorvevan.wukongim.message.timer
 
+import android.app.Activity
 import android.app.Dialog
 import android.os.Handler
 import android.text.TextUtils
@@ -95,7 +96,7 @@ class DeferredActionRunner(val target: Any?, val taskKind: Int) :
             }
 
             4 -> {
-                (this.target as InputLoginAuthVerifCodeActivity).setResult(-1)
+                (this.target as InputLoginAuthVerifCodeActivity).setResult(Activity.RESULT_OK)
                 (this.target as InputLoginAuthVerifCodeActivity).finish()
             }
 

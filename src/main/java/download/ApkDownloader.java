@@ -75,7 +75,7 @@ public final class ApkDownloader extends Downloader {
                             Context.DOWNLOAD_SERVICE);
         }
         downloadId = downloadManager.enqueue(request);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             d_2.t(
                     activity,
                     downloadReceiver,

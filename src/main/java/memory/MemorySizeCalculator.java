@@ -7,7 +7,7 @@ import android.os.Build;
 import app.chat.callback2.MultiCallback;
 
 public final class MemorySizeCalculator {
-  public static final int BITMAP_MULTIPLIER =  Build.VERSION.SDK_INT < 26 ? 4 : 1;
+  public static final int BITMAP_MULTIPLIER =  Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? 4 : 1;
 
   public final ActivityManager activityManager;
   public final  MultiCallback screenMetrics;
@@ -19,7 +19,7 @@ public final class MemorySizeCalculator {
     activityManager =
         (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     screenMetrics = new MultiCallback(context.getResources().getDisplayMetrics(), 23);
-    if (Build.VERSION.SDK_INT >= 26 && activityManager.isLowRamDevice()) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activityManager.isLowRamDevice()) {
       memoryCacheScale = 0f;
     }
   }

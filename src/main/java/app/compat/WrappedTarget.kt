@@ -112,7 +112,7 @@ class WrappedTarget private constructor(
 
     constructor(h: View?) : this(
         kind = 8,
-        payload = if (Build.VERSION.SDK_INT >= 30) {
+        payload = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             l0_2(h).also { it.h = h }
         } else {
             androidx.core.view.j0_2(h)

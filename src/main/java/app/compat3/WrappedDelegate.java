@@ -87,7 +87,7 @@ public class WrappedDelegate implements MenuItemHoverListener, ErrorHandler, q_2
         this.kind = kind;
         switch (kind) {
             case 1:
-                this.delegate = Build.VERSION.SDK_INT >= 26 ? new NodeProviderApi26(this) : new NodeProviderBase(this);
+                this.delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new NodeProviderApi26(this) : new NodeProviderBase(this);
                 break;
             case 8:
                 this.delegate = new androidx.camera.core.impl.d_2(new Object());
@@ -116,7 +116,7 @@ public class WrappedDelegate implements MenuItemHoverListener, ErrorHandler, q_2
 
     public WrappedDelegate(CameraCaptureSession cameraCaptureSession, Handler handler) {
         this.kind = 3;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.delegate = new androidx.camera.camera2.internal.compat.f_2(cameraCaptureSession, null);
         } else {
             this.delegate = new TypedHolder2(cameraCaptureSession, new androidx.camera.camera2.internal.compat.g_2(handler));

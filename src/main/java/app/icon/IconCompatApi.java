@@ -30,7 +30,7 @@ public abstract class IconCompatApi {
     @DoNotInline
     public static Uri getUriFromIcon(@NonNull Object icon) {
         String message = Preconditions$zzc.b("");
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return IconApi28.getUri(icon);
         } else {
             try {
@@ -70,10 +70,10 @@ public abstract class IconCompatApi {
                 break;
 
             case 2:
-                if (i == -1 && Build.VERSION.SDK_INT >= 23) {
+                if (i == -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Object platformIcon = iconCompat.b;
                     String message = Preconditions$zzc.b("");
-                    if (Build.VERSION.SDK_INT >= 28)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                         resPackage = IconApi28.getResPackage(platformIcon);
                     else
                     try {
@@ -105,7 +105,7 @@ public abstract class IconCompatApi {
                 break;
 
             case 6:
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     icon = IconApi30.createWithAdaptiveBitmapContentUri(iconCompat.b());
                 } else {
                     if (context == null)
@@ -125,7 +125,7 @@ public abstract class IconCompatApi {
                             Log.w("IconCompat", Preconditions$zzc.b("") + uri, exception);
                         }
                     if (stream != null)
-                        if (Build.VERSION.SDK_INT >= 26)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                             icon = IconApi26.createWithAdaptiveBitmap(BitmapFactory.decodeStream(stream));
                         else
                             icon = Icon.createWithBitmap(IconCompat.a(BitmapFactory.decodeStream(stream), false));
@@ -135,7 +135,7 @@ public abstract class IconCompatApi {
                 break;
 
             case 5:
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     icon = IconApi26.createWithAdaptiveBitmap((Bitmap) iconCompat.b);
                 else
                     icon = Icon.createWithBitmap(IconCompat.a((Bitmap) iconCompat.b, false));

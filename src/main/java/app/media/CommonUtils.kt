@@ -329,7 +329,7 @@ object CommonUtils {
         val sound = trackInfo.uri
         val pattern = trackInfo.offsets
         val importance = trackInfo.type
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             SdkCompat.warmUpSecond()
             val channel = SdkCompat.createChannel(importance, id, trackInfo.label)
             channel.description = trackInfo.tag

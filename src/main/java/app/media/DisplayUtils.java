@@ -103,7 +103,7 @@ public abstract class DisplayUtils {
                 try {
 
                     Typeface typeface;
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         SdkCompat.warmUpFirst();
                         Typeface.Builder builder = kotlin.io.path.d_2.d(app.AppContext.instance.getContext().getAssets());
                         SdkCompat.applyBoldWeight(builder);

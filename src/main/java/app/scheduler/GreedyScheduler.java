@@ -165,9 +165,9 @@ public final class GreedyScheduler implements k_2, ConstraintsCallback, d_2 {
                     }
                 } else {
                     int sdkVersion = Build.VERSION.SDK_INT;
-                    if (sdkVersion >= 23 && work3.constraints.requiresIdle)
+                    if (sdkVersion >= Build.VERSION_CODES.M && work3.constraints.requiresIdle)
                         Logger.get().debug(GreedyScheduler.tag, new StringBuilder(Preconditions$zzc.b("")).append(work3).append(Preconditions$zzc.b("")).toString());
-                    else if (sdkVersion >= 24 && !work3.constraints.uriTriggers.isEmpty())
+                    else if (sdkVersion >= Build.VERSION_CODES.N && !work3.constraints.uriTriggers.isEmpty())
                         Logger.get().debug(GreedyScheduler.tag, new StringBuilder(Preconditions$zzc.b("")).append(work3).append(Preconditions$zzc.b("")).toString());
                     else {
                         params.add(work3);

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Rect;
 import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
+import android.os.Build;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
@@ -307,7 +308,7 @@ public final class StickerStore implements t_2, f0_2, n_2, CodecAdapterFactory, 
     @Override
     public CodecAdapter createMediaCodec(CodecConfiguration configuration) throws IOException {
         int i = LongArrays.SDK_INT;
-        if (i >= 23 && i >= 31) {
+        if (i >= Build.VERSION_CODES.M && i >= Build.VERSION_CODES.S) {
             int trackType = MimeTypeUtil.trackTypeOf(configuration.format.l);
             Logger.log("DMCodecAdapterFactory", Preconditions$zzc.b("") + LongArrays.trackTypeName(trackType));
             return new TypedHolder2(trackType).createMediaCodec(configuration);

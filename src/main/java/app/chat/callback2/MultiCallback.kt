@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.hardware.camera2.CaptureRequest
+import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -471,10 +472,10 @@ class MultiCallback(@JvmField val target: Any, val kind: Int) : RequestCallback,
             val sdkInt = Platform.sdkInt
 
             val languageLocale: Locale =
-                if (sdkInt >= 21) Locale.forLanguageTag(language) else Locale(language)
+                if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) Locale.forLanguageTag(language) else Locale(language)
 
             val displayLocale: Locale =
-                if (sdkInt >= 24) Locale.getDefault(Locale.Category.DISPLAY) else Locale.getDefault()
+                if (sdkInt >= Build.VERSION_CODES.N) Locale.getDefault(Locale.Category.DISPLAY) else Locale.getDefault()
 
             var languageName = languageLocale.getDisplayName(displayLocale)
             if (!TextUtils.isEmpty(languageName)) {

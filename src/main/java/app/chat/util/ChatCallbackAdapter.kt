@@ -159,12 +159,12 @@ class ChatCallbackAdapter : MediaPickedListener, b0_2, RequestResultListener, Sc
         @JvmStatic
         fun fromCameraCharacteristics(cameraCharacteristics: j_2): ChatCallbackAdapter? {
             var dynamicRangeProfilesCompat: ChatCallbackAdapter? = null
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val dynamicRangeProfiles: DynamicRangeProfiles? = cameraCharacteristics.a(
                     CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES
                 ) as DynamicRangeProfiles?
                 if (dynamicRangeProfiles != null) {
-                    val isApi33 = Build.VERSION.SDK_INT >= 33
+                    val isApi33 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     androidx.core.util.e.f(`Preconditions$zzc`.b(""), isApi33)
                     dynamicRangeProfilesCompat = ChatCallbackAdapter(
                         DynamicRangeProfilesWrapper(dynamicRangeProfiles), 5
@@ -205,10 +205,10 @@ class ChatCallbackAdapter : MediaPickedListener, b0_2, RequestResultListener, Sc
             .setFlags(audioTrackFlags)
             .setUsage(audioTrackUsage)
         val SDK_INT: Int = PlatformInfo.sdkInt
-        if (SDK_INT >= 29) {
+        if (SDK_INT >= Build.VERSION_CODES.Q) {
             AttributesApi29.apply(builder, capturePolicy)
         }
-        if (SDK_INT >= 32) {
+        if (SDK_INT >= Build.VERSION_CODES.S_V2) {
             AttributesApi32.apply(builder, audioAttributes.spatializationBehavior)
         }
         target = builder.build()

@@ -334,7 +334,7 @@ class g0 : Subscriber, q_2 {
         }
         filter.setType(androidx.core.util.`Preconditions$zzc`.b(""))
         var queryResult: MutableList<ResolveInfo>
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             queryResult = packageManager.queryIntentActivities(filter, PackageManager.ResolveInfoFlags.of(0))
         } else {
             queryResult = packageManager.queryIntentActivities(filter, 0)

@@ -219,7 +219,7 @@ public class WebContainerActivity extends WKBaseActivity<WindowResizeSharedWebBi
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             s_2.a(this);
         }
         requestWindowFeature(Window.FEATURE_NO_TITLE);

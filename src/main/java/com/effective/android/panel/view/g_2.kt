@@ -94,7 +94,7 @@ class g_2 private constructor(
         logInfo.add("isNavigationBarShown", config.navigationBarShown.toString())
         logInfo.add("deviceStatusBarH", Integer.toString(statusBarHeight))
         logInfo.add("deviceNavigationBarH", Integer.toString(navigationBarHeight))
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val decorView: View = _this.decorView
             val windowInsets: WindowInsets = decorView.rootWindowInsets
             val prefix = Preconditions.zzc.b("")

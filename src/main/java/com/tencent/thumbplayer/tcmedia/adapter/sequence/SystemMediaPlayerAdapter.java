@@ -1491,7 +1491,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
     public TPTrackInfo[] getTrackInfo() {
         MediaPlayer.TrackInfo[] sysTracks = null;
         if ((playerState == PlayerState.PREPARED || playerState == PlayerState.STARTED ||
-                playerState == PlayerState.PAUSED) && TPSystemInfo.SDK_INT > 16) {
+                playerState == PlayerState.PAUSED) && TPSystemInfo.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             try {
                 sysTracks = mediaPlayer.getTrackInfo();
             } catch (Exception e) {

@@ -3,6 +3,7 @@ package chat.contacts;
 import android.text.TextUtils;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.camera.core.impl.utils.executor.j_2;
@@ -62,7 +63,7 @@ public final class SelectedUserAdapter extends a_2 {
             return;
         }
         EditText editText = (EditText) baseViewHolder.getView(R.id.searchEt);
-        editText.setImeOptions(3);
+        editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         editText.setOnKeyListener(new BackspaceKeyListener(this, editText));
         editText.setOnEditorActionListener(new EditorActionHandler(this, 6));
         editText.addTextChangedListener(new TextChangeHandler(this, 20));

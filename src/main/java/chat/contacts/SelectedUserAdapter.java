@@ -1,6 +1,7 @@
 package chat.contacts;
 
 import android.text.TextUtils;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.inputmethod.EditorInfo;
@@ -81,7 +82,7 @@ public final class SelectedUserAdapter extends a_2 {
                 deleteDrawable.invalidateSelf();
                 roundLayout.setBgColor(j_2.g(m(), R.color.red));
                 AvatarView avatarView = (AvatarView) baseViewHolder.getView(R.id.avatarView);
-                RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 90.0f, 1, 0.5f, 1, 0.5f);
+                RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 90.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateAnimation.setInterpolator(new LinearInterpolator());
                 rotateAnimation.setDuration(150L);
                 rotateAnimation.setRepeatCount(0);

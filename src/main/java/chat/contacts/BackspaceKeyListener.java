@@ -25,7 +25,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
         }
         selectedUserAdapter.lastDeleteTime = System.currentTimeMillis();
         // Backspace on an empty search field removes the last selected user
-        if (keyEvent.getKeyCode() == 67 && keyEvent.getAction() == 0 && TextUtils.isEmpty(this.searchEt.getText().toString()) && selectedUserAdapter.b.size() > 1) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN && TextUtils.isEmpty(this.searchEt.getText().toString()) && selectedUserAdapter.b.size() > 1) {
             selectedUserAdapter.listener.onUserRemoved(((FriendUIEntity) androidx.viewpager.widget.e.h(2, selectedUserAdapter.b)).channel.channelID);
             selectedUserAdapter.x(selectedUserAdapter.b.size() - 2);
             return true;

@@ -53,7 +53,7 @@ public final class PhotoLoadTarget extends DownloadTarget {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         try {
-            new ExifInterface(file.getAbsolutePath()).getAttributeInt("Orientation", 1);
+            new ExifInterface(file.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -78,7 +78,7 @@ public final class VallaVioHelper extends BaseFloatHelper implements View.OnClic
         setIconListener(new FloatConfig());
         View iconView = findViewById(android.R.id.icon);
         if (iconView != null) {
-            setFlags(16);
+            setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             iconView.setClickable(true);
             iconView.setOnClickListener(new FloatIconListener(this, this));
         }
@@ -91,7 +91,7 @@ public final class VallaVioHelper extends BaseFloatHelper implements View.OnClic
         largerButton.setOnClickListener(this);
         smallerButton.setOnClickListener(this);
         layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN;
-        setFlags(8);
+        setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         updateLayout();
         Log.d("VallaVioHelper", Preconditions$zzc.b(""));
     }
@@ -231,7 +231,7 @@ public final class VallaVioHelper extends BaseFloatHelper implements View.OnClic
             webView.setFocusableInTouchMode(true);
             webView.requestFocus();
             layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN;
-            setFlags(8);
+            setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             updateLayout();
         }
 

@@ -433,9 +433,9 @@ public final class TypedHolder implements ErrorHandler, Extractor, Observer2, Su
     public ViewGroup.LayoutParams createLayoutParams() {
         int height = ((ExtendedFloatingActionButton) this.state).F;
         if (height == 0) {
-            height = -2;
+            height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        return new ViewGroup.LayoutParams(-1, height);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class StreamGifDecoder implements ResourceDecoder {
             byteArrayOutputStream.flush();
             byteArray = byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
-            if (Log.isLoggable("StreamGifDecoder", 5)) {
+            if (Log.isLoggable("StreamGifDecoder", Log.WARN)) {
                 Log.w("StreamGifDecoder", Preconditions$zzc.b(""), e);
             }
             byteArray = null;

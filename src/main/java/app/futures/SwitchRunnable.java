@@ -329,7 +329,7 @@ public final class SwitchRunnable implements Runnable {
                     ((Runnable)this.payload).run();
                 } catch (Throwable e) {
                     factory.holder.getClass();
-                    if (Log.isLoggable("", 6))
+                    if (Log.isLoggable("", Log.ERROR))
                         Log.e(
                                 "",
                                 Preconditions$zzc.b(""),

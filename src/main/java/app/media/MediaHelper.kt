@@ -329,7 +329,7 @@ open class MediaHelper(@JvmField val type: Int) : androidx.profileinstaller.c_2,
             c4.c_2.d((drawable.a.b as v3.f_2).a.d.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", Preconditions.zzc.b(""), e)
             }
             false

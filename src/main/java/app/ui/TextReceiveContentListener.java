@@ -16,7 +16,7 @@ import androidx.core.view.i_2;
 
 public final class TextReceiveContentListener implements c0_2 {
     public final i_2 a(View view, i_2 payload) {
-        if (Log.isLoggable("ReceiveContent", 3)) Log.d("ReceiveContent", Preconditions$zzc.b("") + payload);
+        if (Log.isLoggable("ReceiveContent", Log.DEBUG)) Log.d("ReceiveContent", Preconditions$zzc.b("") + payload);
         if (payload.a.c() == 2) return payload;
         final h_2 contentInfo = payload.a;
         final ClipData clip = contentInfo.d();

@@ -562,7 +562,7 @@ class ChatCallbackAdapter : MediaPickedListener, b0_2, RequestResultListener, Sc
             fos.close()
             success = true
         } catch (e: IOException) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", `Preconditions$zzc`.b(""), e)
             }
         } finally {

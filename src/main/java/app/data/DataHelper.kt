@@ -14,6 +14,7 @@ import android.os.Looper
 import android.support.v4.media.session.f_2
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextUtils
 import android.util.Log
 import android.view.MenuItem
@@ -252,7 +253,7 @@ class DataHelper : q_2, ItemClickListener, FileEncoder, ActionModeCallback, Call
             primary = androidx.emoji2.text.g0(if (text is Spannable) text else SpannableString(text))
         }
         secondary as i_2
-        (primary as androidx.emoji2.text.g0).setSpan(e0_2(span), start, end, 33)
+        (primary as androidx.emoji2.text.g0).setSpan(e0_2(span), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return true
     }
 

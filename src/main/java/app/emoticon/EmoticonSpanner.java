@@ -3,6 +3,7 @@ package app.emoticon;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -34,7 +35,7 @@ public abstract class EmoticonSpanner {
         final int selectionEnd = editText.getSelectionEnd();
         final BitmapDrawable drawable = loadDrawable(chatActivity, emoticon, 0.4f);
         if (drawable != null) {
-            spannableString.setSpan((Object)new RoundedImageSpan(drawable, 4), start, selectionEnd, 33);
+            spannableString.setSpan((Object)new RoundedImageSpan(drawable, 4), start, selectionEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         editText.setText((CharSequence)spannableString);
         editText.setSelection(selectionEnd);
@@ -69,7 +70,7 @@ public abstract class EmoticonSpanner {
             Log.e(Preconditions$zzc.b(""), sb.toString());
             final BitmapDrawable drawable = loadDrawable(context, substring, scale);
             if (drawable != null) {
-                spannableString.setSpan((Object)new RoundedImageSpan(drawable, 4), start, end, 33);
+                spannableString.setSpan((Object)new RoundedImageSpan(drawable, 4), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannableString;
@@ -83,7 +84,7 @@ public abstract class EmoticonSpanner {
             final int start = matcher.start();
             final BitmapDrawable drawable = loadDrawable(context, group, 0.4f);
             if (drawable != null) {
-                spannableString.setSpan((Object)new RoundedImageSpan(drawable, 4), start, group.length() + start, 33);
+                spannableString.setSpan((Object)new RoundedImageSpan(drawable, 4), start, group.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannableString;

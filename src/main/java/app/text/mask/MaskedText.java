@@ -39,7 +39,7 @@ public final class MaskedText
         Arrays.fill(ac, (char) 0x25cf);
         String s = new String(ac);
         Object spannable = android.text.Spannable.Factory.getInstance().newSpannable(s);
-        ((android.text.Spannable) (spannable)).setSpan(new android.text.style.RelativeSizeSpan(1.2F), 0, len, 33);
+        ((android.text.Spannable) (spannable)).setSpan(new android.text.style.RelativeSizeSpan(1.2F), 0, len, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ((android.text.Spannable) (spannable)).toString();
     }
 }

@@ -377,7 +377,7 @@ public final class SwitchRunnable implements Runnable {
             case 16:
                 try {
                     ((androidx.camera.core.impl.utils.executor.f_2)this.argument).getClass();
-                    android.os.Process.setThreadPriority(10);
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 } catch (Throwable e) {
                     // priority change is best effort
                 }

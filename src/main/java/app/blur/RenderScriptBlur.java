@@ -65,7 +65,7 @@ public final class RenderScriptBlur implements BlurStrategy {
                     }
                 }
                 blurScript.setRadius(radius);
-                Allocation allocation = Allocation.createFromBitmap(renderScript, buffer, Allocation.MipmapControl.MIPMAP_NONE, 1);
+                Allocation allocation = Allocation.createFromBitmap(renderScript, buffer, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
                 inputAllocation = allocation;
                 outputAllocation = Allocation.createTyped(renderScript, allocation.getType());
                 return debuggable;
@@ -91,7 +91,7 @@ public final class RenderScriptBlur implements BlurStrategy {
                     }
                 }
                 blurScript.setRadius(radius);
-                Allocation allocation = Allocation.createFromBitmap(renderScript, buffer, Allocation.MipmapControl.MIPMAP_NONE, 1);
+                Allocation allocation = Allocation.createFromBitmap(renderScript, buffer, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
                 inputAllocation = allocation;
                 outputAllocation = Allocation.createTyped(renderScript, allocation.getType());
                 return debuggable;

@@ -1,6 +1,7 @@
 package app.blur;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.renderscript.Allocation;
 import android.renderscript.BaseObj;
@@ -53,7 +54,7 @@ public final class RenderScriptBlur implements BlurStrategy {
                     } catch (RSRuntimeException rse) {
                         // Flag 2 is FLAG_DEBUGGABLE: only debuggable builds rethrow, others fall back
                         if (isDebuggable == null && context != null) {
-                            boolean isDebug = (context.getApplicationInfo().flags & 2) != 0;
+                            boolean isDebug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
                             isDebuggable = isDebug;
                         }
                         if (isDebuggable.equals(true)) {
@@ -79,7 +80,7 @@ public final class RenderScriptBlur implements BlurStrategy {
                         blurScript = ScriptIntrinsicBlur.create(script, Element.U8_4(script));
                     } catch (RSRuntimeException rse) {
                         if (isDebuggableFallback == null && context != null) {
-                            boolean isDebug = (context.getApplicationInfo().flags & 2) != 0;
+                            boolean isDebug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
                             isDebuggableFallback = isDebug;
                         }
                         if (isDebuggableFallback.equals(true)) {

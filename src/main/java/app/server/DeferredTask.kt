@@ -15,6 +15,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.Surface
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.util.Preconditions
@@ -230,7 +231,7 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                     model.request(WKBaseModel.createService(Collector::class.java).sync(array), ChatUtils(15))
                 }
             }
-            5 -> (this.target as EventAccessibilityDelegate).sendAccessibilityEvent(this.argument as View?, 4)
+            5 -> (this.target as EventAccessibilityDelegate).sendAccessibilityEvent(this.argument as View?, AccessibilityEvent.TYPE_VIEW_SELECTED)
             6 -> {
                 val starter = this.target as WorkStarter
                 val settableFuture = this.argument as SettableFuture<Any?>

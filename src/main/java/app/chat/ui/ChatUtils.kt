@@ -3,6 +3,7 @@ package app.chat.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.graphics.Rect
 import android.media.CamcorderProfile
 import android.os.SystemClock
@@ -299,8 +300,8 @@ class ChatUtils(@JvmField val type: Int) : CamcorderProfileHelper, ValueConverte
 
     // Splits the permissions into request groups, locks the screen orientation and starts the first group.
     fun requestPermissions(activity: Activity, list: ArrayList<*>, menu: androidx.appcompat.view.menu.e, mediaHelper: MediaHelper, chatPanel: ChatPanel) {
-        var landscape = 0
-        var portrait = 1
+        var landscape = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        var portrait = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         val requester = PermissionRequester(activity, list, menu, this, mediaHelper, chatPanel)
         if (!list.isEmpty()) {
             val groups = ArrayList<Any?>(list.size)
@@ -374,18 +375,18 @@ class ChatUtils(@JvmField val type: Int) : CamcorderProfileHelper, ValueConverte
                 val targetMenu = requester.menu as androidx.appcompat.view.menu.e
                 val targetHelper = requester.mediaHelper as MediaHelper
                 synchronized(OrientationLock::class.java) {
-                    if (targetActivity.requestedOrientation == -1) {
+                    if (targetActivity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
                         try {
                             val orientation: Int = targetActivity.resources.configuration.orientation
                             if (orientation == 1) {
                                 if (OrientationLock.isActivityReverse(targetActivity)) {
-                                    portrait = 9
+                                    portrait = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
                                 }
                                 targetActivity.requestedOrientation = portrait
                                 OrientationLock.lockedOrientations.put(targetActivity.hashCode(), portrait)
                             } else if (orientation == 2) {
                                 if (OrientationLock.isActivityReverse(targetActivity)) {
-                                    landscape = 8
+                                    landscape = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
                                 }
                                 targetActivity.requestedOrientation = landscape
                                 OrientationLock.lockedOrientations.put(targetActivity.hashCode(), landscape)

@@ -1,6 +1,7 @@
 package app.permission.request;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public final class PermissionRequester {
             Activity target = (Activity) activity;
             Integer locked = app.permission.orientation.OrientationLock.lockedOrientations.remove(target.hashCode());
             if (locked != null) {
-                target.setRequestedOrientation(-1);
+                target.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.Rect
 import android.media.CamcorderProfile
 import android.os.SystemClock
@@ -378,13 +379,13 @@ class ChatUtils(@JvmField val type: Int) : CamcorderProfileHelper, ValueConverte
                     if (targetActivity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
                         try {
                             val orientation: Int = targetActivity.resources.configuration.orientation
-                            if (orientation == 1) {
+                            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                                 if (OrientationLock.isActivityReverse(targetActivity)) {
                                     portrait = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
                                 }
                                 targetActivity.requestedOrientation = portrait
                                 OrientationLock.lockedOrientations.put(targetActivity.hashCode(), portrait)
-                            } else if (orientation == 2) {
+                            } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                 if (OrientationLock.isActivityReverse(targetActivity)) {
                                     landscape = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
                                 }

@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.Surface
 import android.view.View
+import android.view.WindowInsets
 import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
 import androidx.core.util.`Preconditions$zzc`
@@ -100,9 +101,9 @@ import java.util.concurrent.atomic.AtomicInteger
 class ChatEventDispatcher(@JvmField val kind: Int) : ResultCallback, ToolbarItemListener, Callback2, Consumer<Any>, Preview.SurfaceProvider, OnApplyWindowInsetsListener, CornerSizeOperator, OnMediaEditInterceptListener, IGetChannelInfo, IGetChannelMemberList, IGetChannelMemberInfo, IRefreshChannelAvatar, ISyncChannelMembers, IMessageStoreBeforeIntercept, IUploadAttachmentListener, ISyncChannelMsgListener, IUploadMsgExtraListener, CommonListener, EventNotification {
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val statusInsets = insets.getInsets(1)
-        val navigationInsets = insets.getInsets(2)
-        val gestureInsets = insets.getInsets(16)
+        val statusInsets = insets.getInsets(WindowInsets.Type.statusBars())
+        val navigationInsets = insets.getInsets(WindowInsets.Type.navigationBars())
+        val gestureInsets = insets.getInsets(WindowInsets.Type.systemGestures())
         val bottom = Math.max(navigationInsets.bottom, gestureInsets.bottom)
         view.setPadding(view.paddingLeft, statusInsets.top, view.paddingRight, bottom)
         return insets

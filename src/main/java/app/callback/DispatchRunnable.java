@@ -330,7 +330,7 @@ public final class DispatchRunnable implements Runnable {
                 EditText editText = (EditText) firstArg;
                 editText.requestFocus();
                 editText.setFocusableInTouchMode(true);
-                ((InputMethodManager) ((Context) secondArg).getSystemService("input_method")).showSoftInput(editText, 2);
+                ((InputMethodManager) ((Context) secondArg).getSystemService("input_method")).showSoftInput(editText, InputMethodManager.SHOW_FORCED);
                 return;
             }
             case 16: {

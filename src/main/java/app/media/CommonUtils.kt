@@ -9,6 +9,7 @@ import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Paint
 import android.graphics.Typeface
+import android.media.AudioAttributes
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
@@ -351,7 +352,7 @@ object CommonUtils {
         audioBuilder.sound = sound ?: Settings.System.DEFAULT_NOTIFICATION_URI
         audioBuilder.audioStreamType = -1
         audioBuilder.audioAttributes = NotificationSoundHelper.build(
-            NotificationSoundHelper.setUsage(NotificationSoundHelper.setContentType(NotificationSoundHelper.createBuilder(), 4), 5)
+            NotificationSoundHelper.setUsage(NotificationSoundHelper.setContentType(NotificationSoundHelper.createBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION)
         )
         builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
         if (!TextUtils.isEmpty(title)) builder.contentTitle = NotificationBuilder.limitText(title)

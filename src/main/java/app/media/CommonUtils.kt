@@ -350,7 +350,7 @@ object CommonUtils {
         val audioBuilder = builder.notification
         audioBuilder.vibrate = pattern
         audioBuilder.sound = sound ?: Settings.System.DEFAULT_NOTIFICATION_URI
-        audioBuilder.audioStreamType = -1
+        audioBuilder.audioStreamType = Notification.STREAM_DEFAULT
         audioBuilder.audioAttributes = NotificationSoundHelper.build(
             NotificationSoundHelper.setUsage(NotificationSoundHelper.setContentType(NotificationSoundHelper.createBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION)
         )

@@ -1,5 +1,7 @@
 package memory;
 
+import android.content.ComponentCallbacks2;
+
 import androidx.camera.camera2.internal.c0_2;
 
 import com.bumptech.glide.load.engine.m_2;
@@ -27,9 +29,9 @@ public final class LruResourceCache extends c0_2 {
   }
 
   public void trimMemory(int level) {
-    if (level >= 40) {
+    if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
       g(0);
-    } else if (level >= 20 || level == 15) {
+    } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
       long maxSize;
       synchronized (this) {
         maxSize = this.a;

@@ -65,7 +65,7 @@ public final class DnsLookupManager implements HostResolver {
 
     @Override
     public final DnsResult resolve(String domain, String appendParts) {
-        domain = IDN.toASCII(domain, 1);
+        domain = IDN.toASCII(domain, IDN.ALLOW_UNASSIGNED);
         boolean testModeEnabled = DnsManager.enabled;
         DnsResult resultVar = null;
 
@@ -147,7 +147,7 @@ public final class DnsLookupManager implements HostResolver {
     public final void lookupAsync(int c, String s1Parts, String s2) {
         try {
             String serverName = s1Parts;
-            serverName = IDN.toASCII(serverName, 1);
+            serverName = IDN.toASCII(serverName, IDN.ALLOW_UNASSIGNED);
             FetchResult cntVar = new FetchResult();
             String dnsKey = DnsManager.defaultServer;
             HostStats cntHolder = DnsManager.stats(dnsKey, serverName, s2);

@@ -33,7 +33,7 @@ public final class InetDnsResolver implements HostResolver {
                 cnt2.noNetworkCount.incrementAndGet();
             } else if (!TextUtils.isEmpty(domain) && !TextUtils.isEmpty(ip)) {
                 long localCost;
-                domain = IDN.toASCII(domain, 1);
+                domain = IDN.toASCII(domain, IDN.ALLOW_UNASSIGNED);
                 InetAddress[] addrArray;
                 String protocol;
                 HostStats cnt;

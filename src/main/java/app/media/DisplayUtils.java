@@ -153,7 +153,7 @@ public abstract class DisplayUtils {
     public static void setDensity(float density) {
         DisplayUtils.density = density;
         displayMetrics = app.AppContext.instance.getContext().getResources().getDisplayMetrics();
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(0x2A000000);
     }
 }

@@ -101,8 +101,8 @@ class g0 : Subscriber, q_2 {
         target = view
         view.setWillNotDraw(false)
         Path()
-        Paint(7)
-        val overlayPaint = Paint(1)
+        Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG)
+        val overlayPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint = overlayPaint
         overlayPaint.color = 0
     }

@@ -120,7 +120,7 @@ class g0 : Subscriber, q_2 {
         while (assetEntryCueIterator.hasNext()) {
             val assetEntryCue: Pair<String, String> = assetEntryCueIterator.next()
             val data: String = (drawable as HashMap<Any?, Any?>).get(assetEntryCue.second) as String? ?: continue
-            val renditionEntry: ByteArray = Base64.decode(data, 0)
+            val renditionEntry: ByteArray = Base64.decode(data, Base64.DEFAULT)
             val bitmap: Bitmap = BitmapFactory.decodeByteArray(renditionEntry, 0, renditionEntry.size)
             val cueStyle: CueStyle = stringResources.get(assetEntryCue.first) as CueStyle
             val imageCue = Cue(null, null, null, bitmap, cueStyle.line, 0, cueStyle.lineAnchor, cueStyle.position, 0, Int.MIN_VALUE, -3.4028235E38f, cueStyle.width, cueStyle.height, false, Color.BLACK, cueStyle.verticalType, 0.0f)

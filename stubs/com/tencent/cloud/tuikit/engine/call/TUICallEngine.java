@@ -3,6 +3,7 @@ package com.tencent.cloud.tuikit.engine.call;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -74,9 +75,9 @@ public class TUICallEngine {
     public void call(String channelId, int channelType, List<String> userIds, TUICallDefine.MediaType mediaType,
             TUICommonDefine.Callback callback) {
         // a call needs the microphone, a video call the camera too
-        boolean allowed = context.checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == 0
+        boolean allowed = context.checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
                 && (mediaType != TUICallDefine.MediaType.Video
-                || context.checkSelfPermission(android.Manifest.permission.CAMERA) == 0);
+                || context.checkSelfPermission(android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
         if (!allowed) {
             if (callback != null) {
                 callback.onError(TUICallDefine.ERROR_PERMISSION_DENIED, "permission denied");

@@ -851,17 +851,17 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
             setPlayerState(SystemMediaPlayerAdapter.this, PlayerState.ERROR);
             int errCode = toPlayerErrorCode(what);
             int modulePos = 2000;
-            if (extra == -1010 || extra == -1007) {
+            if (extra == MediaPlayer.MEDIA_ERROR_UNSUPPORTED || extra == MediaPlayer.MEDIA_ERROR_MALFORMED) {
                 modulePos = 2000;
-            } else if (extra != -110) {
+            } else if (extra != MediaPlayer.MEDIA_ERROR_TIMED_OUT) {
                 switch (extra) {
                     case -1005:
-                    case -1004:
+                    case MediaPlayer.MEDIA_ERROR_IO:
                     case -1003:
                         modulePos = 2001;
                         break;
                     default:
-                        if (what == 100) {
+                        if (what == MediaPlayer.MEDIA_ERROR_SERVER_DIED) {
                             modulePos = 2001;
                         }
                         break;
@@ -891,16 +891,16 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
                     Preconditions$zzc.b("") + extra);
             int basicPlayEvent = -1;
             switch (what) {
-                case 3:
+                case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     basicPlayEvent = 106;
                     break;
-                case 701:
+                case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                     basicPlayEvent = 200;
                     break;
-                case 702:
+                case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                     basicPlayEvent = 201;
                     break;
-                case 801:
+                case MediaPlayer.MEDIA_INFO_NOT_SEEKABLE:
                     setSeekDisabled(SystemMediaPlayerAdapter.this, true);
                     break;
             }

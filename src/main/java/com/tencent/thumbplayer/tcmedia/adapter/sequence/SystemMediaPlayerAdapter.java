@@ -774,12 +774,12 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
     private static int convertSeekMode(int mode) {
         switch (mode) {
             case 2:
-                return 1;
+                return MediaPlayer.SEEK_NEXT_SYNC;
             case 3:
-                return 2;
+                return MediaPlayer.SEEK_CLOSEST_SYNC;
             case 1:
             default:
-                return 0;
+                return MediaPlayer.SEEK_PREVIOUS_SYNC;
         }
     }
 

@@ -63,9 +63,9 @@ public final class FloatWindowLifecycleCallbacks implements Application.Activity
                 // 从后台切回前台，按需恢复浮窗
                 FloatWindowController floatStrategy = FloatWindowHolder.controller;
                 boolean autoRecover = ConfigStore.getInstance().getBoolean(AppConfig.getUserKey() + "_float_window_auto_recover");
-                Log.d("VallaVioHelper", Preconditions$zzc.b("") + (floatStrategy.mode == 2 && autoRecover && floatStrategy.floatWindow != null));
+                Log.d("VallaVioHelper", Preconditions$zzc.b("") + (floatStrategy.mode == FloatWindowController.MODE_WINDOW && autoRecover && floatStrategy.floatWindow != null));
                 Log.d("VallaVioHelper", Preconditions$zzc.b("") + floatStrategy.mode);
-                if (floatStrategy.mode == 2 && autoRecover && floatStrategy.floatWindow != null) {
+                if (floatStrategy.mode == FloatWindowController.MODE_WINDOW && autoRecover && floatStrategy.floatWindow != null) {
                     floatStrategy.recover();
                 }
                 floatStrategy.onEnterForeground();
@@ -131,7 +131,7 @@ public final class FloatWindowLifecycleCallbacks implements Application.Activity
 
                 FloatWindowController floatStrategy = FloatWindowHolder.controller;
                 boolean needRecover = ConfigStore.getInstance().getBoolean(AppConfig.getUserKey() + "_float_window_need_recover");
-                if (floatStrategy.mode == 2 && floatStrategy.floatWindow != null && needRecover) {
+                if (floatStrategy.mode == FloatWindowController.MODE_WINDOW && floatStrategy.floatWindow != null && needRecover) {
                     floatStrategy.hideForRecover();
                     ConfigStore.getInstance().putBoolean(AppConfig.getUserKey() + "_float_window_auto_recover", false);
                 }

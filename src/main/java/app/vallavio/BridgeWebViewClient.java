@@ -52,7 +52,7 @@ public final class BridgeWebViewClient extends WebViewClient {
             case 0:
                 super.onPageFinished(webView, str);
                 FloatWindowController floatWindowController = (FloatWindowController) this.target;
-                if (floatWindowController.mode != 2) {
+                if (floatWindowController.mode != FloatWindowController.MODE_WINDOW) {
                     AnalyticsLogger.INSTANCE.invokeFirst(null, "");
                     return;
                 }

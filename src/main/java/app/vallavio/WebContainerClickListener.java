@@ -49,7 +49,7 @@ public final class WebContainerClickListener implements View.OnClickListener {
             Log.d("VallaVioHelper", Preconditions$zzc.b(""));
         }
 
-        controller.mode = 2;
+        controller.mode = FloatWindowController.MODE_WINDOW;
         Log.d("VallaVioHelper", Preconditions$zzc.b(""));
         controller.refreshState();
         Log.d("VallaVioHelper", Preconditions$zzc.b(""));

@@ -64,7 +64,7 @@ public final class ChatWebChromeClient extends WebChromeClient {
             default:
                 super.onProgressChanged(view, newProgress);
                 FloatWindowController controller = (FloatWindowController) this.host;
-                if (controller.state == 2) {
+                if (controller.state == FloatWindowController.MODE_WINDOW) {
                     VallaVioHelper helper = (VallaVioHelper) controller.helper;
                     if (helper != null) {
                         if (newProgress > 99) {
@@ -97,7 +97,7 @@ public final class ChatWebChromeClient extends WebChromeClient {
             default:
                 Log.d("VallaVioHelper", Preconditions$zzc.b(""));
                 FloatWindowController controller = (FloatWindowController) this.host;
-                if (controller.state == 2) {
+                if (controller.state == FloatWindowController.MODE_WINDOW) {
                     Log.d("VallaVioHelper", new StringBuilder(Preconditions$zzc.b("")).append(webView == null).toString());
                     if (filePathCallback != null) {
                         filePathCallback.onReceiveValue(null);

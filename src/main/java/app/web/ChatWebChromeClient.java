@@ -92,7 +92,7 @@ public final class ChatWebChromeClient extends WebChromeClient {
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("*/*");
-                wkWebViewActivity.startActivityForResult(Intent.createChooser(intent, Preconditions$zzc.b("")), 101);
+                wkWebViewActivity.startActivityForResult(Intent.createChooser(intent, Preconditions$zzc.b("")), WKWebViewActivity.FILE_CHOOSER_REQUEST);
                 return true;
             default:
                 Log.d("VallaVioHelper", Preconditions$zzc.b(""));

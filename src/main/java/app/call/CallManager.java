@@ -40,7 +40,7 @@ public final class CallManager {
         final WKChannel channel = callManager.channel;
         wkMsg.channelID = channel.channelID;
         wkMsg.channelType = channel.channelType;
-        wkMsg.type  = 15;
+        wkMsg.type  = WKRTCContent.RTC_TYPE;
         wkMsg.baseContentMsgModel = wkrtcContent;
         wkMsg.setChannelInfo(channel);
         MessageSender.INSTANCE.send(wkMsg);

@@ -69,7 +69,7 @@ public final class UiKitModule {
         });
         // calls: their records (type 15) in the chat, and the IM server's word of a call ringing for this user
         WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKRTCContent.class);
-        msgitem.MsgItemManager.instance.addItemProvider(15, new CallRecordProvider());
+        msgitem.MsgItemManager.instance.addItemProvider(com.chat.base.msg.model.WKRTCContent.RTC_TYPE, new CallRecordProvider());
         WKIM.getInstance().getCmdManager().addCmdListener("uikit_rtc", cmd -> {
             if ("rtc_call".equals(cmd.cmdKey)) {
                 new ChatEventDispatcher(16).invoke(cmd.paramJsonObject.optString("from_uid"));

@@ -150,7 +150,7 @@ public class MixedMessageProvider extends BaseMsgItemProvider {
 
         GridLayoutManager layoutManager = (GridLayoutManager) mediasView.getTag(layoutManagerTagKey);
         if (layoutManager == null) {
-            layoutManager = new GridLayoutManager(mediasView.getContext(), 6);
+            layoutManager = new GridLayoutManager(mediasView.getContext(), MediaGridSpanSizeLookup.SPAN_COUNT);
             mediasView.setTag(layoutManagerTagKey, layoutManager);
             mediasView.setLayoutManager(layoutManager);
         }

@@ -894,7 +894,7 @@ class CallbackDispatcher : RequestCallback, LogListener, q_2, OptionListener,
                             request.adapter.b.clear()
                         }
                         request.adapter.e(data.list)
-                        if (!data.list.isEmpty() && data.list.size >= 20) {
+                        if (!data.list.isEmpty() && data.list.size >= EnvelopeRecordsFragment.PAGE_SIZE) {
                             Log.d("EnvelopeRecordsFragment", `Preconditions$zzc`.b(""))
                             request.adapter.p().e()
                         } else {

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -51,7 +52,7 @@ public final class Uploader {
             int status = code;
             String text = result;
             MAIN.post(() -> {
-                if (status == 200) {
+                if (status == HttpURLConnection.HTTP_OK) {
                     holder.onUploaded(text);
                 } else {
                     holder.onResult(status, text);

@@ -66,7 +66,7 @@ public final class HttpSource implements HttpDataSource {
         }
         responseHeaders = headers;
         long contentLength = conn.getContentLengthLong();
-        if (code == 200 && dataSpec.position != 0) {
+        if (code == HttpURLConnection.HTTP_OK && dataSpec.position != 0) {
             // The server ignored the range: skip to the position ourselves.
             stream = conn.getInputStream();
             long toSkip = dataSpec.position;

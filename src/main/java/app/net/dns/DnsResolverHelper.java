@@ -116,7 +116,7 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
             response = readResponse(connection, responseCode, null);
             DnsState.requestFailed.set(false);
             DnsLogger.debug(str + response);
-            finalResponse = (responseCode == 200) ? response : "";
+            finalResponse = (responseCode == HttpURLConnection.HTTP_OK) ? response : "";
         } catch (Exception e10) {
             DnsState.requestFailed.set(true);
             DnsLogger.error(Preconditions$zzc.b("") + e10.toString());
@@ -128,8 +128,8 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
         StringBuffer responseBuilder = new StringBuffer();
         BufferedReader reader = null;
         try {
-            InputStream inputStream = (responseCode == 200) ? connection.getInputStream() : connection.getErrorStream();
-            if (responseCode != 200 && counters != null) {
+            InputStream inputStream = (responseCode == HttpURLConnection.HTTP_OK) ? connection.getInputStream() : connection.getErrorStream();
+            if (responseCode != HttpURLConnection.HTTP_OK && counters != null) {
                 counters.errorCount.incrementAndGet();
             }
             reader = new BufferedReader(new InputStreamReader(inputStream));

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import app.net.RequestCallback;
 
 import com.lorvevan.wukongim.entity.WKChannelMember;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lorvevan.wukongim.interfaces.IChannelMemberListResult;
 
 import java.io.File;
@@ -43,7 +44,7 @@ public final class CommonCallback implements RequestCallback {
             Map<?, ?> map = (Map<?, ?>) row;
             WKChannelMember member = new WKChannelMember();
             member.channelID = String.valueOf(map.get("group_no"));
-            member.channelType = 2;
+            member.channelType = WKChannelType.GROUP;
             member.memberUID = String.valueOf(map.get("uid"));
             member.memberName = map.get("name") == null ? "" : String.valueOf(map.get("name"));
             member.memberRemark = map.get("remark") == null ? "" : String.valueOf(map.get("remark"));

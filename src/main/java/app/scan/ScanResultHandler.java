@@ -11,6 +11,7 @@ import com.chat.base.act.WKWebViewActivity;
 import com.chat.base.base.WKBaseModel;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.user.UserDetailActivity;
+import com.lorvevan.wukongim.entity.WKChannelType;
 
 import java.util.Map;
 
@@ -103,7 +104,7 @@ public final class ScanResultHandler implements RequestCallback {
             public void onSuccess(Object result) {
                 Intent intent = new Intent(context, ChatActivity.class);
                 intent.putExtra("channelId", groupNo);
-                intent.putExtra("channelType", (byte) 2);
+                intent.putExtra("channelType", WKChannelType.GROUP);
                 start(context, intent);
                 finishScanner();
             }

@@ -44,7 +44,7 @@ public class WKMsg {
     /** The sender's channel (looked up by fromUID when not set). */
     public WKChannel getFrom() {
         if (from == null && fromUID != null) {
-            from = com.lorvevan.wukongim.manager.ChannelManager.getInstance().getChannel(fromUID, (byte) 1);
+            from = com.lorvevan.wukongim.manager.ChannelManager.getInstance().getChannel(fromUID, WKChannelType.PERSONAL);
         }
         return from;
     }

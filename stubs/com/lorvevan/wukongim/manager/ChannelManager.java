@@ -2,6 +2,7 @@ package com.lorvevan.wukongim.manager;
 
 import com.lorvevan.wukongim.db.ChannelDBManager;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lorvevan.wukongim.interfaces.IGetChannelInfo;
 import com.lorvevan.wukongim.interfaces.IRefreshChannel;
 
@@ -104,7 +105,7 @@ public class ChannelManager extends BaseManager {
     }
 
     public boolean isFriend(String uid) {
-        WKChannel channel = getChannel(uid, (byte) 1);
+        WKChannel channel = getChannel(uid, WKChannelType.PERSONAL);
         return channel != null && channel.follow == 1 && channel.isDeleted == 0;
     }
 

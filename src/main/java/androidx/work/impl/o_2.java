@@ -9,6 +9,7 @@ import com.chat.redenvelop.R;
 import com.chat.redenvelop.WalletActivity;
 import com.chat.velmetix.SingleSendActivity;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelType;
 
 import app.chat.action2.IconTextItem;
 import app.endpoints.Callback2;
@@ -54,7 +55,7 @@ public final class o_2 implements Callback2 {
                 if (channel == null || from == null) {
                     return null;
                 }
-                Class<?> screen = channel.channelType == 2 ? GroupSendActivity.class : SingleSendActivity.class;
+                Class<?> screen = channel.channelType == WKChannelType.GROUP ? GroupSendActivity.class : SingleSendActivity.class;
                 Intent intent = new Intent(from, screen);
                 intent.putExtra("channel", channel);
                 start(from, intent);

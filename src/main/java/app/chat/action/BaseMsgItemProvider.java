@@ -20,6 +20,7 @@ import com.chat.base.R;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.PopupMenuItem;
 import com.chat.base.msgitem.WKChatIteMsgFromType;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lorvevan.wukongim.entity.WKMsg;
 
 import java.util.ArrayList;
@@ -291,7 +292,7 @@ public abstract class BaseMsgItemProvider extends BaseItemProvider {
      */
     public static int getBubbleMargin(WKChatIteMsgFromType fromType, ChatItemModel item) {
         int margin = app.media.DisplayUtils.displayMetrics.widthPixels - app.media.DisplayUtils.dipToPx(44);
-        if (fromType == WKChatIteMsgFromType.RECEIVED && item != null && item.msg != null && item.msg.channelType == 2) {
+        if (fromType == WKChatIteMsgFromType.RECEIVED && item != null && item.msg != null && item.msg.channelType == WKChannelType.GROUP) {
             margin -= app.media.DisplayUtils.dipToPx(40);
         }
         return margin;

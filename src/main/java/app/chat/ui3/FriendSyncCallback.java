@@ -7,6 +7,7 @@ import android.view.View;
 import com.chat.base.config.ConfigStore;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lorvevan.wukongim.msgmodel.WKMixedMessageContent;
 
 import java.util.ArrayList;
@@ -55,9 +56,9 @@ public final class FriendSyncCallback implements RequestCallback, h4.c_2 {
                     continue;
                 }
                 // the kept channel goes on (its online state and the rest), with the friend's name and remark
-                WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(uid, (byte) 1);
+                WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(uid, WKChannelType.PERSONAL);
                 if (channel == null) {
-                    channel = new WKChannel(uid, (byte) 1);
+                    channel = new WKChannel(uid, WKChannelType.PERSONAL);
                 }
                 channel.channelName = string(friend.get("name"));
                 channel.channelRemark = string(friend.get("remark"));

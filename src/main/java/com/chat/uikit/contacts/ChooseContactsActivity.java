@@ -21,6 +21,7 @@ import com.chat.uikit.fragment.ContactsFragment;
 import com.chat.uikit.group.GroupEntity;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public class ChooseContactsActivity extends SimpleScreenActivity implements Sele
         RecyclerView chips = new RecyclerView(this);
         chips.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         selectedAdapter = new SelectedUserAdapter(this);
-        FriendUIEntity search = new FriendUIEntity(new WKChannel("", (byte) 1));
+        FriendUIEntity search = new FriendUIEntity(new WKChannel("", WKChannelType.PERSONAL));
         search.itemType = 1;
         selectedAdapter.b.add(search);
         chips.setAdapter(selectedAdapter);
@@ -145,16 +146,16 @@ public class ChooseContactsActivity extends SimpleScreenActivity implements Sele
             @Override
             public void onSuccess(Object result) {
                 if (type == 1) {
-                    WKIM.getInstance().getChannelMembersManager().setOnSyncChannelMembers(groupId, (byte) 2);
+                    WKIM.getInstance().getChannelMembersManager().setOnSyncChannelMembers(groupId, WKChannelType.GROUP);
                 } else {
                     GroupEntity group = (GroupEntity) result;
-                    WKChannel channel = new WKChannel(group.group_no, (byte) 2);
+                    WKChannel channel = new WKChannel(group.group_no, WKChannelType.GROUP);
                     channel.channelName = group.name;
                     channel.save = 1;
                     WKIM.getInstance().getChannelManager().saveOrUpdateChannel(channel);
                     Intent intent = new Intent(ChooseContactsActivity.this, ChatActivity.class);
                     intent.putExtra("channelId", group.group_no);
-                    intent.putExtra("channelType", (byte) 2);
+                    intent.putExtra("channelType", WKChannelType.GROUP);
                     startActivity(intent);
                 }
                 finish();

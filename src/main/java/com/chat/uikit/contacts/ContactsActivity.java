@@ -10,6 +10,7 @@ import com.chat.uikit.fragment.ContactsFragment;
 import com.chat.uikit.group.GroupDetailActivity;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelType;
 
 import app.chat.callback.ChannelRefreshListener;
 
@@ -56,7 +57,7 @@ public class ContactsActivity extends SimpleScreenActivity {
     public void refreshGroups() {
         list.removeAllViews();
         for (WKChannel channel : ContactsFragment.contacts()) {
-            if (channel.channelType != 2) {
+            if (channel.channelType != WKChannelType.GROUP) {
                 continue;
             }
             ContactRows.row(list, ContactsFragment.nameOf(channel), v -> {

@@ -26,6 +26,7 @@ import com.chat.uikit.group.GroupEntity;
 import com.chat.uikit.user.UserDetailActivity;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelType;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -111,9 +112,9 @@ public class ContactsFragment extends Fragment {
                         continue;
                     }
                     GroupEntity entity = (GroupEntity) item;
-                    WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(entity.group_no, (byte) 2);
+                    WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(entity.group_no, WKChannelType.GROUP);
                     if (channel == null) {
-                        channel = new WKChannel(entity.group_no, (byte) 2);
+                        channel = new WKChannel(entity.group_no, WKChannelType.GROUP);
                     }
                     channel.channelName = entity.name;
                     if (!TextUtils.isEmpty(entity.remark)) {
@@ -154,19 +155,19 @@ public class ContactsFragment extends Fragment {
     /** The groups (saved group channels) and the friends (followed person channels), each by name. */
     public static List<WKChannel> contacts() {
         List<WKChannel> groups = new ArrayList<>();
-        List<WKChannel> all = WKIM.getInstance().getChannelManager().getWithFollowAndStatus((byte) 2, 0, 1);
+        List<WKChannel> all = WKIM.getInstance().getChannelManager().getWithFollowAndStatus(WKChannelType.GROUP, 0, 1);
         for (WKChannel channel : all) {
             if (channel.save == 1 && channel.isDeleted == 0) {
                 groups.add(channel);
             }
         }
-        for (WKChannel channel : WKIM.getInstance().getChannelManager().getWithFollowAndStatus((byte) 2, 1, 1)) {
+        for (WKChannel channel : WKIM.getInstance().getChannelManager().getWithFollowAndStatus(WKChannelType.GROUP, 1, 1)) {
             if (channel.isDeleted == 0 && !groups.contains(channel)) {
                 groups.add(channel);
             }
         }
         List<WKChannel> friends = new ArrayList<>();
-        for (WKChannel channel : WKIM.getInstance().getChannelManager().getWithFollowAndStatus((byte) 1, 1, 1)) {
+        for (WKChannel channel : WKIM.getInstance().getChannelManager().getWithFollowAndStatus(WKChannelType.PERSONAL, 1, 1)) {
             if (channel.isDeleted == 0) {
                 friends.add(channel);
             }
@@ -234,7 +235,7 @@ public class ContactsFragment extends Fragment {
 
     /** The row, with "Online" at its end while the friend is online and the user's limits show it. */
     private View withOnlineState(TextView row, WKChannel channel) {
-        if (channel.channelType != 1 || channel.online != 1 || !onlineState.showOnlineState) {
+        if (channel.channelType != WKChannelType.PERSONAL || channel.online != 1 || !onlineState.showOnlineState) {
             return row;
         }
         LinearLayout line = new LinearLayout(row.getContext());
@@ -267,9 +268,9 @@ public class ContactsFragment extends Fragment {
         if (activity == null) {
             return false;
         }
-        Intent intent = new Intent(activity, channel.channelType == 2 ? GroupDetailActivity.class
+        Intent intent = new Intent(activity, channel.channelType == WKChannelType.GROUP ? GroupDetailActivity.class
                 : UserDetailActivity.class);
-        intent.putExtra(channel.channelType == 2 ? "groupId" : "uid", channel.channelID);
+        intent.putExtra(channel.channelType == WKChannelType.GROUP ? "groupId" : "uid", channel.channelID);
         activity.startActivity(intent);
         return true;
     }

@@ -18,6 +18,7 @@ import com.google.android.material.internal.c_2;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.entity.WKChannelMember;
+import com.lorvevan.wukongim.entity.WKChannelType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +76,7 @@ public class DeleteGroupMemberActivity extends WKBaseActivity<ActDeleteMemberBin
     /** The chip bar: the search field only, until members are picked. */
     static SelectedUserAdapter chipBar(WKBaseActivity<?> activity, ActDeleteMemberBinding binding, c_2 listener) {
         SelectedUserAdapter chips = new SelectedUserAdapter(listener);
-        FriendUIEntity search = new FriendUIEntity(new WKChannel("", (byte) 1));
+        FriendUIEntity search = new FriendUIEntity(new WKChannel("", WKChannelType.PERSONAL));
         search.itemType = 1;
         chips.b.add(search);
         binding.selectUserRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL,
@@ -87,7 +88,7 @@ public class DeleteGroupMemberActivity extends WKBaseActivity<ActDeleteMemberBin
     /** The group's members from the member store that the search key matches (the owner and the user left out). */
     static List<Object> members(String groupId, String searchKey, boolean withOwner) {
         List<Object> rows = new ArrayList<>();
-        for (WKChannelMember member : WKIM.getInstance().getChannelMembersManager().getMembers(groupId, (byte) 2)) {
+        for (WKChannelMember member : WKIM.getInstance().getChannelMembersManager().getMembers(groupId, WKChannelType.GROUP)) {
             String name = TextUtils.isEmpty(member.memberRemark) ? member.memberName : member.memberRemark;
             if (member.memberUID.equals(AppConfig.getUid()) || member.role == 1 && !withOwner
                     || !TextUtils.isEmpty(searchKey) && (name == null || !name.contains(searchKey))) {
@@ -123,7 +124,7 @@ public class DeleteGroupMemberActivity extends WKBaseActivity<ActDeleteMemberBin
         GroupMemberEntity entity = (GroupMemberEntity) adapter.data.get(position);
         entity.checked = entity.checked == 1 ? 0 : 1;
         if (entity.checked == 1) {
-            WKChannel channel = new WKChannel(entity.member.memberUID, (byte) 1);
+            WKChannel channel = new WKChannel(entity.member.memberUID, WKChannelType.PERSONAL);
             channel.channelName = entity.member.memberName;
             chips.b.add(chips.b.size() - 1, new FriendUIEntity(channel));
             chips.notifyDataSetChanged();
@@ -149,7 +150,7 @@ public class DeleteGroupMemberActivity extends WKBaseActivity<ActDeleteMemberBin
                 new RequestCallback() {
                     @Override
                     public void onSuccess(Object result) {
-                        WKIM.getInstance().getChannelMembersManager().setOnSyncChannelMembers(groupId, (byte) 2);
+                        WKIM.getInstance().getChannelMembersManager().setOnSyncChannelMembers(groupId, WKChannelType.GROUP);
                         finish();
                     }
 

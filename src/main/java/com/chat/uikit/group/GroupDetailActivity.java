@@ -16,6 +16,7 @@ import com.chat.uikit.user.UserDetailActivity;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.entity.WKChannelMember;
+import com.lorvevan.wukongim.entity.WKChannelType;
 
 import app.callback.CallbackDispatcher;
 import app.chat.callback.ChannelRefreshListener;
@@ -96,7 +97,7 @@ public class GroupDetailActivity extends SimpleScreenActivity {
     @Override
     public void initData() {
         loadGroup();
-        WKIM.getInstance().getChannelMembersManager().setOnSyncChannelMembers(groupId, (byte) 2);
+        WKIM.getInstance().getChannelMembersManager().setOnSyncChannelMembers(groupId, WKChannelType.GROUP);
     }
 
     @Override
@@ -125,8 +126,8 @@ public class GroupDetailActivity extends SimpleScreenActivity {
             @Override
             public void onSuccess(Object result) {
                 group = (GroupEntity) result;
-                WKChannel stored = WKIM.getInstance().getChannelManager().getChannel(groupId, (byte) 2);
-                WKChannel updated = stored == null ? new WKChannel(groupId, (byte) 2) : stored;
+                WKChannel stored = WKIM.getInstance().getChannelManager().getChannel(groupId, WKChannelType.GROUP);
+                WKChannel updated = stored == null ? new WKChannel(groupId, WKChannelType.GROUP) : stored;
                 updated.channelName = group.name;
                 updated.mute = group.mute;
                 updated.top = group.top;
@@ -146,7 +147,7 @@ public class GroupDetailActivity extends SimpleScreenActivity {
 
     /** Reads the group channel from the channel store. */
     public void refreshGroupInfo() {
-        WKChannel stored = WKIM.getInstance().getChannelManager().getChannel(groupId, (byte) 2);
+        WKChannel stored = WKIM.getInstance().getChannelManager().getChannel(groupId, WKChannelType.GROUP);
         if (stored != null) {
             groupChannel = stored;
         }
@@ -173,7 +174,7 @@ public class GroupDetailActivity extends SimpleScreenActivity {
     /** The members from the member store, the owner and managers marked. */
     public void refreshMembers() {
         membersView.removeAllViews();
-        for (WKChannelMember member : WKIM.getInstance().getChannelMembersManager().getMembers(groupId, (byte) 2)) {
+        for (WKChannelMember member : WKIM.getInstance().getChannelMembersManager().getMembers(groupId, WKChannelType.GROUP)) {
             String name = TextUtils.isEmpty(member.memberRemark) ? member.memberName : member.memberRemark;
             String label = member.role == 1 ? getString(R.string.contacts_owner)
                     : member.role == 2 ? getString(R.string.contacts_manager) : "";

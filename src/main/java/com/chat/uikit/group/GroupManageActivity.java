@@ -12,6 +12,7 @@ import com.chat.uikit.contacts.ContactRows;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.entity.WKChannelMember;
+import com.lorvevan.wukongim.entity.WKChannelType;
 
 import app.chat.MultiCallback;
 import app.chat.callback2.GroupApi;
@@ -41,7 +42,7 @@ public class GroupManageActivity extends SimpleScreenActivity implements GroupMa
     public void initView() {
         String group = getIntent().getStringExtra("groupId");
         groupId = group == null ? "" : group;
-        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(groupId, (byte) 2);
+        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(groupId, WKChannelType.GROUP);
         settingSwitch(content, getString(R.string.contacts_forbidden), channel != null && channel.forbidden == 1,
                 (view, checked) -> GroupModel.INSTANCE.updateGroupSetting(groupId, "forbidden", checked ? 1 : 0,
                         new GroupSettingResultListener(holder, view, groupId, checked)));
@@ -52,7 +53,7 @@ public class GroupManageActivity extends SimpleScreenActivity implements GroupMa
                 (view, checked) -> GroupModel.INSTANCE.updateChannelSetting(groupId, "receipt", checked ? 1 : 0,
                         new GroupSettingResultListener(holder, view, groupId, checked)));
         ContactRows.header(content, getString(R.string.contacts_managers));
-        for (WKChannelMember member : WKIM.getInstance().getChannelMembersManager().getMembers(groupId, (byte) 2)) {
+        for (WKChannelMember member : WKIM.getInstance().getChannelMembersManager().getMembers(groupId, WKChannelType.GROUP)) {
             if (member.role == 1) {
                 continue;
             }

@@ -13,6 +13,7 @@ import com.chat.uikit.R;
 import com.chat.uikit.contacts.ContactRows;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelType;
 
 import java.util.List;
 
@@ -80,7 +81,7 @@ public class GroupQrActivity extends SimpleScreenActivity implements Notificatio
 
     /** Redraws the group's name and QR code. */
     public void refreshQrCode() {
-        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(groupId, (byte) 2);
+        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(groupId, WKChannelType.GROUP);
         nameTv.setText(channel == null ? groupId : channel.channelName);
         if (!TextUtils.isEmpty(qrcode)) {
             qrIv.setImageBitmap((Bitmap) new MultiTypeHandler(25).transform(qrcode));

@@ -9,6 +9,7 @@ import com.chat.uikit.R;
 import com.chat.uikit.contacts.ContactRows;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelType;
 
 import app.callback.CallbackDispatcher;
 import app.chat.callback2.GroupApi;
@@ -31,9 +32,9 @@ public class UpdateGroupNameActivity extends SimpleScreenActivity {
     @Override
     public void initView() {
         String group = getIntent().getStringExtra("groupId");
-        channel = WKIM.getInstance().getChannelManager().getChannel(group, (byte) 2);
+        channel = WKIM.getInstance().getChannelManager().getChannel(group, WKChannelType.GROUP);
         if (channel == null) {
-            channel = new WKChannel(group, (byte) 2);
+            channel = new WKChannel(group, WKChannelType.GROUP);
         }
         nameEt = new EditText(this);
         nameEt.setSingleLine(true);

@@ -18,6 +18,7 @@ import com.chat.uikit.R;
 import com.chat.uikit.fragment.ContactsFragment;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lorvevan.wukongim.entity.WKMsg;
 
 import java.util.Locale;
@@ -44,7 +45,7 @@ public class SearchMsgResultActivity extends SimpleScreenActivity implements Tex
     @Override
     public void initView() {
         channelId = getIntent().getStringExtra("channelId");
-        channelType = getIntent().getByteExtra("channelType", (byte) 1);
+        channelType = getIntent().getByteExtra("channelType", WKChannelType.PERSONAL);
         searchEt = addField(R.string.chat_search_hint, false);
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));

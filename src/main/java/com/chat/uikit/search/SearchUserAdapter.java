@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chat.base.ui.components.AvatarView;
 import com.chat.uikit.R;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelType;
 
 /** Users found by a search: the name (and user name), and apply while the user is no friend yet. */
 public final class SearchUserAdapter extends e<SearchUserEntity, BaseViewHolder> {
@@ -21,7 +22,7 @@ public final class SearchUserAdapter extends e<SearchUserEntity, BaseViewHolder>
         holder.setGone(R.id.applyBtn, !item.showApply);
         AvatarView avatar = holder.getViewOrNull(R.id.avatarView);
         if (avatar != null) {
-            avatar.showAvatar(new WKChannel(item.data.uid, (byte) 1), false);
+            avatar.showAvatar(new WKChannel(item.data.uid, WKChannelType.PERSONAL), false);
         }
     }
 }

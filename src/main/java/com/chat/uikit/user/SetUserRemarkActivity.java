@@ -10,6 +10,7 @@ import com.chat.uikit.contacts.ContactRows;
 import com.chat.uikit.contacts.ContactsService;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelType;
 
 import app.callback.CallbackDispatcher;
 import app.chat.callback2.ResponseCallbackAdapter;
@@ -32,7 +33,7 @@ public class SetUserRemarkActivity extends SimpleScreenActivity {
     public void initView() {
         String id = getIntent().getStringExtra("uid");
         uid = id == null ? "" : id;
-        channel = WKIM.getInstance().getChannelManager().getChannel(uid, (byte) 1);
+        channel = WKIM.getInstance().getChannelManager().getChannel(uid, WKChannelType.PERSONAL);
         remarkEt = new EditText(this);
         remarkEt.setSingleLine(true);
         remarkEt.setHint(R.string.contacts_remark_hint);

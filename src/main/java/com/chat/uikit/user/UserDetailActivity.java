@@ -15,6 +15,7 @@ import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.contacts.ContactRows;
 import com.chat.uikit.contacts.ContactsService;
 import com.chat.uikit.enity.UserInfo;
+import com.lorvevan.wukongim.entity.WKChannelType;
 
 import app.api.BaseModelRegistry;
 import app.chat.callback2.CallbackHolder;
@@ -106,7 +107,7 @@ public class UserDetailActivity extends WKBaseActivity<UserDetailBinding> {
             ContactRows.button(actions, R.string.contacts_send_message, v -> {
                 Intent intent = new Intent(this, ChatActivity.class);
                 intent.putExtra("channelId", uid);
-                intent.putExtra("channelType", (byte) 1);
+                intent.putExtra("channelType", WKChannelType.PERSONAL);
                 startActivity(intent);
             });
             ContactRows.button(actions, R.string.contacts_set_remark, v -> {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.chat.uikit.R;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 
@@ -68,7 +69,7 @@ public class WKMultiForwardContent extends WKMessageContent {
         JSONArray users = json.optJSONArray("users");
         for (int i = 0; users != null && i < users.length(); i++) {
             JSONObject user = users.optJSONObject(i);
-            WKChannel channel = new WKChannel(user.optString("uid"), (byte) 1);
+            WKChannel channel = new WKChannel(user.optString("uid"), WKChannelType.PERSONAL);
             channel.channelName = user.optString("name");
             userList.add(channel);
         }

@@ -19,6 +19,7 @@ import com.bumptech.glide.load.engine.k_2
 import com.chat.base.R
 import com.chat.base.config.AppConfig
 import com.lorvevan.wukongim.WKIM
+import com.lorvevan.wukongim.entity.WKChannelType
 import com.lorvevan.wukongim.entity.WKMsg
 
 import java.lang.reflect.Constructor
@@ -398,7 +399,7 @@ abstract class ChatUtils {
 
                         if (TextUtils.isEmpty(fromName)) {
                             WKIM.getInstance().channelManager.fetchChannelInfo(
-                                wkMsg.fromUID, 1.toByte()
+                                wkMsg.fromUID, WKChannelType.PERSONAL
                             )
                         }
                         msgContent = String.format(
@@ -417,7 +418,7 @@ abstract class ChatUtils {
                         }
                         if (TextUtils.isEmpty(fromName)) {
                             val channel = WKIM.getInstance().channelManager.getChannel(
-                                wkMsg.fromUID, 1.toByte()
+                                wkMsg.fromUID, WKChannelType.PERSONAL
                             )
                             if (channel != null) {
                                 fromName = if (TextUtils.isEmpty(channel.channelRemark)) {
@@ -445,7 +446,7 @@ abstract class ChatUtils {
                         }
                         if (TextUtils.isEmpty(fromName)) {
                             val channelInfo = WKIM.getInstance().channelManager.getChannel(
-                                wkMsg.remoteExtra.revoker, 1.toByte()
+                                wkMsg.remoteExtra.revoker, WKChannelType.PERSONAL
                             )
                             if (channelInfo != null) {
                                 fromName = if (TextUtils.isEmpty(channelInfo.channelRemark)) {

@@ -7,6 +7,7 @@ import androidx.core.util.Preconditions$zzc;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.msg.model.WKRTCContent;
 import com.chat.base.config.AppConfig;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
 import com.tencent.qcloud.tuikit.tuicallkit.TUICallKit;
 import com.lorvevan.wukongim.WKIM;
@@ -48,7 +49,7 @@ public final class CallManager {
 
     public static void updateSelfInfo(final Context context, final String id) {
         final UserInfoEntity userInfo = AppConfig.getUserInfo();
-        final WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(AppConfig.getUid(), (byte)1);
+        final WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(AppConfig.getUid(), WKChannelType.PERSONAL);
         final StringBuilder sb = androidx.viewpager.widget.e.p(AppConfig.getAvatarUrl(id), Preconditions$zzc.b(""));
         String avatarCacheKey;
         if (channel == null) {

@@ -27,6 +27,7 @@ import com.chat.base.config.AppConfig
 import com.chat.uikit.R
 import com.chat.uikit.TabActivity
 import com.chat.uikit.chat.ChatActivity
+import com.lorvevan.wukongim.entity.WKChannelType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnMediaEditInterceptListener
 import com.lorvevan.wukongim.WKIM
@@ -128,7 +129,7 @@ class ChatEventDispatcher(@JvmField val kind: Int) : ResultCallback, ToolbarItem
         2 -> ToolbarItem("wk_chat_toolbar_emoji", R.drawable.ic_chat_toolbar_emoji, 0xFFFFFFFF.toInt(), null, ChatEventDispatcher(1))
         16 -> {
             if (param is String) {
-                val channel = WKIM.getInstance().channelManager.getChannel(param, 1.toByte())
+                val channel = WKIM.getInstance().channelManager.getChannel(param, WKChannelType.PERSONAL)
                 val channelName = if (channel != null) {
                     if (TextUtils.isEmpty(channel.channelRemark)) channel.channelName else channel.channelRemark
                 } else {
@@ -213,7 +214,7 @@ class ChatEventDispatcher(@JvmField val kind: Int) : ResultCallback, ToolbarItem
     }
 
     override fun onResult(channelID: String, channelType: Byte, uid: String, listener: IChannelMemberInfoListener): WKChannelMember? {
-        TaskExecutor.instance.getChannelInfo(uid, 1.toByte(), com.lorvevan.wukongim.manager.a_2(channelID, channelType, listener))
+        TaskExecutor.instance.getChannelInfo(uid, WKChannelType.PERSONAL, com.lorvevan.wukongim.manager.a_2(channelID, channelType, listener))
         return null
     }
 
@@ -239,7 +240,7 @@ class ChatEventDispatcher(@JvmField val kind: Int) : ResultCallback, ToolbarItem
     }
 
     override fun onSyncChannelMembers(channelID: String, channelType: Byte) {
-        if (!TextUtils.isEmpty(channelID) && channelType == 2.toByte()) {
+        if (!TextUtils.isEmpty(channelID) && channelType == WKChannelType.GROUP) {
             GroupModel.instance.syncGroupMembers(channelID, null)
         }
     }

@@ -50,6 +50,7 @@ import com.chat.uikit.user.SetUserRemarkActivity;
 import com.google.android.exoplayer2.n0_2;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.q2_2;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
@@ -538,7 +539,7 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
                             .getChannelManager()
                             .getChannel(
                                     AppConfig.getUid(),
-                                    (byte) 1
+                                    WKChannelType.PERSONAL
                             );
 
             avatarView.showAvatar(
@@ -951,7 +952,7 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
                             .getChannelManager()
                             .updateName(
                                     activity.channel.channelID,
-                                    (byte) 2,
+                                    WKChannelType.GROUP,
                                     value
                             );
 
@@ -1035,7 +1036,7 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
                             .getChannelManager()
                             .updateRemark(
                                     activity.uid,
-                                    (byte) 1,
+                                    WKChannelType.PERSONAL,
                                     remark
                             );
 

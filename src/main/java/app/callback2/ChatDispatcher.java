@@ -50,6 +50,7 @@ import com.google.zxing.ResultPoint;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannelMember;
 import com.lorvevan.wukongim.entity.WKChannelState;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lorvevan.wukongim.entity.WKSyncChat;
 import com.lorvevan.wukongim.interfaces.ISyncConversationChatBack;
 import com.lorvevan.wukongim.manager.ChannelManager;
@@ -406,7 +407,7 @@ public final class ChatDispatcher implements c1_2, ErrorHandler, MediaEventListe
          }
          default: {
             CommonResponse response = (CommonResponse) result;
-            TaskExecutor.INSTANCE.updateChannel((String) this.target, (byte) 1, null);
+            TaskExecutor.INSTANCE.updateChannel((String) this.target, WKChannelType.PERSONAL, null);
             int status = response.status;
             String msg = response.msg;
             ((ResultListener) this.state).onResult(status, msg);
@@ -432,7 +433,7 @@ public final class ChatDispatcher implements c1_2, ErrorHandler, MediaEventListe
       app.message.AppConfig scanHandler = (app.message.AppConfig) state;
       ChannelMembersManager channelMembersManager = WKIM.getInstance().getChannelMembersManager();
       ChatActivity activity = (ChatActivity) target;
-      WKChannelMember member = channelMembersManager.getMember(activity.getChannel().channelID, (byte) 2, AppConfig.getUid());
+      WKChannelMember member = channelMembersManager.getMember(activity.getChannel().channelID, WKChannelType.GROUP, AppConfig.getUid());
       if ((member == null || !member.memberUID.equals(AppConfig.getUid()) || member.role == 0)
               && !ChannelManager.getInstance().isFriend(uid)) {
          UserLimit limit = AppConfig.getUserInfo().limit;

@@ -29,6 +29,7 @@ import com.chat.base.net.entity.CommonResponse
 import com.chat.base.ui.components.NormalClickableContent
 import com.chat.uikit.user.ScreenLockPwdActivity
 import com.google.common.collect.ImmutableList
+import com.lorvevan.wukongim.entity.WKChannelType
 import com.lorvevan.wukongim.entity.WKSyncChannelMsg
 import com.lorvevan.wukongim.interfaces.ISyncChannelMsgBack
 import com.lorvevan.wukongim.interfaces.IUploadAttacResultListener
@@ -331,7 +332,7 @@ class LoadingDialog : a0_2, b2.a_2, RequestCallback, ResultCallback, UploadCallb
             }
             else -> {
                 val response = data as CommonResponse?
-                ChannelHelper.instance.refresh(first as String?, 1.toByte(), null)
+                ChannelHelper.instance.refresh(first as String?, WKChannelType.PERSONAL, null)
                 val status = response!!.status
                 val msg = response.msg
                 (this.second as ResultListener).onResult(status, msg)

@@ -40,6 +40,7 @@ import com.chat.uikit.setting.WKThemeSettingActivity;
 import com.chat.uikit.user.UpdateUserInfoActivity;
 import com.chat.uikit.user.UserDetailActivity;
 import com.google.android.exoplayer2.PlaybackException;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.luck.picture.lib.immersive.ImmersiveManager;
 import com.lorvevan.wukongim.WKIM;
 
@@ -291,7 +292,7 @@ public final class MultiCallback implements Consumer, CommonCallback, ChannelInf
         session.token = UserConfig.getToken();
         WKIM.getInstance().getCMDManager().setRSAPublicKey(info.rsa_public_key);
         WKIM.getInstance().getChannelManager()
-            .updateAvatarCacheKey(info.uid, (byte) 1, UUID.randomUUID().toString().replaceAll("-", ""));
+            .updateAvatarCacheKey(info.uid, WKChannelType.PERSONAL, UUID.randomUUID().toString().replaceAll("-", ""));
 
         Log.d("Login", Preconditions$zzc.b(""));
         if (ActivityHolder.instance.getCurrentContext() != null) {

@@ -6,6 +6,7 @@ import com.chat.base.act.WKWebViewActivity;
 import com.chat.base.config.AppConfig;
 import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lorvevan.wukongim.interfaces.IH5ConfirmResult;
 
 import app.media.ClickListener2;
@@ -34,7 +35,7 @@ public final class ChatCallConfirmHandler implements ClickListener2, IH5ConfirmR
     @Override
     public void onResult(boolean isConfirm) {
         if (isConfirm) {
-            if (activity.channelType == 1) {
+            if (activity.channelType == WKChannelType.PERSONAL) {
                 if (MediaHelper.getInstance().isNotFollowing(activity.channelId) ||
                         MediaHelper.getInstance().isDeleted(activity.channelId)) {
                     activity.showTip(R.string.non_friend_relationship);

@@ -45,6 +45,7 @@ import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.entity.WKMsgExtra;
 import com.lorvevan.wukongim.entity.WKReminder;
@@ -97,7 +98,7 @@ public final class ChatCallbacks implements ResultCallback, IMessageSendFailInte
     public void onChannelStateChanged(WKChannelState WKChannelState) {
         ChatActivity chatActivity = this.activity;
         if (WKChannelState != null) {
-            if (chatActivity.channelType == 2) {
+            if (chatActivity.channelType == WKChannelType.GROUP) {
                 int i = WKChannelState.online_count;
                 if (i > 0) {
                     chatActivity.binding.titleBar.onlineCountView.setText(String.format(chatActivity.getString(R.string.online_count), Integer.valueOf(i)));

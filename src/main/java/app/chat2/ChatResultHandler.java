@@ -15,6 +15,7 @@ import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.msgmodel.WKCardContent;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lorvevan.wukongim.msgmodel.WKImageContent;
 
 import java.io.File;
@@ -95,7 +96,7 @@ public final class ChatResultHandler implements ActivityResultCallback {
                 if (cardResult.getData() != null && cardResult.getResultCode() == -1) {
                     String uid = cardResult.getData().getStringExtra("uid");
                     if (!TextUtils.isEmpty(uid)) {
-                        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(uid, (byte) 1);
+                        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(uid, WKChannelType.PERSONAL);
                         WKCardContent WKCardContent = new WKCardContent();
                         WKCardContent.name = channel.channelName;
                         WKCardContent.uid = channel.channelID;

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chat.base.net.entity.CommonResponse
 import com.lorvevan.wukongim.WKIM
+import com.lorvevan.wukongim.entity.WKChannelType
 import imageloader.AppRequestManager
 import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
@@ -43,7 +44,7 @@ open class MediaHelper(@JvmField val type: Int) : androidx.profileinstaller.c_2,
         fun isBlacklisted(channelId: String?): Boolean {
             try {
                 val channel =
-                    WKIM.getInstance().channelManager.getChannel(channelId, 1.toByte())
+                    WKIM.getInstance().channelManager.getChannel(channelId, WKChannelType.PERSONAL)
                 if (channel != null) {
                     return channel.localExtra?.get("be_blacklist") as? Int == 1
                 }
@@ -57,7 +58,7 @@ open class MediaHelper(@JvmField val type: Int) : androidx.profileinstaller.c_2,
         fun isDeleted(channelId: String?): Boolean {
             try {
                 val channel =
-                    WKIM.getInstance().channelManager.getChannel(channelId, 1.toByte())
+                    WKIM.getInstance().channelManager.getChannel(channelId, WKChannelType.PERSONAL)
                 if (channel != null) {
                     return channel.localExtra?.get("be_deleted") as? Int == 1
                 }
@@ -71,7 +72,7 @@ open class MediaHelper(@JvmField val type: Int) : androidx.profileinstaller.c_2,
         fun isNotFollowing(channelId: String?): Boolean {
             try {
                 val channel =
-                    WKIM.getInstance().channelManager.getChannel(channelId, 1.toByte())
+                    WKIM.getInstance().channelManager.getChannel(channelId, WKChannelType.PERSONAL)
                 if (channel != null) {
                     return channel.follow == 0
                 }

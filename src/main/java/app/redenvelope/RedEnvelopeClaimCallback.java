@@ -18,6 +18,7 @@ import com.chat.base.msgitem.WKChatIteMsgFromType;
 import com.chat.velmetix.RedEnvelopeDetailActivity;
 import com.chat.velmetix.model.EnvelopeDetail;
 import com.chat.velmetix.model.VelmeTixContent;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lorvevan.wukongim.entity.WKMsg;
 
 public final class RedEnvelopeClaimCallback implements RequestCallback {
@@ -49,7 +50,7 @@ public final class RedEnvelopeClaimCallback implements RequestCallback {
         ImageView iconView = this.iconView;
         VelmeTixContent content = this.content;
         if (fromType == wKChatIteMsgFromType) {
-            if (content.packet.channel_type == 1) {
+            if (content.packet.channel_type == WKChannelType.PERSONAL) {
                 RedEnvelopeProvider.applyClaimDetail(provider, message, detail, content, iconView, bgView, statusView);
                 Intent intent = new Intent(adapter.getContext(), RedEnvelopeDetailActivity.class);
                 intent.putExtra("detail", detail);
@@ -75,7 +76,7 @@ public final class RedEnvelopeClaimCallback implements RequestCallback {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 adapter.getContext().startActivity(intent);
             }
-        } else if (content.packet.channel_type == 1) {
+        } else if (content.packet.channel_type == WKChannelType.PERSONAL) {
             boolean claimed = RedEnvelopeProvider.hasCurrentUserClaimed(content, null);
             if (claimed) {
                 RedEnvelopeProvider.applyClaimDetail(provider, message, detail, content, iconView, bgView, statusView);

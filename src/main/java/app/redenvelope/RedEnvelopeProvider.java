@@ -24,6 +24,7 @@ import com.chat.velmetix.model.Claims;
 import com.chat.velmetix.model.EnvelopeDetail;
 import com.chat.velmetix.model.VelmeTixClaim;
 import com.chat.velmetix.model.VelmeTixContent;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.manager.MsgManager;
 
@@ -43,7 +44,7 @@ public class RedEnvelopeProvider extends BaseMsgItemProvider {
             tvStatus.setVisibility(View.VISIBLE);
 
             if ("REFUNDED".equals(content.packet.status)) {
-                if (content.packet.channel_type == 2) {
+                if (content.packet.channel_type == WKChannelType.GROUP) {
                     if (hasCurrentUserClaimed(content, null)) {
                         tvStatus.setText(R.string.red_envelope_claimed_single_short);
                     } else {
@@ -53,7 +54,7 @@ public class RedEnvelopeProvider extends BaseMsgItemProvider {
                     tvStatus.setText(R.string.red_envelope_expired_short);
                 }
             } else {
-                if (content.packet.channel_type == 2) {
+                if (content.packet.channel_type == WKChannelType.GROUP) {
                     if (hasCurrentUserClaimed(content, null)) {
                         tvStatus.setText(R.string.red_envelope_claimed_single_short);
                     } else {

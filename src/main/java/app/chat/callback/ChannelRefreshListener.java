@@ -25,6 +25,7 @@ import com.chat.uikit.fragment.ContactsFragment;
 import com.chat.uikit.group.GroupDetailActivity;
 import com.chat.uikit.group.GroupQrActivity;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lorvevan.wukongim.interfaces.IRefreshChannel;
 import com.lorvevan.wukongim.msgmodel.WKMsgEntity;
 
@@ -90,7 +91,7 @@ public final class ChannelRefreshListener implements IRefreshChannel {
          case 2: {
             GroupDetailActivity groupActivity = (GroupDetailActivity)owner;
             groupActivity.getClass();
-            if (channel != null && channel.channelID.equalsIgnoreCase(groupActivity.groupId) && channel.channelType == 2) {
+            if (channel != null && channel.channelID.equalsIgnoreCase(groupActivity.groupId) && channel.channelType == WKChannelType.GROUP) {
                groupActivity.groupChannel = channel;
                groupActivity.refreshGroupInfo();
                groupActivity.refreshGroupViews();
@@ -111,7 +112,7 @@ public final class ChannelRefreshListener implements IRefreshChannel {
             if (channel.channelID.equals(chatActivity.channelId) && channel.channelType == chatActivity.channelType) {
                chatActivity.refreshChannelInfo(channel);
                chatActivity.refreshChannelStatus(channel);
-               if (channel.channelType == 1) {
+               if (channel.channelType == WKChannelType.PERSONAL) {
                   chatActivity.refreshPersonChannel(channel);
                } else {
                   HashMap extras = channel.remoteExtraMap;
@@ -140,14 +141,14 @@ public final class ChannelRefreshListener implements IRefreshChannel {
                for (int index = 0; index < size; ++index) {
                   if (!TextUtils.isEmpty(((ChatItemModel)chatActivity.msgAdapter.data.get(index)).wkMsg.fromUID)) {
                      boolean changed;
-                     if (((ChatItemModel)chatActivity.msgAdapter.data.get(index)).wkMsg.fromUID.equals(channel.channelID) && channel.channelType == 1) {
+                     if (((ChatItemModel)chatActivity.msgAdapter.data.get(index)).wkMsg.fromUID.equals(channel.channelID) && channel.channelType == WKChannelType.PERSONAL) {
                         ((ChatItemModel)chatActivity.msgAdapter.data.get(index)).wkMsg.setFrom(channel);
                         changed = true;
                      } else {
                         changed = false;
                      }
 
-                     if (((ChatItemModel)chatActivity.msgAdapter.data.get(index)).wkMsg.getMemberOfFrom() != null && ((ChatItemModel)chatActivity.msgAdapter.data.get(index)).wkMsg.getMemberOfFrom().memberUID.equals(channel.channelID) && channel.channelType == 1) {
+                     if (((ChatItemModel)chatActivity.msgAdapter.data.get(index)).wkMsg.getMemberOfFrom() != null && ((ChatItemModel)chatActivity.msgAdapter.data.get(index)).wkMsg.getMemberOfFrom().memberUID.equals(channel.channelID) && channel.channelType == WKChannelType.PERSONAL) {
                         ((ChatItemModel)chatActivity.msgAdapter.data.get(index)).wkMsg.getMemberOfFrom().memberRemark = channel.channelRemark;
                         ((ChatItemModel)chatActivity.msgAdapter.data.get(index)).wkMsg.getMemberOfFrom().memberName = channel.channelName;
                         ((ChatItemModel)chatActivity.msgAdapter.data.get(index)).wkMsg.getMemberOfFrom().memberAvatar = channel.avatar;
@@ -190,7 +191,7 @@ public final class ChannelRefreshListener implements IRefreshChannel {
                holder.showDisabled();
             } else {
                boolean isGroup;
-               if (channel.channelType == 2) {
+               if (channel.channelType == WKChannelType.GROUP) {
                   isGroup = true;
                } else {
                   isGroup = false;

@@ -21,6 +21,7 @@ import com.chat.scan.WKScanOtherResultActivity;
 import com.chat.uikit.group.service.entity.GroupMember;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannelMember;
+import com.lorvevan.wukongim.entity.WKChannelType;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -57,7 +58,7 @@ public final class GroupModel extends WKBaseModel {
                 member.memberRemark = ((GroupMember) list.get(i)).remark;
                 member.memberName = ((GroupMember) list.get(i)).name;
                 member.channelID = ((GroupMember) list.get(i)).group_no;
-                member.channelType = (byte) 2;
+                member.channelType = WKChannelType.GROUP;
                 member.isDeleted = ((GroupMember) list.get(i)).is_deleted;
                 member.version = ((GroupMember) list.get(i)).version;
                 member.role = ((GroupMember) list.get(i)).role;
@@ -127,7 +128,7 @@ public final class GroupModel extends WKBaseModel {
         String logPrefix = Preconditions$zzc.b("");
         synchronized (this) {
             long currentTimeMillis = System.currentTimeMillis();
-            long maxVersion = WKIM.getInstance().getChannelMembersManager().getMaxVersion(groupNo, (byte) 2);
+            long maxVersion = WKIM.getInstance().getChannelMembersManager().getMaxVersion(groupNo, WKChannelType.GROUP);
             long currentTimeMillis2 = System.currentTimeMillis();
             StringBuilder sb = new StringBuilder(logPrefix);
             sb.append(maxVersion);

@@ -2,6 +2,7 @@ package app.chat.callback2;
 
 import com.chat.base.ui.components.SwitchView;
 import com.chat.uikit.group.GroupManageActivity;
+import com.lorvevan.wukongim.entity.WKChannelType;
 
 import java.lang.ref.Reference;
 
@@ -32,7 +33,7 @@ public final class GroupSettingResultListener implements ResultCallback {
         if (reference != null) {
             if (reference.get() != null) {
                 ((GroupManageActivity) reference.get()).onSettingFailed(this.switchView, msg);
-                ChannelConfig.INSTANCE.setChannelFlag(this.channelId, (byte) 2, this.checked ? 1 : 0);
+                ChannelConfig.INSTANCE.setChannelFlag(this.channelId, WKChannelType.GROUP, this.checked ? 1 : 0);
             }
         }
     }

@@ -60,6 +60,7 @@ import com.google.android.material.internal.l0_2
 import com.google.android.material.internal.m0_2
 import com.google.android.material.navigationrail.NavigationRailView
 import com.lorvevan.wukongim.WKIM
+import com.lorvevan.wukongim.entity.WKChannelType
 import com.lorvevan.wukongim.entity.WKReminder
 import defaults.DefaultHolder
 import dialogs.PayDialog
@@ -251,7 +252,7 @@ class MultiCallback(@JvmField val target: Any, val kind: Int) : RequestCallback,
             val activity = target as AddFriendsActivity
             val intent = Intent(activity, ChatActivity::class.java)
             intent.putExtra("channelId", user.data.uid)
-            intent.putExtra("channelType", 1.toByte())
+            intent.putExtra("channelType", WKChannelType.PERSONAL)
             activity.startActivity(intent)
             val searchEdit = (AddFriendsActivity.getBinding(activity) as ContactInputBinding).contactInput
             val imm = activity

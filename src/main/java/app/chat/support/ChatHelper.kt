@@ -16,6 +16,7 @@ import com.chat.velmetix.model.UserInfo
 import com.chat.scan.WKScanActivity
 import com.lorvevan.wukongim.WKIM
 import com.lorvevan.wukongim.entity.WKChannelMember
+import com.lorvevan.wukongim.entity.WKChannelType
 
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -116,7 +117,7 @@ class ChatHelper : RequestCallback, DownloadListener, ClickCallback {
                     channelMember.memberRemark = member.remark
                     channelMember.memberName = member.name
                     channelMember.channelID = member.group_no
-                    channelMember.channelType = 2
+                    channelMember.channelType = WKChannelType.GROUP
                     channelMember.isDeleted = member.is_deleted
                     channelMember.version = member.version
                     channelMember.role = member.role

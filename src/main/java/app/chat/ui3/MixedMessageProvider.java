@@ -25,6 +25,7 @@ import grid.MediaGridLayout;
 import com.chat.base.msgitem.WKChatIteMsgFromType;
 import com.chat.base.views.BubbleLayout;
 import com.chat.uikit.R;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lorvevan.wukongim.msgmodel.WKMixedMessageContent;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public class MixedMessageProvider extends BaseMsgItemProvider {
         // Computing max bubble width
         int maxBubbleWidth;
         float widthFraction;
-        if (item.msg != null && item.msg.channelType == 2) {
+        if (item.msg != null && item.msg.channelType == WKChannelType.GROUP) {
             widthFraction = 0.75f;
         } else {
             widthFraction = 0.85f;

@@ -9,6 +9,7 @@ import com.chat.base.config.ConfigStore;
 import com.chat.base.views.ResultAction;
 import com.chat.login.ui.PCLoginViewActivity;
 import com.google.android.material.internal.c_2;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.lxj.easyadapter.b_2;
 
 import app.analytics.AnalyticsLogger;
@@ -54,7 +55,7 @@ public final class PCLoginClickListener implements View.OnClickListener {
             }
             case 3:
                 activity.finish();
-                AnalyticsLogger.instance.invokeFirst(new ChatViewOptions(activity, "fileHelper", (byte) 1, 0L, false),
+                AnalyticsLogger.instance.invokeFirst(new ChatViewOptions(activity, "fileHelper", WKChannelType.PERSONAL, 0L, false),
                         "chat_show_chat_view");
                 return;
             default:

@@ -30,6 +30,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource$CleartextNotPermitt
 import com.google.android.exoplayer2.upstream.HttpDataSource$InvalidResponseCodeException;
 import com.google.android.exoplayer2.upstream.Loader$UnexpectedLoaderException;
 import com.google.android.material.internal.l0_2;
+import com.lorvevan.wukongim.entity.WKChannelType;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 import com.lorvevan.wukongim.WKIM;
@@ -535,7 +536,7 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
                 }
                 ConfigStore.getInstance().putInt(pcOnline, AppConfig.getUid() + "_pc_online");
                 ConfigStore.getInstance().putInt(pcMuteApp, AppConfig.getUid() + "_mute_of_app");
-                List<WKChannel> oldFollowList = WKIM.getInstance().getChannelManager().getWithFollowAndStatus((byte) 1, 1, 1);
+                List<WKChannel> oldFollowList = WKIM.getInstance().getChannelManager().getWithFollowAndStatus(WKChannelType.PERSONAL, 1, 1);
                 List<WKChannel> wkChannelList = new ArrayList<>();
                 if (CommonUtils.isNotEmptyList(response.friends)) {
                     if (CommonUtils.isNotEmptyList(oldFollowList)) {
@@ -563,7 +564,7 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
                                 }
                             }
                             if (!hasContain) {
-                                WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(response.friends.get(i).uid, (byte) 1);
+                                WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(response.friends.get(i).uid, WKChannelType.PERSONAL);
                                 if (channel != null) {
                                     channel.lastOffline = response.friends.get(i).last_offline;
                                     channel.online = response.friends.get(i).online;
@@ -573,7 +574,7 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
                         }
                     } else {
                         for (int i = 0, size = response.friends.size(); i < size; i++) {
-                            WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(response.friends.get(i).uid, (byte) 1);
+                            WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(response.friends.get(i).uid, WKChannelType.PERSONAL);
                             if (channel != null) {
                                 channel.lastOffline = response.friends.get(i).last_offline;
                                 channel.online = response.friends.get(i).online;

@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.e0_2;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelType;
 
 import font.FontRetrievalListener;
 import tasks.ActivityTask;
@@ -135,11 +136,11 @@ public final class l_2 implements Runnable {
                 final long startTime = System.currentTimeMillis();
                 List<String> membersId = null;
                 if (chooseContactsActivity.type == 1) {
-                    membersId = WKIM.getInstance().getChannelMembersManager().getMembersId(chooseContactsActivity.groupId, (byte) 2);
+                    membersId = WKIM.getInstance().getChannelMembersManager().getMembersId(chooseContactsActivity.groupId, WKChannelType.GROUP);
                     Log.d("AddMemeber", Preconditions$zzc.b("") + (System.currentTimeMillis() - startTime));
                 }
                 final long channelsStart = System.currentTimeMillis();
-                List<WKChannel> withFollowAndStatus = WKIM.getInstance().getChannelManager().getWithFollowAndStatus((byte) 1, 1, 1);
+                List<WKChannel> withFollowAndStatus = WKIM.getInstance().getChannelManager().getWithFollowAndStatus(WKChannelType.PERSONAL, 1, 1);
                 Log.d("AddMemeber", Preconditions$zzc.b("") + (System.currentTimeMillis() - channelsStart));
                 final long filterStart = System.currentTimeMillis();
                 ArrayList friends = new ArrayList<>();

@@ -104,7 +104,7 @@ public final class MultiTypeHandler implements ReleaseCallback, e, Mapper, Callb
                 FormatGroup[] cueGroups =
                         tcgBundles == null
                                 ? new FormatGroup[0]
-                                : (FormatGroup[]) BundleLists.fromBundleList(FormatGroup.CREATOR, tcgBundles)
+                                : BundleLists.fromBundleList(FormatGroup.CREATOR, tcgBundles)
                                         .toArray(new FormatGroup[0]);
                 return new FormatGroupArray(cueGroups);
         }

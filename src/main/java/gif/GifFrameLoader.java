@@ -17,7 +17,6 @@ import callbacks.HandlerCallback;
 import com.bumptech.glide.load.engine.k_2;
 
 import gifdecoder.GifDecoder;
-import gifdecoder.GifFrame;
 import gifdecoder.GifHeader;
 
 import load.Transformation;
@@ -42,7 +41,7 @@ public final class GifFrameLoader {
         DefaultTransformation transformation = DefaultTransformation.INSTANCE;
         com.bumptech.glide.load.engine.bitmap_recycle.a_2 pool = glide.a;
         com.bumptech.glide.l_2 manager = com.bumptech.glide.Glide.d(glide.c.getBaseContext());
-        com.bumptech.glide.i_2 builder = com.bumptech.glide.Glide.d(glide.c.getBaseContext()).b().M_2(((com.bumptech.glide.request.g_2) ((com.bumptech.glide.request.g_2) ((com.bumptech.glide.request.g_2) new com.bumptech.glide.request.g_2().g(k_2.c)).K()).D(true)).t(width, height));
+        com.bumptech.glide.i_2 builder = com.bumptech.glide.Glide.d(glide.c.getBaseContext()).b().M_2(new com.bumptech.glide.request.g_2().g(k_2.c).K().D(true).t(width, height));
         callbacks = new ArrayList();
         requestManager = manager;
         handler = new Handler(Looper.getMainLooper(), new HandlerCallback(this, 1));
@@ -69,7 +68,7 @@ public final class GifFrameLoader {
             int framePointer = gifDecoder.framePointer;
             if (framePointer >= 0) {
                 GifHeader header = gifDecoder.header;
-                if (framePointer >= 0 && framePointer < frameCount) delay = ((GifFrame) header.frames.get(framePointer)).delay;
+                if (framePointer >= 0 && framePointer < frameCount) delay = header.frames.get(framePointer).delay;
                 else delay = -1;
             }
         }

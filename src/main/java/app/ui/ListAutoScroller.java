@@ -51,11 +51,11 @@ public final class ListAutoScroller implements View.OnTouchListener {
         this.listView = view;
         float density = Resources.getSystem().getDisplayMetrics().density;
         float maxDimension = 1575.0F * density;
-        maxVelocity[0] = (float) ((int) (maxDimension + (float)0.5) / 1000F);
-        maxVelocity[1] = (float) ((int) (maxDimension + (float)0.5) / 1000F);
+        maxVelocity[0] = (int) (maxDimension + (float)0.5) / 1000F;
+        maxVelocity[1] = (int) (maxDimension + (float)0.5) / 1000F;
         float minDimension = density * 315.0F;
-        minVelocity[0] = (float) ((int) (minDimension + (float)0.5) / 1000F);
-        minVelocity[1] = (float) ((int) (minDimension + (float)0.5) / 1000F);
+        minVelocity[0] = (int) (minDimension + (float)0.5) / 1000F;
+        minVelocity[1] = (int) (minDimension + (float)0.5) / 1000F;
         edgeMode = 1;
         maxEdges[0] = Float.MAX_VALUE;
         maxEdges[1] = Float.MAX_VALUE;

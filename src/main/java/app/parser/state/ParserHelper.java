@@ -352,7 +352,7 @@ public final class ParserHelper implements Collector, PayPwdDismissListener, Res
                 if (index >= state.b.size()) {
                     index = -1;
                     break;
-                } else if (((v_2) state.b.get(index)).a(f, f)) {
+                } else if (state.b.get(index).a(f, f)) {
                     break;
                 } else {
                     index++;
@@ -361,7 +361,7 @@ public final class ParserHelper implements Collector, PayPwdDismissListener, Res
             if (-1 == index) {
                 return -1;
             }
-            return index == -1 ? state.c : ((v_2) state.b.get(index)).e;
+            return index == -1 ? state.c : state.b.get(index).e;
         }
         u_2 state = (u_2) sparseArray.get(id);
         if (state != null) {
@@ -369,13 +369,13 @@ public final class ParserHelper implements Collector, PayPwdDismissListener, Res
                 if (index >= state.b.size()) {
                     index = -1;
                     break;
-                } else if (((v_2) state.b.get(index)).a(f, f)) {
+                } else if (state.b.get(index).a(f, f)) {
                     break;
                 } else {
                     index++;
                 }
             }
-            return index == -1 ? state.c : ((v_2) state.b.get(index)).e;
+            return index == -1 ? state.c : state.b.get(index).e;
         } else {
             return -1;
         }

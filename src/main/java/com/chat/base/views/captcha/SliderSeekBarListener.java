@@ -16,7 +16,7 @@ public final class SliderSeekBarListener implements SeekBar.OnSeekBarChangeListe
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            float x = (float) (progress / 100.0f * ((float) sliderView.container.getWidth() - sliderView.sliderView.getWidth()));
+            float x = progress / 100.0f * ((float) sliderView.container.getWidth() - sliderView.sliderView.getWidth());
             sliderView.sliderView.setX(x);
         }
     }

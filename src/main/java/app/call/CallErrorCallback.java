@@ -60,7 +60,7 @@ public final class CallErrorCallback implements TUICommonDefine.Callback {
                 hashMap.put(-1319, manager.context.getString(R.string.rtc_mic_occupy));
                 hashMap.put(-3307, manager.context.getString(R.string.id_connect_error));
                 if (hashMap.containsKey(errorCode)) {
-                    message = (String)hashMap.get(errorCode);
+                    message = hashMap.get(errorCode);
                 }
                 else {
                     message = ErrorMessageConverter.convertIMError(errorCode, errorMessage);

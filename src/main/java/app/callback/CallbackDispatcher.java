@@ -329,7 +329,7 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
                 (AttachDialog) owner;
 
         PopupMenuItem menu =
-                (PopupMenuItem) ((PopupMenuAdapter) payload).b.get(position);
+                ((PopupMenuAdapter) payload).b.get(position);
 
         if (menu.getIClick() != null) {
             menu.getIClick().onClick();

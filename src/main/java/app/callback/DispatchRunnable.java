@@ -146,7 +146,7 @@ public final class DispatchRunnable implements Runnable {
                         synchronized (fontLoader.d) {
                             fontLoader.f = executor;
                         }
-                        ((androidx.emoji2.text.k_2) config.b).a(new androidx.emoji2.text.n_2(layoutHelper, executor));
+                        config.b.a(new androidx.emoji2.text.n_2(layoutHelper, executor));
                         return;
                     }
                     throw new RuntimeException(Preconditions$zzc.b(""));

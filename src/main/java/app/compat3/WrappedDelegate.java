@@ -126,7 +126,7 @@ public class WrappedDelegate implements MenuItemHoverListener, ErrorHandler, q_2
     public WrappedDelegate(ContentInfo contentInfo) {
         this.kind = 11;
         contentInfo.getClass();
-        this.delegate = (ContentInfo) contentInfo;
+        this.delegate = contentInfo;
     }
 
     public WrappedDelegate(com.bumptech.glide.f_2 source) {

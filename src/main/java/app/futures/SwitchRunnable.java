@@ -511,7 +511,7 @@ public final class SwitchRunnable implements Runnable {
                         text = Preconditions$zzc.b("");
                     int taskId = task.id;
                     DownloadFailure failure = new DownloadFailure(taskId, text);
-                    DownloadRegistry registry = (DownloadRegistry)task.registry;
+                    DownloadRegistry registry = task.registry;
                     ((ConcurrentHashMap)registry.failures).put(taskId, failure);
                     registry.notifyFailure(failure);
                     ((ConcurrentHashMap)registry.running).remove(Integer.valueOf(taskId));

@@ -96,7 +96,7 @@ public final class InetDnsResolver implements HostResolver {
                             + Preconditions$zzc.b("") + ip
                             + Preconditions$zzc.b(""));
                     String[] result = new String[ips.size()];
-                    result = (String[]) ips.toArray(result);
+                    result = ips.toArray(result);
                     if (result != null) {
                         eStatus = new DnsResult();
                         int len = result.length;

@@ -153,12 +153,12 @@ public final class MediaMixedAdapter extends RecyclerView.Adapter {
         }
         vh.coverView.setCorners(0, 0, 0, 0);
         ViewGroup.LayoutParams lp = vh.coverView.getLayoutParams();
-        lp.width = ((Integer) size.first).intValue();
-        lp.height = ((Integer) size.second).intValue();
+        lp.width = size.first.intValue();
+        lp.height = size.second.intValue();
         vh.coverView.setLayoutParams(lp);
         lp = vh.blurView.getLayoutParams();
-        lp.width = ((Integer) size.first).intValue();
-        lp.height = ((Integer) size.second).intValue();
+        lp.width = size.first.intValue();
+        lp.height = size.second.intValue();
         vh.blurView.setLayoutParams(lp);
         Glide.with(this.activity).load(imgInfo.path).into(vh.coverView);
         vh.deleteIv.setOnClickListener(new DeleteClickListener(this, position));

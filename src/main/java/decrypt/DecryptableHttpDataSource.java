@@ -88,7 +88,7 @@ public final class DecryptableHttpDataSource extends BaseDataSource implements H
 
                 upstream.close();
                 upstream.open(proxiedSpec2);
-                byte[] postBuf = new byte[(int)32];
+                byte[] postBuf = new byte[32];
                 readFully(upstream, postBuf, postBuf.length, dataSpec);
                 upstream.close(); // Close spec2
 

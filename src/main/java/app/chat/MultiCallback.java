@@ -48,7 +48,6 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.IOException;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.action.ItemClickAction;
 import app.call.ActivityHolder;
@@ -116,7 +115,7 @@ public final class MultiCallback implements Consumer, CommonCallback, ChannelInf
             }
             default: {
                 final FileEvent fileEvent = (FileEvent) o;
-                for (FileEventListener listener : (CopyOnWriteArrayList<FileEventListener>) ((FileEventDispatcher) target).listeners) ((FileDetailActivity) listener).onFileEvent(fileEvent);
+                for (FileEventListener listener : ((FileEventDispatcher) target).listeners) ((FileDetailActivity) listener).onFileEvent(fileEvent);
             }
         }
     }

@@ -197,7 +197,7 @@ public final class ChatFragmentListener implements ItemChildClickListener, Callb
          int size = conversations.size();
 
          for (int index = 0; index < size; ++index) {
-            list.add(new ChatConversationMsg((WKUIConversationMsg)conversations.get(index)));
+            list.add(new ChatConversationMsg(conversations.get(index)));
          }
       }
 

@@ -3,7 +3,6 @@ package androidx.camera.camera2.internal;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.core.util.Preconditions$zzc;
 
@@ -105,7 +104,7 @@ public final class l_2 implements Runnable {
                 return;
             case 3:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) c;
-                View view = (View) sideSheetBehavior.p.get();
+                View view = sideSheetBehavior.p.get();
                 if (view != null) {
                     sideSheetBehavior.A(view, b, false);
                 }
@@ -127,7 +126,7 @@ public final class l_2 implements Runnable {
                 return;
             case 6:
                 ChatActivity chatActivity2 = (ChatActivity) ((androidx.recyclerview.widget.p_2) c).b;
-                com.bumptech.glide.c_2.z((FrameLayout) chatActivity2.binding.topBar.indicatorLayout, b > 0 || chatActivity2.pendingCount > 0, true, false);
+                com.bumptech.glide.c_2.z(chatActivity2.binding.topBar.indicatorLayout, b > 0 || chatActivity2.pendingCount > 0, true, false);
                 return;
             default:
                 int requestCode = ChooseContactsActivity.requestCode;
@@ -156,7 +155,7 @@ public final class l_2 implements Runnable {
                         boolean checked = false;
                         if (chooseContactsActivity.type == 2 && CommonUtils.isNotEmptyList(chooseContactsActivity.selectedChannels)) {
                             for (int j = 0; j < chooseContactsActivity.selectedChannels.size(); j++) {
-                                if (friendUIEntity.channel.channelID.equals(((WKChannel) chooseContactsActivity.selectedChannels.get(j)).channelID) && friendUIEntity.channel.channelType == ((WKChannel) chooseContactsActivity.selectedChannels.get(j)).channelType) {
+                                if (friendUIEntity.channel.channelID.equals(chooseContactsActivity.selectedChannels.get(j).channelID) && friendUIEntity.channel.channelType == chooseContactsActivity.selectedChannels.get(j).channelType) {
                                     checked = true;
                                     break;
                                 }

@@ -343,7 +343,7 @@ public class MediaPlayerAdapter implements MediaPlayerAdapterApi, PlayerCallback
 
         // tracks
         for(int i = 0; i < playParams.getTrackInfos().size(); ++i) {
-            TPTrackInfo currentTrack = (TPTrackInfo) playParams.getTrackInfos().get(i);
+            TPTrackInfo currentTrack = playParams.getTrackInfos().get(i);
             if(currentTrack.trackType == 3) {
                 for(PlayParams.ProgramTrackEntry entry : playParams.getProgramTrackEntries()) {
                     if(!TextUtils.isEmpty(entry.name) && entry.name.equals(currentTrack.name)) {

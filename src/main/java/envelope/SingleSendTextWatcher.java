@@ -8,8 +8,6 @@ import androidx.core.util.Preconditions$zzc;
 import com.chat.velmetix.R;
 import com.chat.velmetix.SingleSendActivity;
 
-import databinding.SingleSendBinding;
-
 public final class SingleSendTextWatcher implements TextWatcher {
     public final int type;
     public final SingleSendActivity activity;
@@ -37,26 +35,24 @@ public final class SingleSendTextWatcher implements TextWatcher {
             case 0: {
                 String text = editable.toString();
                 boolean matches = text.matches(Preconditions$zzc.b(""));
-                SingleSendActivity singleSendActivity = this.activity;
                 if (!matches) {
                     // Drop the last typed character when the input no longer matches
-                    ((SingleSendBinding) SingleSendActivity.bindingToDetach(singleSendActivity)).amountEdit.removeTextChangedListener(this);
-                    ((SingleSendBinding) SingleSendActivity.bindingToSetText(singleSendActivity)).amountEdit.setText(text.substring(0, Math.max(0, text.length() - 1)));
-                    ((SingleSendBinding) SingleSendActivity.bindingToSetSelection(singleSendActivity)).amountEdit.setSelection(((SingleSendBinding) SingleSendActivity.bindingToMeasure(singleSendActivity)).amountEdit.getText().length());
-                    ((SingleSendBinding) SingleSendActivity.bindingToAttach(singleSendActivity)).amountEdit.addTextChangedListener(this);
+                    SingleSendActivity.bindingToDetach(this.activity).amountEdit.removeTextChangedListener(this);
+                    SingleSendActivity.bindingToSetText(this.activity).amountEdit.setText(text.substring(0, Math.max(0, text.length() - 1)));
+                    SingleSendActivity.bindingToSetSelection(this.activity).amountEdit.setSelection(SingleSendActivity.bindingToMeasure(this.activity).amountEdit.getText().length());
+                    SingleSendActivity.bindingToAttach(this.activity).amountEdit.addTextChangedListener(this);
                 }
-                SingleSendActivity.onAmountChanged(singleSendActivity, ((SingleSendBinding) SingleSendActivity.bindingToReadText(singleSendActivity)).amountEdit.getText());
+                SingleSendActivity.onAmountChanged(this.activity, SingleSendActivity.bindingToReadText(this.activity).amountEdit.getText());
                 return;
             }
             default: {
-                SingleSendActivity sendActivity = this.activity;
                 if (editable != null && editable.length() > 0) {
-                    ((SingleSendBinding) SingleSendActivity.bindingToShowClear(sendActivity)).actionIcon.setImageResource(R.drawable.ic_envelope_clear);
-                    ((SingleSendBinding) SingleSendActivity.bindingToEnable(sendActivity)).actionIcon.setEnabled(true);
+                    SingleSendActivity.bindingToShowClear(this.activity).actionIcon.setImageResource(R.drawable.ic_envelope_clear);
+                    SingleSendActivity.bindingToEnable(this.activity).actionIcon.setEnabled(true);
                     return;
                 } else {
-                    ((SingleSendBinding) SingleSendActivity.bindingToShowEdit(sendActivity)).actionIcon.setImageResource(R.drawable.ic_envelope_edit);
-                    ((SingleSendBinding) SingleSendActivity.bindingToDisable(sendActivity)).actionIcon.setEnabled(false);
+                    SingleSendActivity.bindingToShowEdit(this.activity).actionIcon.setImageResource(R.drawable.ic_envelope_edit);
+                    SingleSendActivity.bindingToDisable(this.activity).actionIcon.setEnabled(false);
                     return;
                 }
             }

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import androidx.core.util.Preconditions$zzc;
 
 import app.analytics.AnalyticsLogger;
-import app.chat.ui2.WebActivityBinding;
 import app.vallavio.VallaVioHelper;
 import floatwindow.FloatWindowController;
 import app.runner.ViewRunnable;
@@ -54,11 +53,11 @@ public final class ChatWebChromeClient extends WebChromeClient {
                 super.onProgressChanged(view, newProgress);
                 WKWebViewActivity wkWebViewActivity = (WKWebViewActivity) this.host;
                 if (newProgress > 99) {
-                    ((WebActivityBinding) WKWebViewActivity.bindingForHide(wkWebViewActivity)).progressBar.setVisibility(View.GONE);
+                    WKWebViewActivity.bindingForHide(wkWebViewActivity).progressBar.setVisibility(View.GONE);
                     return;
                 } else {
-                    ((WebActivityBinding) WKWebViewActivity.bindingForShow(wkWebViewActivity)).progressBar.setVisibility(View.VISIBLE);
-                    ((WebActivityBinding) WKWebViewActivity.bindingForProgress(wkWebViewActivity)).progressBar.setProgress(newProgress);
+                    WKWebViewActivity.bindingForShow(wkWebViewActivity).progressBar.setVisibility(View.VISIBLE);
+                    WKWebViewActivity.bindingForProgress(wkWebViewActivity).progressBar.setProgress(newProgress);
                     return;
                 }
             default:

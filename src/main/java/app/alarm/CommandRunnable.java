@@ -16,17 +16,15 @@ public final class CommandRunnable implements Runnable {
     public final int mode;
     public final SystemAlarmDispatcher dispatcher;
 
-    public CommandRunnable(SystemAlarmDispatcher systemAlarmDispatcher, int i) {
-        this.mode = i;
-        this.dispatcher = systemAlarmDispatcher;
+    public CommandRunnable(SystemAlarmDispatcher dispatcher, int mode) {
+        this.mode = mode;
+        this.dispatcher = dispatcher;
     }
 
     private final void processNext() {
         String acquirePrefix = Preconditions$zzc.b("");
-        SystemAlarmDispatcher systemAlarmDispatcher = this.dispatcher;
-        synchronized (systemAlarmDispatcher.intents) {
-            SystemAlarmDispatcher systemAlarmDispatcher2 = this.dispatcher;
-            systemAlarmDispatcher2.currentIntent = (Intent) systemAlarmDispatcher2.intents.get(0);
+        synchronized (this.dispatcher.intents) {
+            this.dispatcher.currentIntent = this.dispatcher.intents.get(0);
         }
         Intent intent = this.dispatcher.currentIntent;
         if (intent != null) {
@@ -37,16 +35,14 @@ public final class CommandRunnable implements Runnable {
             try {
                 Logger.get().debug(SystemAlarmDispatcher.TAG, acquirePrefix + action + "" + newWakeLock);
                 newWakeLock.acquire();
-                SystemAlarmDispatcher systemAlarmDispatcher3 = this.dispatcher;
-                systemAlarmDispatcher3.processor.add(systemAlarmDispatcher3.currentIntent, intExtra, systemAlarmDispatcher3);
+                this.dispatcher.processor.add(this.dispatcher.currentIntent, intExtra, this.dispatcher);
             } catch (Throwable th) {
                 Logger.get().error(SystemAlarmDispatcher.TAG, Preconditions$zzc.b(""), th);
             } finally {
                 // Always release the wake lock and schedule the completion step
                 Logger.get().debug(SystemAlarmDispatcher.TAG, Preconditions$zzc.b("") + action + "" + newWakeLock);
                 newWakeLock.release();
-                SystemAlarmDispatcher systemAlarmDispatcher4 = this.dispatcher;
-                systemAlarmDispatcher4.environment.executor.execute(new CommandRunnable(systemAlarmDispatcher4, 1));
+                this.dispatcher.environment.executor.execute(new CommandRunnable(this.dispatcher, 1));
             }
         }
     }
@@ -58,28 +54,27 @@ public final class CommandRunnable implements Runnable {
                 processNext();
                 return;
             default:
-                SystemAlarmDispatcher systemAlarmDispatcher2 = this.dispatcher;
                 String removePrefix = Preconditions$zzc.b("");
                 Logger.get().debug(SystemAlarmDispatcher.TAG, Preconditions$zzc.b(""));
                 SystemAlarmDispatcher.clearPending();
-                synchronized (systemAlarmDispatcher2.intents) {
-                    if (systemAlarmDispatcher2.currentIntent != null) {
-                        Logger.get().debug(SystemAlarmDispatcher.TAG, removePrefix + systemAlarmDispatcher2.currentIntent);
-                        if (systemAlarmDispatcher2.intents.remove(0).equals(systemAlarmDispatcher2.currentIntent)) {
-                            systemAlarmDispatcher2.currentIntent = null;
+                synchronized (this.dispatcher.intents) {
+                    if (this.dispatcher.currentIntent != null) {
+                        Logger.get().debug(SystemAlarmDispatcher.TAG, removePrefix + this.dispatcher.currentIntent);
+                        if (this.dispatcher.intents.remove(0).equals(this.dispatcher.currentIntent)) {
+                            this.dispatcher.currentIntent = null;
                         } else {
                             throw new IllegalStateException(Preconditions$zzc.b(""));
                         }
                     }
-                    WorkDispatchState serialTaskExecutor = systemAlarmDispatcher2.environment.dispatchState;
-                    if (!systemAlarmDispatcher2.processor.hasWork() && systemAlarmDispatcher2.intents.isEmpty() && !serialTaskExecutor.isBusy()) {
+                    WorkDispatchState serialTaskExecutor = this.dispatcher.environment.dispatchState;
+                    if (!this.dispatcher.processor.hasWork() && this.dispatcher.intents.isEmpty() && !serialTaskExecutor.isBusy()) {
                         Logger.get().debug(SystemAlarmDispatcher.TAG, Preconditions$zzc.b(""));
-                        SystemAlarmService systemAlarmService = systemAlarmDispatcher2.service;
+                        SystemAlarmService systemAlarmService = this.dispatcher.service;
                         if (systemAlarmService != null) {
                             systemAlarmService.a();
                         }
-                    } else if (!systemAlarmDispatcher2.intents.isEmpty()) {
-                        systemAlarmDispatcher2.processQueue();
+                    } else if (!this.dispatcher.intents.isEmpty()) {
+                        this.dispatcher.processQueue();
                     }
                 }
                 return;

@@ -1,7 +1,5 @@
 package app.call;
 
-import android.app.Application;
-
 import com.chat.uikit.R;
 
 import app.chat.action2.IconTextItem;
@@ -22,21 +20,16 @@ public final class ToolbarItemFactory implements Callback2 {
 
     @Override
     public final Object invoke(Object obj) {
-        UiKitModule host;
         switch (this.kind) {
             case 0:
-                host = this.host;
-                return new IconTextItem(R.mipmap.icon_notice, ((Application) host.applicationProvider.get()).getString(R.string.new_msg_notice), new ModuleAction(host, 28));
+                return new IconTextItem(R.mipmap.icon_notice, this.host.applicationProvider.get().getString(R.string.new_msg_notice), new ModuleAction(this.host, 28));
             case 1:
-                host = this.host;
-                return new KeyedIconTextItem("friend", R.mipmap.icon_new_friend, ((Application) host.applicationProvider.get()).getString(R.string.new_friends), new ModuleAction(host, 18));
+                return new KeyedIconTextItem("friend", R.mipmap.icon_new_friend, this.host.applicationProvider.get().getString(R.string.new_friends), new ModuleAction(this.host, 18));
             case 2:
-                host = this.host;
-                return new KeyedIconTextItem("group", R.mipmap.icon_groups, ((Application) host.applicationProvider.get()).getString(R.string.groups), new ModuleAction(host, 20));
+                return new KeyedIconTextItem("group", R.mipmap.icon_groups, this.host.applicationProvider.get().getString(R.string.groups), new ModuleAction(this.host, 20));
             default:
-                host = this.host;
-                host.getClass();
-                return new ToolbarAction("wk_chat_toolbar_album", R.drawable.ic_chat_toolbar_camera, -1, null, new ModuleAction(host, 25));
+                this.host.getClass();
+                return new ToolbarAction("wk_chat_toolbar_album", R.drawable.ic_chat_toolbar_camera, -1, null, new ModuleAction(this.host, 25));
         }
     }
 }

@@ -36,18 +36,16 @@ public final class PhotoLoadTarget extends DownloadTarget {
     @Override
     public final void onLoadFailed(Drawable errorDrawable) {
         progressBar.setVisibility(View.GONE);
-        PhotoView photoView2 = this.photoView;
         this.previewer.getClass();
-        photoView2.setImageResource(0);
-        photoView2.setZoomable(true);
+        this.photoView.setImageResource(0);
+        this.photoView.setZoomable(true);
     }
 
     @Override
     public final void onResourceReady(Object resource, ResourceTransition transition) {
         File file = (File) resource;
-        Context context = this.context;
-        int screenWidth = KeyboardState.getScreenWidth(context) * 2;
-        int screenHeight = KeyboardState.getScreenHeight(context) * 2;
+        int screenWidth = KeyboardState.getScreenWidth(this.context) * 2;
+        int screenHeight = KeyboardState.getScreenHeight(this.context) * 2;
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -58,16 +56,15 @@ public final class PhotoLoadTarget extends DownloadTarget {
             exception.printStackTrace();
         }
 
-        PhotoView photoView2 = this.photoView;
         this.progressBar.setVisibility(View.GONE);
-        photoView2.setZoomable(true);
+        this.photoView.setZoomable(true);
 
         g_2 requestOptions = new g_2();
         this.previewer.getClass();
-        g_2 baseOptions = (g_2) requestOptions.j(0);
+        g_2 baseOptions = requestOptions.j(0);
 
-        g_2 sizedOptions = (g_2) baseOptions.t(screenWidth, screenHeight);
+        g_2 sizedOptions = baseOptions.t(screenWidth, screenHeight);
 
-        com.bumptech.glide.b_2.e(photoView2).h(file).M_2(sizedOptions).P(photoView2);
+        com.bumptech.glide.b_2.e(this.photoView).h(file).M_2(sizedOptions).P(this.photoView);
     }
 }

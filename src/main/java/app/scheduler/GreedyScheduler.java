@@ -82,7 +82,7 @@ public final class GreedyScheduler implements k_2, ConstraintsCallback, d_2 {
             if (runnable != null)
                 tracker.handler.a.removeCallbacks(runnable);
         }
-        for (m_2 work : (List<m_2>) this.workLedger.e(workSpecId))
+        for (m_2 work : this.workLedger.e(workSpecId))
             this.processor.g(work);
     }
 
@@ -102,7 +102,7 @@ public final class GreedyScheduler implements k_2, ConstraintsCallback, d_2 {
         this.workLedger.d(workSpecId);
         synchronized (this.lock) {
             for (Params work : (HashSet<Params>) this.pendingWork) {
-                if (ImageUtils.convertParams((Params) work).equals(workSpecId)) {
+                if (ImageUtils.convertParams(work).equals(workSpecId)) {
                     Logger.get().debug(GreedyScheduler.tag, Preconditions$zzc.b("") + workSpecId);
                     this.pendingWork.remove(work);
                     this.constraintsController.A(this.pendingWork);
@@ -133,45 +133,44 @@ public final class GreedyScheduler implements k_2, ConstraintsCallback, d_2 {
             HashSet params = new HashSet();
             HashSet ids = new HashSet();
             for (Params work : workSpecs) {
-                Params work3 = (Params) work;
-                ParamsInfo info = ImageUtils.convertParams(work3);
+                ParamsInfo info = ImageUtils.convertParams(work);
                 if (workLedger.a(info))
                     continue;
-                long startAt = work3.nextRunTime();
+                long startAt = work.nextRunTime();
                 long currMillis = System.currentTimeMillis();
-                if (work3.state != WorkInfo.State.ENQUEUED)
+                if (work.state != WorkInfo.State.ENQUEUED)
                     continue;
                 if (currMillis < startAt) {
                     DelayedWorkTracker tracker = this.delayedTracker;
                     if (tracker != null) {
                         HashMap runnables = tracker.runnables;
-                        Runnable previous = (Runnable) runnables.remove(work3.id);
+                        Runnable previous = (Runnable) runnables.remove(work.id);
                         c_2 handler = tracker.handler;
                         if (previous != null)
                             handler.a.removeCallbacks(previous);
-                        SwitchRunnable delayed = new SwitchRunnable(tracker, 5, work3, false);
-                        runnables.put(work3.id, delayed);
+                        SwitchRunnable delayed = new SwitchRunnable(tracker, 5, work, false);
+                        runnables.put(work.id, delayed);
                         long now = System.currentTimeMillis();
-                        long diff = work3.nextRunTime() - now;
+                        long diff = work.nextRunTime() - now;
                         handler.a.postDelayed((Runnable) delayed, diff);
                     }
-                } else if (!work3.hasConstraints()) {
-                    if (!this.workLedger.a(ImageUtils.convertParams(work3))) {
-                        Logger.get().debug(GreedyScheduler.tag, new StringBuilder(Preconditions$zzc.b("")).append(work3.id).toString());
+                } else if (!work.hasConstraints()) {
+                    if (!this.workLedger.a(ImageUtils.convertParams(work))) {
+                        Logger.get().debug(GreedyScheduler.tag, new StringBuilder(Preconditions$zzc.b("")).append(work.id).toString());
                         u_2 workProcessor = this.processor;
                         z_2 ledger = this.workLedger;
                         ledger.getClass();
-                        workProcessor.f(ledger.f(ImageUtils.convertParams(work3)), null);
+                        workProcessor.f(ledger.f(ImageUtils.convertParams(work)), null);
                     }
                 } else {
                     int sdkVersion = Build.VERSION.SDK_INT;
-                    if (sdkVersion >= Build.VERSION_CODES.M && work3.constraints.requiresIdle)
-                        Logger.get().debug(GreedyScheduler.tag, new StringBuilder(Preconditions$zzc.b("")).append(work3).append(Preconditions$zzc.b("")).toString());
-                    else if (sdkVersion >= Build.VERSION_CODES.N && !work3.constraints.uriTriggers.isEmpty())
-                        Logger.get().debug(GreedyScheduler.tag, new StringBuilder(Preconditions$zzc.b("")).append(work3).append(Preconditions$zzc.b("")).toString());
+                    if (sdkVersion >= Build.VERSION_CODES.M && work.constraints.requiresIdle)
+                        Logger.get().debug(GreedyScheduler.tag, new StringBuilder(Preconditions$zzc.b("")).append(work).append(Preconditions$zzc.b("")).toString());
+                    else if (sdkVersion >= Build.VERSION_CODES.N && !work.constraints.uriTriggers.isEmpty())
+                        Logger.get().debug(GreedyScheduler.tag, new StringBuilder(Preconditions$zzc.b("")).append(work).append(Preconditions$zzc.b("")).toString());
                     else {
-                        params.add(work3);
-                        ids.add(work3.id);
+                        params.add(work);
+                        ids.add(work.id);
                     }
                 }
             }

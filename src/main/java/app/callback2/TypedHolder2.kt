@@ -290,7 +290,7 @@ class TypedHolder2 : u.c_2, bf.i_2, b0_2, e9.j_2, aa.h_2,
 
     fun onDescribeResponse(response: q2.j_2) {
         var timing = w9.a0_2.c
-        val rangeAttribute = (response.c as d0_2).a.get("") as String?
+        val rangeAttribute = (response.c as d0_2).a.get("")
         val client = secondary as w9.m_2
         if (rangeAttribute != null) {
             try {

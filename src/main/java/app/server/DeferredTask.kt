@@ -403,7 +403,7 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                     //サーバーレスポンスの確認
                     val future = serverIdManager.executor.submit(EndpointProbe(serverIdManager, firstRespondingService))
                     try {
-                        fastServer = future.get(6L, TimeUnit.SECONDS) as String?
+                        fastServer = future.get(6L, TimeUnit.SECONDS)
                     } catch (e: Exception) {
                         future.cancel(true)
                     }
@@ -441,7 +441,7 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                     val cSeqValue = responseHeaders.value("CSeq")
                     Checks.checkNotNull(cSeqValue)
                     val cSeqHeaderValue = Integer.parseInt(cSeqValue)
-                    val request = RtspConnection.pendingRequests(client).get(cSeqHeaderValue) as PendingRequest?
+                    val request = RtspConnection.pendingRequests(client).get(cSeqHeaderValue)
                     if (request != null) {
                         RtspConnection.pendingRequests(client).remove(cSeqHeaderValue)
                         val status = response.number

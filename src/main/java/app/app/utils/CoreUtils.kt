@@ -109,7 +109,7 @@ abstract class CoreUtils {
             )
             return ResolverContext(
                 delegate.components as ResolverComponents,
-                if (typeParameterOwner != null) ChildTypeParameterResolver(delegate, value, typeParameterOwner, 0) as TypeParameterResolver else delegate.typeParameterResolver as TypeParameterResolver,
+                if (typeParameterOwner != null) ChildTypeParameterResolver(delegate, value, typeParameterOwner, 0) else delegate.typeParameterResolver as TypeParameterResolver,
                 lazy
             )
         }

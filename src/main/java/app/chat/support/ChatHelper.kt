@@ -79,7 +79,7 @@ class ChatHelper : RequestCallback, DownloadListener, ClickCallback {
         if (kind == 23) {
             this.target = opts.get(CaptureSessionOnClosedNotCalledQuirk::class.java)
         } else {
-            this.target = (opts.get(AeFpsRangeLegacyQuirk::class.java) as? AeFpsRangeLegacyQuirk)?.a
+            this.target = opts.get(AeFpsRangeLegacyQuirk::class.java)?.a
         }
     }
 

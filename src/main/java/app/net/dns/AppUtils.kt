@@ -575,7 +575,7 @@ object AppUtils {
                                     rList,
                                 )
                             ) {
-                                val rAddr: DnsRecord? = rList[0] as DnsRecord?
+                                val rAddr: DnsRecord? = rList[0]
                                 if (rAddr != null) {
                                     if ("6" == type) {
                                         val ttl: Int = tmp.optInt("TTL")
@@ -614,7 +614,7 @@ object AppUtils {
                                     errList,
                                 )
                             ) {
-                                val errObj: DnsRecord? = errList[0] as DnsRecord?
+                                val errObj: DnsRecord? = errList[0]
                                 if (errObj != null) {
                                     if ("6" == AuthType) {
                                         val ttl: Int = auth_tmp.optInt("TTL")

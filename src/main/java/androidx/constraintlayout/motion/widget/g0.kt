@@ -259,7 +259,7 @@ class g0 : Subscriber, q_2 {
         var `is`: InputStream? = null
         var bitmap: Bitmap? = null
         val rawPath: String = entry.path
-        var o: Bitmap? = (state as BitmapCache).get(rawPath) as Bitmap?
+        var o: Bitmap? = (state as BitmapCache).get(rawPath)
         if (o == null) {
             try {
                 val resources: Resources = context.getResources()

@@ -156,10 +156,10 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
         return responseBuilder.toString();
     }
 
-    public static HttpURLConnection openPostConnection(String str) {
+    public static HttpURLConnection openPostConnection(String url) {
         HttpURLConnection httpConnection = null;
         try {
-            httpConnection = (HttpURLConnection) new URL(str).openConnection();
+            httpConnection = (HttpURLConnection) new URL(url).openConnection();
             if (httpConnection != null) {
                 httpConnection.setRequestMethod("POST");
                 httpConnection.setDoOutput(true);
@@ -183,96 +183,96 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
         return httpConnection;
     }
 
-    public static ReportResult parseDnsResponse(String str, String str2) throws JSONException {
-        if (str == null || TextUtils.equals(str, "")) {
+    public static ReportResult parseDnsResponse(String body, String recordType) throws JSONException {
+        if (body == null || TextUtils.equals(body, "")) {
             return null;
         }
         ReportResult reportResult = new ReportResult();
-        JSONObject jSONObject = new JSONObject(str);
-        String optString = jSONObject.optString("Status");
-        if (TextUtils.equals(optString, "0")) {
-            if (jSONObject.has("Answer")) {
-                JSONArray optJSONArray = jSONObject.optJSONArray("Answer");
-                if (optJSONArray != null) {
-                    reportResult.headers = new ReportHeader[optJSONArray.length()];
-                    ArrayList arrayList = new ArrayList();
-                    for (int i10 = 0; i10 < optJSONArray.length(); i10++) {
-                        JSONObject jSONObject2 = optJSONArray.getJSONObject(i10);
-                        if (str2.equals(jSONObject2.optString("type"))) {
+        JSONObject json = new JSONObject(body);
+        String status = json.optString("Status");
+        if (TextUtils.equals(status, "0")) {
+            if (json.has("Answer")) {
+                JSONArray answers = json.optJSONArray("Answer");
+                if (answers != null) {
+                    reportResult.headers = new ReportHeader[answers.length()];
+                    ArrayList headers = new ArrayList();
+                    for (int i = 0; i < answers.length(); i++) {
+                        JSONObject answer = answers.getJSONObject(i);
+                        if (recordType.equals(answer.optString("type"))) {
                             ReportHeader reportHeader = new ReportHeader();
-                            reportHeader.label = jSONObject2.optString("data");
-                            int optInt = jSONObject2.optInt("TTL");
-                            int i11 = DnsConfig.maxTtl;
-                            int i12 = DnsConfig.minTtl;
-                            if (optInt >= i11) {
-                                optInt = i11;
-                            } else if (optInt <= i12) {
-                                optInt = i12;
+                            reportHeader.label = answer.optString("data");
+                            int ttl = answer.optInt("TTL");
+                            int maxTtl = DnsConfig.maxTtl;
+                            int minTtl = DnsConfig.minTtl;
+                            if (ttl >= maxTtl) {
+                                ttl = maxTtl;
+                            } else if (ttl <= minTtl) {
+                                ttl = minTtl;
                             }
-                            reportHeader.count = optInt;
-                            reportHeader.note = str2;
-                            arrayList.add(reportHeader);
+                            reportHeader.count = ttl;
+                            reportHeader.note = recordType;
+                            headers.add(reportHeader);
                         }
                     }
-                    if (arrayList.size() == 0) {
+                    if (headers.size() == 0) {
                         reportResult.fromAuthority = true;
-                        ReportHeader reportHeader2 = new ReportHeader();
-                        reportHeader2.count = DnsConfig.negativeTtl;
-                        reportHeader2.note = str2;
-                        arrayList.add(reportHeader2);
+                        ReportHeader emptyHeader = new ReportHeader();
+                        emptyHeader.count = DnsConfig.negativeTtl;
+                        emptyHeader.note = recordType;
+                        headers.add(emptyHeader);
                     }
-                    reportResult.headers = (ReportHeader[]) arrayList.toArray(new ReportHeader[arrayList.size()]);
+                    reportResult.headers = (ReportHeader[]) headers.toArray(new ReportHeader[headers.size()]);
                 }
-            } else if (jSONObject.has("Authority") && DnsConfig.negativeTtl > 0) {
-                JSONArray optJSONArray2 = jSONObject.optJSONArray("Authority");
-                if (optJSONArray2 != null) {
+            } else if (json.has("Authority") && DnsConfig.negativeTtl > 0) {
+                JSONArray authorities = json.optJSONArray("Authority");
+                if (authorities != null) {
                     reportResult.fromAuthority = true;
-                    reportResult.headers = new ReportHeader[optJSONArray2.length()];
-                    ArrayList arrayList2 = new ArrayList();
-                    for (int i13 = 0; i13 < optJSONArray2.length(); i13++) {
-                        JSONObject jSONObject3 = optJSONArray2.getJSONObject(i13);
-                        ReportHeader reportHeader3 = new ReportHeader();
-                        if ("6".equals(jSONObject3.optString("type"))) {
-                            int optInt2 = jSONObject3.optInt("TTL");
-                            int i14 = DnsConfig.negativeTtl;
-                            if (optInt2 < i14) {
-                                reportHeader3.count = optInt2;
+                    reportResult.headers = new ReportHeader[authorities.length()];
+                    ArrayList headers = new ArrayList();
+                    for (int i = 0; i < authorities.length(); i++) {
+                        JSONObject authority = authorities.getJSONObject(i);
+                        ReportHeader header = new ReportHeader();
+                        if ("6".equals(authority.optString("type"))) {
+                            int ttl = authority.optInt("TTL");
+                            int negativeTtl = DnsConfig.negativeTtl;
+                            if (ttl < negativeTtl) {
+                                header.count = ttl;
                             } else {
-                                reportHeader3.count = i14;
+                                header.count = negativeTtl;
                             }
                         } else {
-                            reportHeader3.count = 60;
+                            header.count = 60;
                         }
-                        reportHeader3.note = str2;
-                        arrayList2.add(reportHeader3);
+                        header.note = recordType;
+                        headers.add(header);
                     }
-                    reportResult.headers = (ReportHeader[]) arrayList2.toArray(new ReportHeader[arrayList2.size()]);
+                    reportResult.headers = (ReportHeader[]) headers.toArray(new ReportHeader[headers.size()]);
                 }
             }
-        } else if (TextUtils.equals(optString, "3") && jSONObject.has("Authority") && DnsConfig.negativeTtl > 0) {
-            JSONArray optJSONArray3 = jSONObject.optJSONArray("Authority");
-            if (optJSONArray3 != null) {
+        } else if (TextUtils.equals(status, "3") && json.has("Authority") && DnsConfig.negativeTtl > 0) {
+            JSONArray authorities = json.optJSONArray("Authority");
+            if (authorities != null) {
                 reportResult.fromAuthority = true;
-                reportResult.headers = new ReportHeader[optJSONArray3.length()];
-                ArrayList arrayList3 = new ArrayList();
-                for (int i15 = 0; i15 < optJSONArray3.length(); i15++) {
-                    JSONObject jSONObject4 = optJSONArray3.getJSONObject(i15);
-                    ReportHeader reportHeader4 = new ReportHeader();
-                    if ("6".equals(jSONObject4.optString("type"))) {
-                        int optInt3 = jSONObject4.optInt("TTL");
-                        int i16 = DnsConfig.negativeTtl;
-                        if (optInt3 < i16) {
-                            reportHeader4.count = optInt3;
+                reportResult.headers = new ReportHeader[authorities.length()];
+                ArrayList headers = new ArrayList();
+                for (int i = 0; i < authorities.length(); i++) {
+                    JSONObject authority = authorities.getJSONObject(i);
+                    ReportHeader header = new ReportHeader();
+                    if ("6".equals(authority.optString("type"))) {
+                        int ttl = authority.optInt("TTL");
+                        int negativeTtl = DnsConfig.negativeTtl;
+                        if (ttl < negativeTtl) {
+                            header.count = ttl;
                         } else {
-                            reportHeader4.count = i16;
+                            header.count = negativeTtl;
                         }
                     } else {
-                        reportHeader4.count = 60;
+                        header.count = 60;
                     }
-                    reportHeader4.note = str2;
-                    arrayList3.add(reportHeader4);
+                    header.note = recordType;
+                    headers.add(header);
                 }
-                reportResult.headers = (ReportHeader[]) arrayList3.toArray(new ReportHeader[arrayList3.size()]);
+                reportResult.headers = (ReportHeader[]) headers.toArray(new ReportHeader[headers.size()]);
             }
         }
         return reportResult;
@@ -301,22 +301,22 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
             try {
                 HttpURLConnection httpURLConnection = openGetConnection(url);
                 DnsLogger.debug(str7 + url);
-                float a10 = DnsState.getDelay(host, path, query);
-                if (a10 > 0.0f) {
-                    if (a10 > 5000.0f) {
-                        a10 = 5000.0f;
+                float delay = DnsState.getDelay(host, path, query);
+                if (delay > 0.0f) {
+                    if (delay > 5000.0f) {
+                        delay = 5000.0f;
                     }
-                    httpURLConnection.setRequestProperty("", String.valueOf(a10));
+                    httpURLConnection.setRequestProperty("", String.valueOf(delay));
                     DnsState.markSent(host, path, query, "");
                 }
                 if (counters != null) {
                     int count = 0;
                     try {
-                        ConcurrentHashMap<String, Integer> concurrentHashMap = DnsState.failureCounts;
-                        if (concurrentHashMap != null && concurrentHashMap.size() > 0) {
-                            String c10 = kotlin.reflect.full.a_2.c(host, path, query, "");
-                            Integer num = concurrentHashMap.get(c10);
-                            count = num != null ? num : 0;
+                        ConcurrentHashMap<String, Integer> failureCounts = DnsState.failureCounts;
+                        if (failureCounts != null && failureCounts.size() > 0) {
+                            String key = kotlin.reflect.full.a_2.c(host, path, query, "");
+                            Integer stored = failureCounts.get(key);
+                            count = stored != null ? stored : 0;
                         }
                     } catch (Exception | Error e10) {
                         count = 0;
@@ -328,11 +328,11 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
                     }
                     int count2 = 0;
                     try {
-                        ConcurrentHashMap<String, Integer> concurrentHashMap2 = DnsState.failureCounts;
-                        if (concurrentHashMap2 != null && concurrentHashMap2.size() > 0) {
-                            String c11 = kotlin.reflect.full.a_2.c(host, path, query, "");
-                            Integer num2 = concurrentHashMap2.get(c11);
-                            count2 = num2 != null ? num2 : 0;
+                        ConcurrentHashMap<String, Integer> failureCounts = DnsState.failureCounts;
+                        if (failureCounts != null && failureCounts.size() > 0) {
+                            String key = kotlin.reflect.full.a_2.c(host, path, query, "");
+                            Integer stored = failureCounts.get(key);
+                            count2 = stored != null ? stored : 0;
                         }
                     } catch (Exception | Error e11) {
                         count2 = 0;
@@ -343,21 +343,21 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
                         counters.retryCount.set(0);
                     }
                 }
-                long nanoTime = System.nanoTime();
+                long startNanos = System.nanoTime();
                 httpURLConnection.connect();
                 int responseCode = httpURLConnection.getResponseCode();
-                long nanoTime2 = System.nanoTime();
+                long endNanos = System.nanoTime();
                 DnsState.requestFailed.set(false);
                 String response = readResponse(httpURLConnection, responseCode, counters);
-                long j10 = (nanoTime2 - nanoTime) / 1000000;
+                long latencyMs = (endNanos - startNanos) / 1000000;
                 long date = httpURLConnection.getDate();
-                String headerField = httpURLConnection.getHeaderField("");
-                if (!TextUtils.isEmpty(headerField) && !TextUtils.equals("", headerField)) {
-                    DnsState.serverTag = headerField;
+                String serverTag = httpURLConnection.getHeaderField("");
+                if (!TextUtils.isEmpty(serverTag) && !TextUtils.equals("", serverTag)) {
+                    DnsState.serverTag = serverTag;
                 }
-                String headerField2 = httpURLConnection.getHeaderField("");
-                if (!TextUtils.isEmpty(headerField2) && !TextUtils.equals("", headerField2)) {
-                    DnsState.remoteVersion = Long.parseLong(headerField2);
+                String versionHeader = httpURLConnection.getHeaderField("");
+                if (!TextUtils.isEmpty(versionHeader) && !TextUtils.equals("", versionHeader)) {
+                    DnsState.remoteVersion = Long.parseLong(versionHeader);
                     if (DnsState.localVersion == 0 || DnsState.remoteVersion <= DnsState.localVersion) {
                         DnsState.lastSyncNanos = System.nanoTime();
                     } else {
@@ -365,7 +365,7 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
                     }
                 }
                 DnsLogger.debug(str6 + response);
-                reportSource.latencyMs = j10;
+                reportSource.latencyMs = latencyMs;
                 reportSource.statusCode = responseCode;
                 reportSource.date = date;
                 reportSource.body = response;
@@ -388,51 +388,51 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
             DnsState.failureCounts.put(cacheKey, retries);
         }
         String[] strArr = DnsState.servers;
-        String str = reportEntry.type;
-        CopyOnWriteArrayList<ReportEntry> copyOnWriteArrayList = null;
+        String entryType = reportEntry.type;
+        CopyOnWriteArrayList<ReportEntry> servers = null;
         try {
-            if (com.bumptech.glide.c_2.a(str)) {
+            if (com.bumptech.glide.c_2.a(entryType)) {
                 char c10 = 65535;
-                switch (str.hashCode()) {
+                switch (entryType.hashCode()) {
                     case 1969925939:
-                        if (str.equals("temp_host")) {
+                        if (entryType.equals("temp_host")) {
                             c10 = 2;
                             break;
                         }
                         break;
                     case 1969956720:
-                        if (str.equals("temp_ipv4")) {
+                        if (entryType.equals("temp_ipv4")) {
                             c10 = 0;
                             break;
                         }
                         break;
                     case 1969956722:
-                        if (str.equals("temp_ipv6")) {
+                        if (entryType.equals("temp_ipv6")) {
                             c10 = 1;
                             break;
                         }
                         break;
                 }
                 if (c10 == 0) {
-                    copyOnWriteArrayList = DnsState.ipv4Servers;
+                    servers = DnsState.ipv4Servers;
                 } else if (c10 == 1) {
-                    copyOnWriteArrayList = DnsState.ipv6Servers;
+                    servers = DnsState.ipv6Servers;
                 } else if (c10 == 2) {
-                    copyOnWriteArrayList = DnsState.hostServers;
+                    servers = DnsState.hostServers;
                 }
             }
         } catch (Exception | Error e10) {
-            copyOnWriteArrayList = null;
+            servers = null;
         }
         // The failed server is penalised, all others slowly recover
-        if (com.bumptech.glide.c_2.b(copyOnWriteArrayList)) {
-            for (ReportEntry report : copyOnWriteArrayList) {
+        if (com.bumptech.glide.c_2.b(servers)) {
+            for (ReportEntry report : servers) {
                 if (report != null) {
-                    float report2 = report.score;
+                    float score = report.score;
                     if (TextUtils.equals(report.host, reportEntry.host)) {
-                        report.score = report2 + 200.0f;
+                        report.score = score + 200.0f;
                     } else {
-                        report.score = (float) (report2 * 0.98d);
+                        report.score = (float) (score * 0.98d);
                     }
                 }
             }

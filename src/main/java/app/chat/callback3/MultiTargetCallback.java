@@ -84,7 +84,6 @@ import app.manifest.ManifestParser;
 import app.manifest.StreamManifest;
 import app.media.ClickListener2;
 import app.media.ToastHelper;
-import app.media.Toaster;
 import app.media2.MediaCallback;
 import app.message.VideoCoverUploader;
 import app.message.holder.FloatIconListener;
@@ -171,18 +170,18 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
     }
 
     @Override
-    public void onFail(int i6, String str) {
+    public void onFail(int code, String msg) {
         switch (this.kind) {
             case 23: {
                 ((ApplyCountCallback) this.target).onResult(400, null);
                 return;
             }
             case 24: {
-                ((ContactsRefreshTask) this.target).onResult(i6, str);
+                ((ContactsRefreshTask) this.target).onResult(code, msg);
                 return;
             }
             default:
-                ((com.google.android.exoplayer2.x_2) this.target).onResult(i6, str);
+                ((com.google.android.exoplayer2.x_2) this.target).onResult(code, msg);
         }
     }
 
@@ -201,16 +200,16 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
     }
 
     @Override
-    public void onLoadCanceled(DownloadCall call, long j10, long j11, boolean z10) {
+    public void onLoadCanceled(DownloadCall call, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
     }
 
     public void onPlaybackFailed(RtspPlaybackException e) {
-        boolean z10 = e instanceof RtspUdpUnsupportedTransportException;
-        RtspPeriod rVar = (RtspPeriod) this.target;
-        if (z10 && !rVar.usingTcp) {
-            RtspPeriod.retryWithTcp(rVar);
+        boolean udpUnsupported = e instanceof RtspUdpUnsupportedTransportException;
+        RtspPeriod period = (RtspPeriod) this.target;
+        if (udpUnsupported && !period.usingTcp) {
+            RtspPeriod.retryWithTcp(period);
         } else {
-            rVar.playbackError = e;
+            period.playbackError = e;
         }
     }
 
@@ -239,9 +238,8 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
                     if (resultSize == 1 && result.get(0).model == ChooseResultModel.video) {
                         long j = com.google.common.reflect.x_2.N(result.get(0).path);
                         if (j > (callContext.userLimit.uploadPictureOrVideoMax.intValue() * 1024 * 1024)) {
-                            Toaster toastHelper = ToastHelper.instance;
-                            String string = chatActivity.getString(R.string.upload_size_limit, "" + callContext.userLimit.uploadPictureOrVideoMax);
-                            toastHelper.show(string);
+                            String message = chatActivity.getString(R.string.upload_size_limit, "" + callContext.userLimit.uploadPictureOrVideoMax);
+                            ToastHelper.instance.show(message);
                         } else {
                             WKVideoContent content = new WKVideoContent();
                             content.coverLocalPath = VideoInfo.getCoverPath(result.get(0).path);
@@ -256,10 +254,9 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
                             long j = com.google.common.reflect.x_2.N(imagePath);
                             if (j
                                     > (callContext.userLimit.uploadPictureOrVideoMax.intValue() * 1024 * 1024)) {
-                                Toaster toastHelper = ToastHelper.instance;
-                                String string = chatActivity.getString(R.string.upload_size_limit, "" +
+                                String message = chatActivity.getString(R.string.upload_size_limit, "" +
                                         callContext.userLimit.uploadPictureOrVideoMax);
-                                toastHelper.show(string);
+                                ToastHelper.instance.show(message);
                             } else {
                                 if (result.get(i).model == ChooseResultModel.video) {
                                     WKVideoContent content = new WKVideoContent();
@@ -271,15 +268,15 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
                                 }
                                 else if (com.google.common.reflect.x_2.U(imagePath)
                                         && registry.invokeFirst(null, "is_register_sticker") instanceof Boolean) {
-                                    WKGifContent b10 = new WKGifContent();
-                                    b10.format = "gif";
-                                    b10.localPath = imagePath;
+                                    WKGifContent gifContent = new WKGifContent();
+                                    gifContent.format = "gif";
+                                    gifContent.localPath = imagePath;
                                     Bitmap decodeFile = BitmapFactory.decodeFile(imagePath);
                                     if (decodeFile != null) {
-                                        b10.height = decodeFile.getHeight();
-                                        b10.width = decodeFile.getWidth();
+                                        gifContent.height = decodeFile.getHeight();
+                                        gifContent.width = decodeFile.getWidth();
                                     }
-                                    chatActivity.sendMessage(b10);
+                                    chatActivity.sendMessage(gifContent);
                                     return;
                                 } else {
 
@@ -290,9 +287,8 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
                         }
                     }
                 } else {
-                    Toaster toastHelper = ToastHelper.instance;
-                    String string = chatActivity.getString(R.string.upload_no_permission);
-                    toastHelper.show(string);
+                    String message = chatActivity.getString(R.string.upload_no_permission);
+                    ToastHelper.instance.show(message);
                 }
                 return;
             }
@@ -304,43 +300,40 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
                 if (userLimit != null && userLimit.uploadPictureOrVideo.intValue() != 0) {
                     int resultSize = result.size();
                     for (int i = 0; i < resultSize; i++) {
-                        String imagePath2 = result.get(i).path;
-                        long j = com.google.common.reflect.x_2.N(imagePath2);
+                        String imagePath = result.get(i).path;
+                        long j = com.google.common.reflect.x_2.N(imagePath);
                         if (j > 512000L) {
-                            Toaster toastHelper2 = ToastHelper.instance;
-                            String string2 = ((ChatActivity) chatView).getString(R.string.upload_sticker_size_limit,
+                            String message = ((ChatActivity) chatView).getString(R.string.upload_sticker_size_limit,
                                     Preconditions$zzc.b(""));
-                            toastHelper2.show(string2);
+                            ToastHelper.instance.show(message);
                         } else {
                             if (result.get(i).model == ChooseResultModel.video) {
-                                Toaster toastHelper3 = ToastHelper.instance;
                                 ChatActivity chatActivity = (ChatActivity) chatView;
-                                String string3 = chatActivity.getString(R.string.ps_select_no_support);
-                                toastHelper3.showTip(2, string3);
+                                String message = chatActivity.getString(R.string.ps_select_no_support);
+                                ToastHelper.instance.showTip(2, message);
                                 return;
                             } else {
                                 FileUploadModel a = UploadGlobals.model;
                                 ChatCallbackAdapter chatCallbackAdapter = new ChatCallbackAdapter(this, 24);
                                 UploadApi service = WKBaseModel.createService(UploadApi.class);
                                 a.request(service.prepareUpload("", "sticker", null),
-                                        new FileUploadCallback(a, imagePath2, chatCallbackAdapter));
+                                        new FileUploadCallback(a, imagePath, chatCallbackAdapter));
                             }
                         }
                     }
                 } else {
-                    Toaster toastHelper4 = ToastHelper.instance;
-                    String string4 = ((ChatActivity) chatView).getString(R.string.upload_no_permission);
-                    toastHelper4.show(string4);
+                    String message = ((ChatActivity) chatView).getString(R.string.upload_no_permission);
+                    ToastHelper.instance.show(message);
                 }
                 return;
             }
             default: {
-                CallContext b10 = CallRegistry.current;
-                TaskRunner aVar = b10.chooseTask;
-                if (aVar != null) {
-                    CallListener adapter4 = (CallListener) aVar.callback;
-                    adapter4.onResult(arrayList);
-                    b10.chooseTask = null;
+                CallContext callContext = CallRegistry.current;
+                TaskRunner chooseTask = callContext.chooseTask;
+                if (chooseTask != null) {
+                    CallListener listener = (CallListener) chooseTask.callback;
+                    listener.onResult(arrayList);
+                    callContext.chooseTask = null;
                 }
                 ((ChooseChatActivity) this.target).finish();
                 return;
@@ -351,9 +344,8 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
     @Override
     public boolean perform(View view) {
         boolean rtl = false;
-        Object obj = this.target;
         SwipeDismissBehavior dismissBehavior =
-                (SwipeDismissBehavior) obj;
+                (SwipeDismissBehavior) this.target;
         if (dismissBehavior.x(view)) {
             if (view.getLayoutDirection() == 1) {
                 rtl = true;
@@ -362,9 +354,9 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
             int offset = direction == 0 && rtl || direction == 1 && !rtl ? -view.getWidth() : view.getWidth();
             i1_2.l(offset, view);
             view.setAlpha(0.0f);
-            ChatHelper aVar = dismissBehavior.b;
-            if (aVar != null) {
-                aVar.hideAndNotify(view);
+            ChatHelper listener = dismissBehavior.b;
+            if (listener != null) {
+                listener.hideAndNotify(view);
             }
             return true;
         }
@@ -372,10 +364,10 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
     }
 
     @Override
-    public void onResult2(String str) {
+    public void onResult2(String url) {
         VideoCoverUploader msg = (VideoCoverUploader) this.target;
         WKMediaMessageContent content = (WKVideoContent) msg.videoContent;
-        content.url = str;
+        content.url = url;
         ((IUploadAttacResultListener) msg.listener).onUploadResult(true, content);
     }
 
@@ -384,19 +376,19 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
     }
 
     @Override
-    public DownloadResponse onLoadError(DownloadCall call, long dataSpec, long elapsedRealtimeMs, IOException command, int i6) {
+    public DownloadResponse onLoadError(DownloadCall call, long dataSpec, long elapsedRealtimeMs, IOException command, int errorCount) {
         switch (this.kind) {
             case 14: {
                 RtpLoadable loadErrorInfo = (RtpLoadable) call;
-                RtspPeriod rVar = (RtspPeriod) this.target;
-                if (rVar.started) {
+                RtspPeriod period = (RtspPeriod) this.target;
+                if (period.started) {
                     if (!(command.getCause() instanceof BindException)) {
-                        rVar.playbackError = new RtspPlaybackException(loadErrorInfo.info.uri.toString(), command);
-                    } else if (rVar.bindRetries++ < 3) {
+                        period.playbackError = new RtspPlaybackException(loadErrorInfo.info.uri.toString(), command);
+                    } else if (period.bindRetries++ < 3) {
                         return DownloadResult.RETRY;
                     }
                 } else {
-                    rVar.prepareError = command;
+                    period.prepareError = command;
                 }
                 return DownloadResult.DONT_RETRY;
             }
@@ -417,19 +409,19 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
     public void onLoadCompleted(DownloadCall call, long dataSpec, long actualLoadDurationMs) {
         switch (this.kind) {
             case 14:
-                RtpLoadable f_2Var = (RtpLoadable) call;
-                RtspPeriod rVar = (RtspPeriod) this.target;
-                if (rVar.activeLoadCount() != 0) {
-                    for (int i6 = 0; i6 < rVar.loaderInfos.size(); i6++) {
-                        LoaderInfo aVar = (LoaderInfo) rVar.loaderInfos.get(i6);
-                        if (aVar.loadInfo.loadable == f_2Var) {
-                            aVar.markFinished();
+                RtpLoadable loadable = (RtpLoadable) call;
+                RtspPeriod period = (RtspPeriod) this.target;
+                if (period.activeLoadCount() != 0) {
+                    for (int i = 0; i < period.loaderInfos.size(); i++) {
+                        LoaderInfo loaderInfo = (LoaderInfo) period.loaderInfos.get(i);
+                        if (loaderInfo.loadInfo.loadable == loadable) {
+                            loaderInfo.markFinished();
                             break;
                         }
                     }
-                    rVar.client.state = 1;
-                } else if (!rVar.usingTcp) {
-                    RtspPeriod.retryWithTcp(rVar);
+                    period.client.state = 1;
+                } else if (!period.usingTcp) {
+                    RtspPeriod.retryWithTcp(period);
                 }
                 return;
         }
@@ -451,25 +443,25 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
 
     @Override
     public DataSource createDataSource() {
-        TrackHolder c = (TrackHolder) this.target;
-        int i = c.primaryValue;
-        int i10 = c.secondaryValue;
-        Object second = c.payload;
-        HttpSource information = new HttpSource(i, i10, (MultiHolder) second);
+        TrackHolder holder = (TrackHolder) this.target;
+        int primary = holder.primaryValue;
+        int secondary = holder.secondaryValue;
+        Object second = holder.payload;
+        HttpSource information = new HttpSource(primary, secondary, (MultiHolder) second);
         return new DecryptableHttpDataSource(information);
     }
 
     @Override
     public void onSetupCompleted() {
-        RtspPeriod rVar = (RtspPeriod) this.target;
-        RtspTask nVar = new RtspTask(rVar, 1);
-        rVar.handler.post(nVar);
+        RtspPeriod period = (RtspPeriod) this.target;
+        RtspTask task = new RtspTask(period, 1);
+        period.handler.post(task);
     }
 
     @Override
-    public void onProgressChanged(float f, boolean z10) {
-        if (z10) {
-            ChatBubbleHolder.updateProgress((ChatBubbleHolder) this.target, f);
+    public void onProgressChanged(float progress, boolean fromUser) {
+        if (fromUser) {
+            ChatBubbleHolder.updateProgress((ChatBubbleHolder) this.target, progress);
         }
     }
 
@@ -477,8 +469,8 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
     public Object n(androidx.concurrent.futures.h_2 completer) {
         CombinedFuture combinedFuture =
                 (CombinedFuture) this.target;
-        boolean z10 = combinedFuture.completer == null;
-        androidx.core.util.e.f(Preconditions$zzc.b(""), z10);
+        boolean notSet = combinedFuture.completer == null;
+        androidx.core.util.e.f(Preconditions$zzc.b(""), notSet);
         combinedFuture.completer = completer;
         return new StringBuilder(Preconditions$zzc.b("")).append(this).append("").toString();
     }
@@ -502,7 +494,7 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
         VideoCoverUploader msg = (VideoCoverUploader) this.target;
         ((IUploadAttacResultListener) msg.listener).onUploadResult(false, (WKVideoContent) msg.videoContent);
     }
@@ -524,15 +516,15 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
             while (it.hasNext()) {
                 WKIM.getInstance().getMsgManager().send(session.message, (WKChannel) it.next());
             }
-            ToggleListener f0 = ToggleListener.make((ViewGroup) ((Activity) session.context).findViewById(android.R.id.content).getRootView(), session.context.getString(R.string.is_forward));
-            f0.addCallback(new FloatIconListener());
-            f0.show();
+            ToggleListener snackbar = ToggleListener.make((ViewGroup) ((Activity) session.context).findViewById(android.R.id.content).getRootView(), session.context.getString(R.string.is_forward));
+            snackbar.addCallback(new FloatIconListener());
+            snackbar.show();
         }
     }
 
     @Override
-    public void onResult(boolean z10) {
-        if (z10) {
+    public void onResult(boolean confirmed) {
+        if (confirmed) {
             ((FileDetailActivity) this.target).onConfirmed();
         }
     }
@@ -546,21 +538,21 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
                 return;
             }
             case 24: {
-                CommonResponse r3 = (CommonResponse) obj;
+                CommonResponse response = (CommonResponse) obj;
                 ((ContactsRefreshTask) this.target)
-                        .onResult(r3.status, r3.msg);
+                        .onResult(response.status, response.msg);
                 return;
             }
             default: {
-                CommonResponse r3 = (CommonResponse) obj;
+                CommonResponse response = (CommonResponse) obj;
                 ((com.google.android.exoplayer2.x_2) this.target)
-                        .onResult(r3.status, r3.msg);
+                        .onResult(response.status, response.msg);
             }
         }
     }
 
-    public void setIoError(String str, IOException e) {
-        ((RtspPeriod) this.target).prepareError = e == null ? new IOException(str) : new IOException(str, e);
+    public void setIoError(String message, IOException e) {
+        ((RtspPeriod) this.target).prepareError = e == null ? new IOException(message) : new IOException(message, e);
     }
 
     public ImageDecoder2 readId3Tag(ExtractorInput input, FrameFilter id3Decoder) throws IOException {
@@ -584,10 +576,10 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
             if (id3Metadata != null) {
                 input.advancePeek(size, false);
             } else {
-                byte[] bArr = new byte[length];
-                System.arraycopy(parsableByteArray.data, 0, bArr, 0, 10);
-                input.peekFully(bArr, 10, size, false);
-                id3Metadata = new Id3Decoder(id3Decoder).decode(length, bArr);
+                byte[] tagData = new byte[length];
+                System.arraycopy(parsableByteArray.data, 0, tagData, 0, 10);
+                input.peekFully(tagData, 10, size, false);
+                id3Metadata = new Id3Decoder(id3Decoder).decode(length, tagData);
             }
             totalLength += length;
         }
@@ -598,19 +590,19 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
 
     @Override
     public void onSessionRefresh() {
-        RtspPeriod rVar = (RtspPeriod) this.target;
-        RtspTask nVar = new RtspTask(rVar, 0);
-        rVar.handler.post(nVar);
+        RtspPeriod period = (RtspPeriod) this.target;
+        RtspTask task = new RtspTask(period, 0);
+        period.handler.post(task);
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strArr, String[] strArr2) {
+    public Cursor query(Uri uri, String[] projection, String[] selectionArgs) {
         ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
         if (contentProviderClient == null) {
             return null;
         }
         try {
-            return contentProviderClient.query(uri, strArr, Preconditions$zzc.b(""), strArr2, null, null);
+            return contentProviderClient.query(uri, projection, Preconditions$zzc.b(""), selectionArgs, null, null);
         } catch (RemoteException e) {
             Log.w("FontsProvider", Preconditions$zzc.b(""), e);
             return null;
@@ -618,8 +610,8 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
     }
 
     @Override
-    public TrackOutput getSampleStream(int i, int i10) {
-        LoaderInfo loaderInfo = (LoaderInfo) ((RtspPeriod) this.target).loaderInfos.get(i);
+    public TrackOutput getSampleStream(int id, int type) {
+        LoaderInfo loaderInfo = (LoaderInfo) ((RtspPeriod) this.target).loaderInfos.get(id);
         return loaderInfo.sampleQueue;
     }
 }

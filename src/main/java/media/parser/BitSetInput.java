@@ -58,39 +58,39 @@ public final class BitSetInput implements t9.i_2, s8.m_2, s8.n_2 {
         return (this.bits & (1L << i)) != 0;
     }
 
-    public void insert(int i, boolean z) {
-        if (i >= 64) {
+    public void insert(int index, boolean value) {
+        if (index >= 64) {
             ensureDelegate();
-            ((BitSetInput) this.delegate).insert(i - 64, z);
+            ((BitSetInput) this.delegate).insert(index - 64, value);
             return;
         }
-        boolean z2 = (Long.MIN_VALUE & this.bits) != 0;
-        long j = (1L << i) - 1;
-        long j2 = this.bits;
-        this.bits = (j2 & j) | ((j2 & (~j)) << 1);
-        if (z) {
-            set(i);
+        boolean carry = (Long.MIN_VALUE & this.bits) != 0;
+        long lowMask = (1L << index) - 1;
+        long oldBits = this.bits;
+        this.bits = (oldBits & lowMask) | ((oldBits & (~lowMask)) << 1);
+        if (value) {
+            set(index);
         } else {
-            clearBit(i);
+            clearBit(index);
         }
-        if (z2 || ((BitSetInput) this.delegate) != null) {
+        if (carry || ((BitSetInput) this.delegate) != null) {
             ensureDelegate();
-            ((BitSetInput) this.delegate).insert(0, z2);
+            ((BitSetInput) this.delegate).insert(0, carry);
         }
     }
 
-    public boolean remove(int i) {
-        if (i >= 64) {
+    public boolean remove(int index) {
+        if (index >= 64) {
             ensureDelegate();
-            return ((BitSetInput) this.delegate).remove(i - 64);
+            return ((BitSetInput) this.delegate).remove(index - 64);
         }
-        long j = this.bits;
-        long j2 = 1L << i;
-        long j3 = j & j2;
-        long j4 = j & (~j2);
-        this.bits = j4;
-        long j5 = j2 - 1;
-        this.bits = (j5 & j4) | Long.rotateRight((~j5) & j4, 1);
+        long oldBits = this.bits;
+        long mask = 1L << index;
+        long removed = oldBits & mask;
+        long cleared = oldBits & (~mask);
+        this.bits = cleared;
+        long lowMask = mask - 1;
+        this.bits = (lowMask & cleared) | Long.rotateRight((~lowMask) & cleared, 1);
         BitSetInput bitSetInput = (BitSetInput) this.delegate;
         if (bitSetInput != null) {
             if (bitSetInput.get(0)) {
@@ -98,7 +98,7 @@ public final class BitSetInput implements t9.i_2, s8.m_2, s8.n_2 {
             }
             ((BitSetInput) this.delegate).remove(0);
         }
-        return j3 != 0;
+        return removed != 0;
     }
 
     public void set(int i) {
@@ -142,21 +142,21 @@ public final class BitSetInput implements t9.i_2, s8.m_2, s8.n_2 {
     }
 
     // Keeps the first exception seen and throws it once 100 ms have passed since it was recorded.
-    public void maybeThrow(Exception exc) {
+    public void maybeThrow(Exception exception) {
         try {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             if ((Exception) this.delegate == null) {
-                this.delegate = exc;
+                this.delegate = exception;
                 this.bits = 100L + elapsedRealtime;
             }
             if (elapsedRealtime >= this.bits) {
-                Exception exc2 = (Exception) this.delegate;
-                if (exc2 != exc) {
-                    exc2.addSuppressed(exc);
+                Exception first = (Exception) this.delegate;
+                if (first != exception) {
+                    first.addSuppressed(exception);
                 }
-                Exception exc3 = (Exception) this.delegate;
+                Exception pending = (Exception) this.delegate;
                 this.delegate = null;
-                throw exc3;
+                throw pending;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -74,15 +74,15 @@ public final class ChatCallbacks implements ResultCallback, IMessageSendFailInte
         int i = ChatActivity.DEFAULT_STATE;
         chatActivity.getClass();
         if (BootInfo != null && BootInfo.getOssInfo() != null) {
-            String str = BootInfo.getApiUrl();
-            String str2 = BootInfo.getTcpAddress();
-            if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+            String apiUrl = BootInfo.getApiUrl();
+            String tcpAddress = BootInfo.getTcpAddress();
+            if (TextUtils.isEmpty(apiUrl) || TextUtils.isEmpty(tcpAddress)) {
                 ToastHelper.INSTANCE.show(2, chatActivity.getString(R.string.refres_net_failed));
                 chatActivity.binding.titleBar.refreshView.setEnabled(true);
                 return;
             }
-            Log.d("TAG", Preconditions$zzc.b("") + str);
-            AppConfig.setApiUrl(str);
+            Log.d("TAG", Preconditions$zzc.b("") + apiUrl);
+            AppConfig.setApiUrl(apiUrl);
             AppConfig.saveBootInfo(BootInfo);
             chatActivity.binding.titleBar.refreshView.setEnabled(true);
             WKIM.getInstance().getConnectionManager().disconnect(false);
@@ -127,12 +127,12 @@ public final class ChatCallbacks implements ResultCallback, IMessageSendFailInte
             case 3:
                 if (!CommonUtils.isEmptyList(chatActivity.chatAdapter.items)) {
                     int size = chatActivity.chatAdapter.items.size();
-                    for (int i3 = 0; i3 < size; i3++) {
-                        if (((ChatItemModel) chatActivity.chatAdapter.items.get(i3)).msg != null && ((ChatItemModel) chatActivity.chatAdapter.items.get(i3)).msg.type == 1) {
+                    for (int position = 0; position < size; position++) {
+                        if (((ChatItemModel) chatActivity.chatAdapter.items.get(position)).msg != null && ((ChatItemModel) chatActivity.chatAdapter.items.get(position)).msg.type == 1) {
                             MessageHelper helper = MessageHelperHolder.INSTANCE;
-                            MessageHelper.updateContent(((ChatItemModel) chatActivity.chatAdapter.items.get(i3)).msg);
-                            ((ChatItemModel) chatActivity.chatAdapter.items.get(i3)).bind(chatActivity, ((ChatItemModel) chatActivity.chatAdapter.items.get(i3)).msg);
-                            chatActivity.chatAdapter.notifyItemChanged(i3);
+                            MessageHelper.updateContent(((ChatItemModel) chatActivity.chatAdapter.items.get(position)).msg);
+                            ((ChatItemModel) chatActivity.chatAdapter.items.get(position)).bind(chatActivity, ((ChatItemModel) chatActivity.chatAdapter.items.get(position)).msg);
+                            chatActivity.chatAdapter.notifyItemChanged(position);
                         }
                     }
                 }
@@ -152,10 +152,10 @@ public final class ChatCallbacks implements ResultCallback, IMessageSendFailInte
                 ofFloat.start();
                 return null;
             case 5:
-                String str = (String) obj;
+                String text = (String) obj;
                 int i4 = ChatActivity.DEFAULT_STATE;
                 chatActivity.getClass();
-                chatActivity.handleText(str);
+                chatActivity.handleText(text);
                 return null;
             case 6:
                 WKMsg WKMsg = (WKMsg) obj;
@@ -197,33 +197,33 @@ public final class ChatCallbacks implements ResultCallback, IMessageSendFailInte
             case 8:
                 int i7 = ChatActivity.DEFAULT_STATE;
                 chatActivity.getClass();
-                UserLimit c2 = (UserLimit) obj;
-                chatActivity.userLimit = c2;
-                if (c2 != null) {
+                UserLimit userLimit = (UserLimit) obj;
+                chatActivity.userLimit = userLimit;
+                if (userLimit != null) {
                     Logger.log("SyncData", Preconditions$zzc.b("") + chatActivity.userLimit.toString());
                     chatActivity.applyUserLimit();
                 }
                 return null;
             default:
-                WKChannel subscriber2 = (WKChannel) obj;
+                WKChannel channel = (WKChannel) obj;
                 int i8 = ChatActivity.DEFAULT_STATE;
                 chatActivity.getClass();
                 WKChannel currentChannel = chatActivity.getChannel();
-                if (subscriber2 != null && !TextUtils.isEmpty(subscriber2.channelID) && subscriber2.channelID.equals(currentChannel.channelID) && subscriber2.channelType == currentChannel.channelType) {
+                if (channel != null && !TextUtils.isEmpty(channel.channelID) && channel.channelID.equals(currentChannel.channelID) && channel.channelType == currentChannel.channelType) {
                     Log.d("MessageReadManager", Preconditions$zzc.b(""));
                     // Mark loaded messages up to the read sequence as read
-                    long contactsListWithStatus = ChannelConfig.INSTANCE.getReadSeq(subscriber2.channelID, subscriber2.channelType);
+                    long readSeq = ChannelConfig.INSTANCE.getReadSeq(channel.channelID, channel.channelType);
                     ArrayList collector = new ArrayList();
-                    List commandResult = chatActivity.chatAdapter.items;
-                    if (commandResult != null) {
-                        for (int i9 = 0; i9 < commandResult.size(); i9++) {
-                            WKMsg WKMsg2 = ((ChatItemModel) commandResult.get(i9)).msg;
-                            if (WKMsg2 != null) {
-                                WKMsgExtra remoteExtra = WKMsg2.remoteExtra;
-                                if (remoteExtra.readedCount <= 0 && WKMsg2.messageSeq <= contactsListWithStatus) {
+                    List items = chatActivity.chatAdapter.items;
+                    if (items != null) {
+                        for (int position = 0; position < items.size(); position++) {
+                            WKMsg msg = ((ChatItemModel) items.get(position)).msg;
+                            if (msg != null) {
+                                WKMsgExtra remoteExtra = msg.remoteExtra;
+                                if (remoteExtra.readedCount <= 0 && msg.messageSeq <= readSeq) {
                                     remoteExtra.readedCount = 1;
-                                    collector.add(Integer.valueOf(i9));
-                                    Log.d("MessageReadManager", Preconditions$zzc.b("") + i9);
+                                    collector.add(Integer.valueOf(position));
+                                    Log.d("MessageReadManager", Preconditions$zzc.b("") + position);
                                 }
                             }
                         }
@@ -243,13 +243,13 @@ public final class ChatCallbacks implements ResultCallback, IMessageSendFailInte
         chatActivity.getClass();
         WKBaseModel service = ChannelStateRegistry.INSTANCE;
         String channelId = WKSendMsg.channelId;
-        byte b2 = WKSendMsg.channelType;
+        byte channelType = WKSendMsg.channelType;
         String clientMsgNo = WKSendMsg.clientMsgNo;
         String payloadStr = WKSendMsg.payload;
         ChatCallbackAdapter adapter = new ChatCallbackAdapter(iInterceptResultCallback, 28);
         service.getClass();
         com.alibaba.fastjson.JSONObject jsonObject = EmoticonCodeUtil.createObject("channel_id", channelId);
-        jsonObject.put("channel_type", Byte.valueOf(b2));
+        jsonObject.put("channel_type", Byte.valueOf(channelType));
         jsonObject.put("client_msg_no", clientMsgNo);
         if (!TextUtils.isEmpty(payloadStr)) {
             try {
@@ -284,26 +284,26 @@ public final class ChatCallbacks implements ResultCallback, IMessageSendFailInte
             default:
                 int i2 = ChatActivity.DEFAULT_STATE;
                 chatActivity.getClass();
-                List<WKReminder> remindersWithType2 = WKIM.getInstance().getReminderManager().getRemindersWithType(chatActivity.channelId, chatActivity.channelType, 2);
-                ArrayList arrayList2 = new ArrayList();
-                for (WKReminder reminder2 : remindersWithType2) {
-                    if (reminder2.done == 0) {
-                        arrayList2.add(Long.valueOf(reminder2.reminderID));
+                List<WKReminder> reminders = WKIM.getInstance().getReminderManager().getRemindersWithType(chatActivity.channelId, chatActivity.channelType, 2);
+                ArrayList reminderIds = new ArrayList();
+                for (WKReminder reminder : reminders) {
+                    if (reminder.done == 0) {
+                        reminderIds.add(Long.valueOf(reminder.reminderID));
                     }
                 }
                 chatActivity.secondReminderList.clear();
                 chatActivity.updateSecondReminderView();
-                ChannelStateRegistry.INSTANCE.markRemindersDone(arrayList2);
+                ChannelStateRegistry.INSTANCE.markRemindersDone(reminderIds);
                 return;
         }
     }
 
     @Override
-    public void onResult(int i, String str) {
+    public void onResult(int code, String msg) {
         ChatActivity chatActivity = this.activity;
         switch (mode) {
             case 0:
-                if (i == 200) {
+                if (code == 200) {
                     if (chatActivity.requestCount == 0) {
                         chatActivity.isRequesting = false;
                         return;
@@ -314,7 +314,7 @@ public final class ChatCallbacks implements ResultCallback, IMessageSendFailInte
                 chatActivity.getClass();
                 return;
             case 12:
-                if (i == 200) {
+                if (code == 200) {
                     if (chatActivity.requestCount == 0) {
                         chatActivity.isRequesting = false;
                         return;
@@ -327,14 +327,14 @@ public final class ChatCallbacks implements ResultCallback, IMessageSendFailInte
             case 15:
                 int i4 = ChatActivity.DEFAULT_STATE;
                 chatActivity.getClass();
-                if (i == 200) {
+                if (code == 200) {
                     chatActivity.runOnUiThread(new ChatTask(chatActivity, 2));
                     chatActivity.binding.recyclerView.post(new ChatTask(chatActivity, 3));
                     return;
                 }
                 return;
             case 16:
-                if (i == 200) {
+                if (code == 200) {
                     ChatBubbleHolder headerView = chatActivity.bubbleHolder;
                     if (headerView != null) {
                         headerView.refresh();
@@ -346,7 +346,7 @@ public final class ChatCallbacks implements ResultCallback, IMessageSendFailInte
                 chatActivity.getClass();
                 return;
             default:
-                if (i == 200) {
+                if (code == 200) {
                     if (chatActivity.requestCount == 0) {
                         chatActivity.isRequesting = false;
                         return;

@@ -20,22 +20,21 @@ public final class NumPadClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        NumPwdView pwdView2 = this.pwdView;
-        EditText[] editTextArr = pwdView2.editTexts;
+        EditText[] editTextArr = this.pwdView.editTexts;
 
         if (position < 11 && position != 9) {
-            int index = pwdView2.currentIndex;
+            int index = this.pwdView.currentIndex;
             if (index >= -1 && index < 5) {
                 int next = index + 1;
-                pwdView2.currentIndex = next;
-                Map map = (Map) pwdView2.keyList.get(position);
+                this.pwdView.currentIndex = next;
+                Map map = (Map) this.pwdView.keyList.get(position);
                 editTextArr[next].setText((CharSequence) map.get("name"));
             }
         } else if (position == 11) {
-            int current = pwdView2.currentIndex;
+            int current = this.pwdView.currentIndex;
             int previous = current - 1;
             if (previous >= -1) {
-                pwdView2.currentIndex = previous;
+                this.pwdView.currentIndex = previous;
                 editTextArr[current].setText("");
             }
         }

@@ -52,11 +52,10 @@ public final class PasswordTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         if (s.toString().length() == 1) {
-            NumPwdView pwdView2 = this.pwdView;
-            pwdView2.pwdText = "";
+            this.pwdView.pwdText = "";
             for (int i = 0; i < 6; i++) {
-                Object[] params = {pwdView2.pwdText, pwdView2.editTexts[i].getText().toString().trim()};
-                pwdView2.pwdText = MessageFormat.format(Preconditions$zzc.b(""), params);
+                Object[] params = {this.pwdView.pwdText, this.pwdView.editTexts[i].getText().toString().trim()};
+                this.pwdView.pwdText = MessageFormat.format(Preconditions$zzc.b(""), params);
             }
 
             ActionDispatcher dispatcher = (ActionDispatcher) this.holder;
@@ -66,11 +65,11 @@ public final class PasswordTextWatcher implements TextWatcher {
                 a_2 request = (a_2) dispatcher.arg1;
 
                 // Hash password for verification
-                String str = EmoticonCodeUtil.builderOf(numPwd).append(AppConfig.getPwdSalt()).toString();
-                String str2 = "";
+                String salted = EmoticonCodeUtil.builderOf(numPwd).append(AppConfig.getPwdSalt()).toString();
+                String hash = "";
                 byte[] digest;
                 try {
-                    digest = MessageDigest.getInstance("").digest(str.getBytes());
+                    digest = MessageDigest.getInstance("").digest(salted.getBytes());
                     StringBuilder sb = new StringBuilder();
                     for (byte b : digest) {
                         String hexString = Integer.toHexString(b & 255);
@@ -79,14 +78,14 @@ public final class PasswordTextWatcher implements TextWatcher {
                         }
                         sb.append(hexString);
                     }
-                    str2 = sb.toString();
+                    hash = sb.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 String chatPwd = AppConfig.getUserInfo().chat_pwd;
                 ChatAction chatAction = (ChatAction) request.b;
-                if (!str2.equals(chatPwd)) {
+                if (!hash.equals(chatPwd)) {
                     int remaining = ConfigStore.getInstance().preferences.getInt("wk_chat_pwd_count", 3);
                     if (remaining == 0) {
                         ConfigStore.getInstance().putInt(0, "wk_chat_pwd_count");
@@ -94,14 +93,14 @@ public final class PasswordTextWatcher implements TextWatcher {
                         WKIM.getInstance().getMsgManager().clearWithChannel(channel.channelID, channel.channelType);
                         ToastHelper.INSTANCE.show(3, chatAction.context.getString(R.string.chat_msg_is_cleard));
                     } else {
-                        String string = String.format(chatAction.context.getString(R.string.forget_chat_pwd), Integer.valueOf(remaining), Integer.valueOf(remaining));
+                        String message = String.format(chatAction.context.getString(R.string.forget_chat_pwd), Integer.valueOf(remaining), Integer.valueOf(remaining));
                         DialogHelper dialogHelper = DialogHolder.INSTANCE;
                         Context context = chatAction.context;
-                        String string2 = context.getString(R.string.chat_pwd_error);
-                        String string3 = context.getString(R.string.cancel);
-                        String string4 = context.getString(R.string.chat_pwd_reset_pwd);
+                        String title = context.getString(R.string.chat_pwd_error);
+                        String cancelText = context.getString(R.string.cancel);
+                        String resetText = context.getString(R.string.chat_pwd_reset_pwd);
                         Paint paint = PaintHolder.PAINT;
-                        DialogHelper.showDialog(context, string2, string, false, string3, string4, new ChatEventDispatcher(27));
+                        DialogHelper.showDialog(context, title, message, false, cancelText, resetText, new ChatEventDispatcher(27));
                         ConfigStore.getInstance().putInt(remaining - 1, "wk_chat_pwd_count");
                     }
                 } else {

@@ -46,11 +46,11 @@ public final class BridgeWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        String sb2;
+    public final void onPageFinished(WebView webView, String url) {
+        String script;
         switch (this.type) {
             case 0:
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
                 FloatWindowController floatWindowController = (FloatWindowController) this.target;
                 if (floatWindowController.mode != FloatWindowController.MODE_WINDOW) {
                     AnalyticsLogger.INSTANCE.invokeFirst(null, "");
@@ -58,23 +58,23 @@ public final class BridgeWebViewClient extends WebViewClient {
                 }
                 VallaVioHelper vallaVioHelper = (VallaVioHelper) floatWindowController.helper;
                 if (vallaVioHelper != null) {
-                    vallaVioHelper.updateNavButtons(webView, str);
+                    vallaVioHelper.updateNavButtons(webView, url);
                     return;
                 }
                 return;
             default:
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
                 Context context = webView.getContext();
                 // Read the bridge script from the assets, skipping matching lines
                 InputStream open = null;
                 try {
                     open = context.getAssets().open("");
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open));
-                    StringBuilder sb3 = new StringBuilder();
+                    StringBuilder builder = new StringBuilder();
                     while (true) {
                         String readLine = bufferedReader.readLine();
                         if (readLine != null && !readLine.matches(Preconditions$zzc.b(""))) {
-                            sb3.append(readLine);
+                            builder.append(readLine);
                         }
                         if (readLine == null) {
                             break;
@@ -82,10 +82,10 @@ public final class BridgeWebViewClient extends WebViewClient {
                     }
                     bufferedReader.close();
                     open.close();
-                    sb2 = sb3.toString();
+                    script = builder.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    sb2 = null;
+                    script = null;
                 } finally {
                     if (open != null) {
                         try {
@@ -95,7 +95,7 @@ public final class BridgeWebViewClient extends WebViewClient {
                     }
                 }
                 StringBuilder sb = new StringBuilder(Preconditions$zzc.b(""));
-                sb.append(sb2);
+                sb.append(script);
                 webView.loadUrl(sb.toString());
                 BridgeWebView bridgeWebView = (BridgeWebView) this.target;
                 if (bridgeWebView.getStartupMessage() == null) {
@@ -123,46 +123,46 @@ public final class BridgeWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         String decode;
-        String str2;
+        String responseData;
         switch (this.type) {
             case 0:
-                webView.loadUrl(str);
+                webView.loadUrl(url);
                 return true;
             default:
                 try {
-                    decode = URLDecoder.decode(str, Preconditions$zzc.b(""));
+                    decode = URLDecoder.decode(url, Preconditions$zzc.b(""));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
-                    decode = str;
+                    decode = url;
                 }
                 String b = Preconditions$zzc.b("");
                 BridgeWebView bridgeWebView = (BridgeWebView) this.target;
                 if (decode.startsWith(b)) {
                     // Response from the page: hand the data to the waiting callback
                     String[] split = decode.replace(b, "").split("");
-                    String str3 = split.length >= 1 ? split[0] : null;
+                    String callbackId = split.length >= 1 ? split[0] : null;
                     HashMap hashMap = bridgeWebView.responseCallbacks;
-                    ResponseCallback callback = (ResponseCallback) hashMap.get(str3);
+                    ResponseCallback callback = (ResponseCallback) hashMap.get(callbackId);
                     String b2 = Preconditions$zzc.b("");
                     if (decode.startsWith(b2)) {
-                        str2 = decode.replace(b2, "");
+                        responseData = decode.replace(b2, "");
                     } else {
-                        String[] split2 = decode.replace(b, "").split("");
-                        if (split2.length >= 2) {
+                        String[] parts = decode.replace(b, "").split("");
+                        if (parts.length >= 2) {
                             StringBuilder sb = new StringBuilder();
-                            for (int i3 = 1; i3 < split2.length; i3++) {
-                                sb.append(split2[i3]);
+                            for (int i = 1; i < parts.length; i++) {
+                                sb.append(parts[i]);
                             }
-                            str2 = sb.toString();
+                            responseData = sb.toString();
                         } else {
-                            str2 = null;
+                            responseData = null;
                         }
                     }
                     if (callback != null) {
-                        callback.onResponse(str2);
-                        hashMap.remove(str3);
+                        callback.onResponse(responseData);
+                        hashMap.remove(callbackId);
                         return true;
                     }
                     return true;

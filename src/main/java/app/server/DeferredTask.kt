@@ -312,13 +312,13 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 val sphericalGLSurfaceView = this.target as SphericalGLSurfaceView
                 val surfaceTexture: SurfaceTexture? = sphericalGLSurfaceView.g
                 val surface: Surface? = sphericalGLSurfaceView.h
-                val surfaceTexture2 = this.argument as SurfaceTexture?
-                val surface2 = Surface(surfaceTexture2)
-                sphericalGLSurfaceView.g = surfaceTexture2
-                sphericalGLSurfaceView.h = surface2
+                val newTexture = this.argument as SurfaceTexture?
+                val newSurface = Surface(newTexture)
+                sphericalGLSurfaceView.g = newTexture
+                sphericalGLSurfaceView.h = newSurface
                 val it = (sphericalGLSurfaceView.a as CopyOnWriteArrayList<*>).iterator()
                 while (it.hasNext()) {
-                    (it.next() as b0_2).a.T1(surface2)
+                    (it.next() as b0_2).a.T1(newSurface)
                 }
                 surfaceTexture?.release()
                 surface?.release()
@@ -336,14 +336,14 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 wKScanActivity.runOnUiThread(deferredTask)
             }
             20 -> {
-                val chatCallbackAdapter2 = this.target as ChatCallbackAdapter
+                val chatCallbackAdapter = this.target as ChatCallbackAdapter
                 val result = this.argument as String?
                 val empty = TextUtils.isEmpty(result)
-                val wKScanActivity2 = chatCallbackAdapter2.target as WKScanActivity
+                val scanActivity = chatCallbackAdapter.target as WKScanActivity
                 if (empty) {
-                    ToastHelper.instance.show(wKScanActivity2.getString(R.string.wk_scan_module_scan_no_result))
+                    ToastHelper.instance.show(scanActivity.getString(R.string.wk_scan_module_scan_no_result))
                 } else {
-                    ScanResultHandler.instance.handle(wKScanActivity2, result, ActivityAction(wKScanActivity2, 27))
+                    ScanResultHandler.instance.handle(scanActivity, result, ActivityAction(scanActivity, 27))
                 }
             }
             21 -> {
@@ -375,10 +375,10 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 chatActivity.sendContent(this.argument as WKMessageContent?)
             }
             25 -> {
-                val chatActivity2 = this.target as ChatActivity
-                for (intValue2 in this.argument as ArrayList<Int>) {
-                    val chatMessageAdapter: ChatMessageAdapter = chatActivity2.chatAdapter
-                    chatMessageAdapter.refreshItem(intValue2, RefreshType.status)
+                val chatActivity = this.target as ChatActivity
+                for (position in this.argument as ArrayList<Int>) {
+                    val chatMessageAdapter: ChatMessageAdapter = chatActivity.chatAdapter
+                    chatMessageAdapter.refreshItem(position, RefreshType.status)
                 }
             }
             26 -> {

@@ -180,9 +180,9 @@ public final class l_2 implements Runnable {
                         if (Character.isDigit(channelRemark.substring(0, 1).charAt(0))) {
                             ((FriendUIEntity) friends.get(i)).pying = "";
                         } else {
-                            FriendUIEntity friendUIEntity2 = (FriendUIEntity) friends.get(i);
+                            FriendUIEntity friendUIEntity = (FriendUIEntity) friends.get(i);
                             PinyinHelper.init();
-                            friendUIEntity2.pying = PinyinHelper.toPinyin(channelRemark);
+                            friendUIEntity.pying = PinyinHelper.toPinyin(channelRemark);
                         }
                     } else {
                         ((FriendUIEntity) friends.get(i)).pying = "";

@@ -236,74 +236,74 @@ public final class DispatchRunnable implements Runnable {
                 Handler handler = serverIdManager.mainHandler;
                 atomicBoolean.set(true);
                 BootInfo bootInfo = new BootInfo();
-                String str = (String) firstArg;
-                bootInfo.setId(str);
-                long currentTimeMillis = System.currentTimeMillis();
+                String serverId = (String) firstArg;
+                bootInfo.setId(serverId);
+                long startTime = System.currentTimeMillis();
                 // Tries the loaded host list first and falls back to the url list when it is empty
                 // or yields no usable endpoints; the result is always posted to the callback.
                 try {
                     List urlList = FutureAtomicHelper.loadHostList();
-                    long currentTimeMillis2 = System.currentTimeMillis();
+                    long loadedTime = System.currentTimeMillis();
                     StringBuilder sb = new StringBuilder(loadTimePrefix);
-                    sb.append(currentTimeMillis2 - currentTimeMillis);
+                    sb.append(loadedTime - startTime);
                     Logger.info("ServerIDManager", sb.toString());
                     ThreadPoolExecutor threadPoolExecutor = serverIdManager.executor;
                     if (urlList == null || urlList.isEmpty()) {
-                        List urlList2 = FutureAtomicHelper.getUrlList();
-                        Logger.info("ServerIDManager", new StringBuilder(fallbackSizePrefix).append(urlList2.size()).toString());
-                        List formatUrls = ServerIdManager.formatUrls(str, urlList2);
-                        Logger.info("ServerIDManager", new StringBuilder(fallbackListPrefix).append(urlList2.toString()).toString());
-                        OssInfo info = ServerIdManager.resolveServerId(threadPoolExecutor, str, formatUrls);
+                        List fallbackUrls = FutureAtomicHelper.getUrlList();
+                        Logger.info("ServerIDManager", new StringBuilder(fallbackSizePrefix).append(fallbackUrls.size()).toString());
+                        List formatUrls = ServerIdManager.formatUrls(serverId, fallbackUrls);
+                        Logger.info("ServerIDManager", new StringBuilder(fallbackListPrefix).append(fallbackUrls.toString()).toString());
+                        OssInfo info = ServerIdManager.resolveServerId(threadPoolExecutor, serverId, formatUrls);
                         bootInfo.setOssInfo(info);
                         if (info != null && info.isIdExist() && info.getEndpoints() != null) {
                             ServerIdManager.configureEndpoints(info, threadPoolExecutor, bootInfo);
                         }
                     } else {
                         Logger.info("ServerIDManager", new StringBuilder(primarySizePrefix).append(urlList.size()).toString());
-                        List formatUrls2 = ServerIdManager.formatUrls(str, urlList);
+                        List formatUrls = ServerIdManager.formatUrls(serverId, urlList);
                         Logger.info("ServerIDManager", new StringBuilder(primaryListPrefix).append(urlList.toString()).toString());
-                        long currentTimeMillis3 = System.currentTimeMillis();
-                        OssInfo info2 = ServerIdManager.resolveServerId(threadPoolExecutor, str, formatUrls2);
-                        long currentTimeMillis4 = System.currentTimeMillis();
+                        long resolveStart = System.currentTimeMillis();
+                        OssInfo info = ServerIdManager.resolveServerId(threadPoolExecutor, serverId, formatUrls);
+                        long resolveEnd = System.currentTimeMillis();
                         StringBuilder sb2 = new StringBuilder(resolveTimePrefix);
-                        sb2.append(currentTimeMillis4 - currentTimeMillis3);
+                        sb2.append(resolveEnd - resolveStart);
                         Logger.info("ServerIDManager", sb2.toString());
-                        bootInfo.setOssInfo(info2);
-                        if (info2 != null && info2.isIdExist() && info2.getEndpoints() != null) {
-                            ServerIdManager.configureEndpoints(info2, threadPoolExecutor, bootInfo);
+                        bootInfo.setOssInfo(info);
+                        if (info != null && info.isIdExist() && info.getEndpoints() != null) {
+                            ServerIdManager.configureEndpoints(info, threadPoolExecutor, bootInfo);
                         } else {
-                            List urlList3 = FutureAtomicHelper.getUrlList();
-                            List formatUrls3 = ServerIdManager.formatUrls(str, urlList3);
-                            Logger.info("ServerIDManager", new StringBuilder(retryListPrefix).append(urlList3.toString()).toString());
-                            OssInfo info3 = ServerIdManager.resolveServerId(threadPoolExecutor, str, formatUrls3);
-                            bootInfo.setOssInfo(info3);
-                            if (info3 != null && info3.isIdExist() && info3.getEndpoints() != null) {
-                                ServerIdManager.configureEndpoints(info3, threadPoolExecutor, bootInfo);
+                            List retryUrls = FutureAtomicHelper.getUrlList();
+                            List retryFormatUrls = ServerIdManager.formatUrls(serverId, retryUrls);
+                            Logger.info("ServerIDManager", new StringBuilder(retryListPrefix).append(retryUrls.toString()).toString());
+                            OssInfo retryInfo = ServerIdManager.resolveServerId(threadPoolExecutor, serverId, retryFormatUrls);
+                            bootInfo.setOssInfo(retryInfo);
+                            if (retryInfo != null && retryInfo.isIdExist() && retryInfo.getEndpoints() != null) {
+                                ServerIdManager.configureEndpoints(retryInfo, threadPoolExecutor, bootInfo);
                             }
                         }
                     }
                     Logger.info("ServerIDManager", endMarker);
                     atomicBoolean.set(false);
-                    Logger.info("ServerIDManager", new StringBuilder(totalTimePrefix).append(System.currentTimeMillis() - currentTimeMillis).toString());
+                    Logger.info("ServerIDManager", new StringBuilder(totalTimePrefix).append(System.currentTimeMillis() - startTime).toString());
                     handler.post(new DeferredTask(callback, bootInfo));
                 } catch (Throwable th) {
                     Logger.info("ServerIDManager", endMarker);
                     atomicBoolean.set(false);
-                    Logger.info("ServerIDManager", new StringBuilder(totalTimePrefix).append(System.currentTimeMillis() - currentTimeMillis).toString());
+                    Logger.info("ServerIDManager", new StringBuilder(totalTimePrefix).append(System.currentTimeMillis() - startTime).toString());
                     handler.post(new DeferredTask(callback, bootInfo));
                     throw th;
                 }
                 return;
             }
             case 11: {
-                String str2 = (String) target;
+                String address = (String) target;
                 ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) firstArg;
                 ArrayBlockingQueue arrayBlockingQueue = (ArrayBlockingQueue) secondArg;
                 try {
-                    String[] split = str2.split(":");
-                    new NonBlockingConnection(split[0], Integer.parseInt(split[1]), new ConnectionHandler(concurrentHashMap, str2, arrayBlockingQueue));
+                    String[] split = address.split(":");
+                    new NonBlockingConnection(split[0], Integer.parseInt(split[1]), new ConnectionHandler(concurrentHashMap, address, arrayBlockingQueue));
                 } catch (Exception e2) {
-                    Logger.warn("ServerIDManager", str2 + Preconditions$zzc.b(""));
+                    Logger.warn("ServerIDManager", address + Preconditions$zzc.b(""));
                 }
                 return;
             }

@@ -49,44 +49,44 @@ public final class IntQueue implements SampleSizeSource {
         return this.mask & 15;
     }
 
-    public final void addLast(int i) {
-        int i2 = this.size;
-        int[] iArr = (int[]) this.head;
-        if (i2 == iArr.length) {
-            int length = iArr.length << 1;
+    public final void addLast(int value) {
+        int count = this.size;
+        int[] elements = (int[]) this.head;
+        if (count == elements.length) {
+            int length = elements.length << 1;
             if (length >= 0) {
-                int[] iArr2 = new int[length];
-                int[] iArr3 = (int[]) this.head;
-                int length2 = iArr3.length;
-                int i3 = this.buffer;
-                int i4 = length2 - i3;
-                System.arraycopy(iArr3, i3, iArr2, 0, i4);
-                System.arraycopy((int[]) this.head, 0, iArr2, i4, this.buffer);
+                int[] grown = new int[length];
+                int[] oldElements = (int[]) this.head;
+                int oldLength = oldElements.length;
+                int first = this.buffer;
+                int firstPart = oldLength - first;
+                System.arraycopy(oldElements, first, grown, 0, firstPart);
+                System.arraycopy((int[]) this.head, 0, grown, firstPart, this.buffer);
                 this.buffer = 0;
                 this.tail = this.size - 1;
-                this.head = iArr2;
-                this.mask = iArr2.length - 1;
+                this.head = grown;
+                this.mask = grown.length - 1;
             } else {
                 throw new IllegalStateException();
             }
         }
-        int i5 = (this.tail + 1) & this.mask;
-        this.tail = i5;
-        ((int[]) this.head)[i5] = i;
+        int index = (this.tail + 1) & this.mask;
+        this.tail = index;
+        ((int[]) this.head)[index] = value;
         this.size++;
     }
 
     public final int removeFirst() {
-        int i = this.size;
-        if (i == 0) {
+        int count = this.size;
+        if (count == 0) {
             throw new NoSuchElementException();
         }
-        int[] iArr = (int[]) this.head;
-        int i2 = this.buffer;
-        int i3 = iArr[i2];
-        this.buffer = (i2 + 1) & this.mask;
-        this.size = i - 1;
-        return i3;
+        int[] elements = (int[]) this.head;
+        int first = this.buffer;
+        int value = elements[first];
+        this.buffer = (first + 1) & this.mask;
+        this.size = count - 1;
+        return value;
     }
 
     public IntQueue(int i) {

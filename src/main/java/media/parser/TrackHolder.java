@@ -68,14 +68,14 @@ public final class TrackHolder implements SampleSizeSource, b0_2, PayPwdDismissL
 
     @Override
     public s2_2 e0(View view, s2_2 s2_2Var) {
-        int i = s2_2Var.a.f(7).b;
-        View view2 = (View) this.payload;
-        int i2 = this.primaryValue;
-        if (i2 >= 0) {
-            view2.getLayoutParams().height = i2 + i;
-            view2.setLayoutParams(view2.getLayoutParams());
+        int topInset = s2_2Var.a.f(7).b;
+        View target = (View) this.payload;
+        int height = this.primaryValue;
+        if (height >= 0) {
+            target.getLayoutParams().height = height + topInset;
+            target.setLayoutParams(target.getLayoutParams());
         }
-        view2.setPadding(view2.getPaddingLeft(), i + this.secondaryValue, view2.getPaddingRight(), view2.getPaddingBottom());
+        target.setPadding(target.getPaddingLeft(), topInset + this.secondaryValue, target.getPaddingRight(), target.getPaddingBottom());
         return s2_2Var;
     }
 
@@ -90,15 +90,15 @@ public final class TrackHolder implements SampleSizeSource, b0_2, PayPwdDismissL
     public String toString() {
         switch (this.kind) {
             case 4:
-                int i = this.primaryValue;
-                int i2 = this.secondaryValue;
-                StringBuilder sb = new StringBuilder((i * 2 * i2) + 2);
-                for (int i3 = 0; i3 < i2; i3++) {
-                    byte[] bArr = ((byte[][]) this.payload)[i3];
-                    for (int i4 = 0; i4 < i; i4++) {
-                        byte b = bArr[i4];
-                        if (b != 0) {
-                            if (b != 1) {
+                int width = this.primaryValue;
+                int height = this.secondaryValue;
+                StringBuilder sb = new StringBuilder((width * 2 * height) + 2);
+                for (int y = 0; y < height; y++) {
+                    byte[] row = ((byte[][]) this.payload)[y];
+                    for (int x = 0; x < width; x++) {
+                        byte cell = row[x];
+                        if (cell != 0) {
+                            if (cell != 1) {
                                 sb.append("  ");
                             } else {
                                 sb.append(" 1");
@@ -115,8 +115,8 @@ public final class TrackHolder implements SampleSizeSource, b0_2, PayPwdDismissL
         }
     }
 
-    public byte getByte(int i, int i2) {
-        return ((byte[][]) this.payload)[i2][i];
+    public byte getByte(int x, int y) {
+        return ((byte[][]) this.payload)[y][x];
     }
 
     @Override
@@ -124,8 +124,8 @@ public final class TrackHolder implements SampleSizeSource, b0_2, PayPwdDismissL
         ((SendEnvelopeFragment) ((MultiCallback) this.payload).target).payDialogHandler.onPayDialogDismissed();
     }
 
-    public void setByte(int i, int i2, int i3) {
-        ((byte[][]) this.payload)[i2][i] = (byte) i3;
+    public void setByte(int x, int y, int value) {
+        ((byte[][]) this.payload)[y][x] = (byte) value;
     }
 
     @Override
@@ -145,11 +145,11 @@ public final class TrackHolder implements SampleSizeSource, b0_2, PayPwdDismissL
         this.secondaryValue = c_2Var.d(str2);
     }
 
-    public TrackHolder(int i, int i2) {
+    public TrackHolder(int width, int height) {
         this.kind = 4;
-        this.payload = new byte[i2][i];
-        this.primaryValue = i;
-        this.secondaryValue = i2;
+        this.payload = new byte[height][width];
+        this.primaryValue = width;
+        this.secondaryValue = height;
     }
 
     public TrackHolder(NotificationChannelHelper notificationChannelHelper, n0_2 n0_2Var) {

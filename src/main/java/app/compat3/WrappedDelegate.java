@@ -223,13 +223,13 @@ public class WrappedDelegate implements MenuItemHoverListener, ErrorHandler, q_2
     }
 
     @Override
-    public void onResult(int i, String str) {
+    public void onResult(int code, String msg) {
         switch (this.kind) {
             case 22:
                 ((ChannelStateCallback) this.delegate).onChannelState(null);
                 break;
             default:
-                ((ChatFragmentListener) this.delegate).onRtcModuleReady(i, null);
+                ((ChatFragmentListener) this.delegate).onRtcModuleReady(code, null);
                 break;
         }
     }
@@ -331,9 +331,9 @@ public class WrappedDelegate implements MenuItemHoverListener, ErrorHandler, q_2
                 ViewPager2 viewPager2 = (ViewPager2) view;
                 ViewPagerHolder holder = (ViewPagerHolder) this.delegate;
                 int currentItem = viewPager2.getCurrentItem();
-                ViewPager2 viewPager22 = (ViewPager2) holder.viewPager;
-                if (viewPager22.r) {
-                    viewPager22.d(currentItem - 1, true);
+                ViewPager2 pager = (ViewPager2) holder.viewPager;
+                if (pager.r) {
+                    pager.d(currentItem - 1, true);
                 }
                 return true;
         }
@@ -346,12 +346,12 @@ public class WrappedDelegate implements MenuItemHoverListener, ErrorHandler, q_2
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.delegate;
                 if (!Objects.equals(coordinatorLayout.n, insets)) {
                     coordinatorLayout.n = insets;
-                    boolean z = false;
+                    boolean drawBackground = false;
                     if (insets.d() > 0) {
-                        z = true;
+                        drawBackground = true;
                     }
-                    coordinatorLayout.o = z;
-                    coordinatorLayout.setWillNotDraw(!z && coordinatorLayout.getBackground() == null);
+                    coordinatorLayout.o = drawBackground;
+                    coordinatorLayout.setWillNotDraw(!drawBackground && coordinatorLayout.getBackground() == null);
                     o2_2 impl = insets.a;
                     if (!impl.m()) {
                         int childCount = coordinatorLayout.getChildCount();
@@ -390,50 +390,50 @@ public class WrappedDelegate implements MenuItemHoverListener, ErrorHandler, q_2
     }
 
     @Override
-    public void g(int i, Serializable serializable) {
-        String str;
-        switch (i) {
+    public void g(int code, Serializable serializable) {
+        String message;
+        switch (code) {
             case 1:
-                str = "RESULT_INSTALL_SUCCESS";
+                message = "RESULT_INSTALL_SUCCESS";
                 break;
             case 2:
-                str = "RESULT_ALREADY_INSTALLED";
+                message = "RESULT_ALREADY_INSTALLED";
                 break;
             case 3:
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             case 4:
-                str = "RESULT_NOT_WRITABLE";
+                message = "RESULT_NOT_WRITABLE";
                 break;
             case 5:
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             case 6:
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             case 7:
-                str = "RESULT_IO_EXCEPTION";
+                message = "RESULT_IO_EXCEPTION";
                 break;
             case 8:
-                str = "RESULT_PARSE_EXCEPTION";
+                message = "RESULT_PARSE_EXCEPTION";
                 break;
             case 9:
             default:
-                str = "";
+                message = "";
                 break;
             case 10:
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11:
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
-        if (i == 6 || i == 7 || i == 8) {
-            Log.e("ProfileInstaller", str, (Throwable) serializable);
+        if (code == 6 || code == 7 || code == 8) {
+            Log.e("ProfileInstaller", message, (Throwable) serializable);
         } else {
-            Log.d("ProfileInstaller", str);
+            Log.d("ProfileInstaller", message);
         }
-        ((ProfileInstallReceiver) this.delegate).setResultCode(i);
+        ((ProfileInstallReceiver) this.delegate).setResultCode(code);
         return;
     }
 

@@ -407,42 +407,42 @@ public final class SwitchRunnable implements Runnable {
 
                     ItemHolderChange it = (ItemHolderChange)iterator.next();
                     animator.getClass();
-                    View view1;
-                    View view2;
+                    View newView;
+                    View oldView;
                     RecyclerView.ViewHolder newHolder = it.newHolder;
                     if (newHolder == null)
-                        view1 = null;
+                        newView = null;
                     else
-                        view1 = newHolder.itemView;
+                        newView = newHolder.itemView;
 
                     RecyclerView.ViewHolder oldHolder = it.oldHolder;
                     if (oldHolder != null)
-                        view2 = oldHolder.itemView;
+                        oldView = oldHolder.itemView;
                     else
-                        view2 = null;
+                        oldView = null;
 
                     ArrayList running = animator.changeAnimations;
-                    if (view1 != null) {
-                        ViewPropertyAnimator baseAnimator = view1.animate().setDuration(
+                    if (newView != null) {
+                        ViewPropertyAnimator baseAnimator = newView.animate().setDuration(
                                 animator.changeDuration
                         );
                         running.add(it.newHolder);
                         baseAnimator.setListener(null);
-                        view1.setAlpha(1.0F);
-                        view1.setTranslationX(0.0F);
-                        view1.setTranslationY(0.0F);
+                        newView.setAlpha(1.0F);
+                        newView.setTranslationX(0.0F);
+                        newView.setTranslationY(0.0F);
                         animator.dispatchChangeDone(it.newHolder);
                         running.remove(it.newHolder);
                         animator.dispatchIfFinished();
                     }
 
-                    if (view2 != null) {
-                        ViewPropertyAnimator baseAnimator = view2.animate();
+                    if (oldView != null) {
+                        ViewPropertyAnimator baseAnimator = oldView.animate();
                         running.add(it.oldHolder);
                         baseAnimator.setListener(null);
-                        view2.setAlpha(1.0F);
-                        view2.setTranslationX(0.0F);
-                        view2.setTranslationY(0.0F);
+                        oldView.setAlpha(1.0F);
+                        oldView.setTranslationX(0.0F);
+                        oldView.setTranslationY(0.0F);
                         animator.dispatchChangeDone(it.oldHolder);
                         running.remove(it.oldHolder);
                         animator.dispatchIfFinished();

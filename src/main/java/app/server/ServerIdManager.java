@@ -47,18 +47,18 @@ public final class ServerIdManager {
         }
     }
 
-    public static ArrayList formatUrls(String str, List list) {
-        ArrayList arrayList = new ArrayList();
+    public static ArrayList formatUrls(String serverId, List list) {
+        ArrayList urls = new ArrayList();
         if (list != null && !list.isEmpty()) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                String str2 = (String) it.next();
-                Object[] objArr = new Object[1];
-                objArr[0] = str;
-                arrayList.add(String.format(str2, objArr));
+                String template = (String) it.next();
+                Object[] args = new Object[1];
+                args[0] = serverId;
+                urls.add(String.format(template, args));
             }
         }
-        return arrayList;
+        return urls;
     }
 
     // Probes all TCP nodes and returns the first address that answers within five seconds
@@ -165,10 +165,10 @@ public final class ServerIdManager {
                         break;
                     }
                     try {
-                        String str = (String) take.get();
-                        if (!TextUtils.isEmpty(str)) {
+                        String url = (String) take.get();
+                        if (!TextUtils.isEmpty(url)) {
                             cancelAll(futures);
-                            httpBaseUrl = str;
+                            httpBaseUrl = url;
                             break;
                         }
                     } catch (ExecutionException unused) {

@@ -158,11 +158,11 @@ class ChatUtils(@JvmField val type: Int) : CamcorderProfileHelper, ValueConverte
             val z = i != 0
             e.a(Preconditions.zzc.b(""), z)
             val array = context.obtainStyledAttributes(i, styleable.MaterialCalendarItem)
-            val dimensionPixelOffset = array.getDimensionPixelOffset(styleable.MaterialCalendarItem_android_insetLeft, 0)
-            val dimensionPixelOffset2 = array.getDimensionPixelOffset(styleable.MaterialCalendarItem_android_insetTop, 0)
-            val dimensionPixelOffset3 = array.getDimensionPixelOffset(styleable.MaterialCalendarItem_android_insetRight, 0)
-            val dimensionPixelOffset4 = array.getDimensionPixelOffset(styleable.MaterialCalendarItem_android_insetBottom, 0)
-            val rect = Rect(dimensionPixelOffset, dimensionPixelOffset2, dimensionPixelOffset3, dimensionPixelOffset4)
+            val insetLeft = array.getDimensionPixelOffset(styleable.MaterialCalendarItem_android_insetLeft, 0)
+            val insetTop = array.getDimensionPixelOffset(styleable.MaterialCalendarItem_android_insetTop, 0)
+            val insetRight = array.getDimensionPixelOffset(styleable.MaterialCalendarItem_android_insetRight, 0)
+            val insetBottom = array.getDimensionPixelOffset(styleable.MaterialCalendarItem_android_insetBottom, 0)
+            val rect = Rect(insetLeft, insetTop, insetRight, insetBottom)
             ThemeResources.getColorStateList(context, array, styleable.MaterialCalendarItem_itemFillColor)
             ThemeResources.getColorStateList(context, array, styleable.MaterialCalendarItem_itemTextColor)
             ThemeResources.getColorStateList(context, array, styleable.MaterialCalendarItem_itemStrokeColor)
@@ -263,8 +263,8 @@ class ChatUtils(@JvmField val type: Int) : CamcorderProfileHelper, ValueConverte
             14 -> obj as CommonResponse?
             15 -> {
                 val list = obj as List<*>?
-                val arrayList = ArrayList<WKRobot>()
-                val arrayList2 = ArrayList<WKRobotMenu>()
+                val robots = ArrayList<WKRobot>()
+                val robotMenus = ArrayList<WKRobotMenu>()
                 if (CommonUtils.isNotEmptyList(list)) {
                     for (entity in list as List<WKSyncRobotEntity>) {
                         val wKRobot = WKRobot()
@@ -276,7 +276,7 @@ class ChatUtils(@JvmField val type: Int) : CamcorderProfileHelper, ValueConverte
                         wKRobot.version = entity.version
                         wKRobot.updatedAT = entity.updated_at
                         wKRobot.createdAT = entity.created_at
-                        arrayList.add(wKRobot)
+                        robots.add(wKRobot)
                         if (CommonUtils.isNotEmptyList(entity.menus)) {
                             for (entity2 in entity.menus) {
                                 val wKRobotMenu = WKRobotMenu()
@@ -286,13 +286,13 @@ class ChatUtils(@JvmField val type: Int) : CamcorderProfileHelper, ValueConverte
                                 wKRobotMenu.robotID = entity2.robot_id
                                 wKRobotMenu.createdAT = entity2.created_at
                                 wKRobotMenu.updatedAT = entity2.updated_at
-                                arrayList2.add(wKRobotMenu)
+                                robotMenus.add(wKRobotMenu)
                             }
                         }
                     }
                 }
-                WKIM.getInstance().robotManager.saveOrUpdateRobotMenus(arrayList2)
-                WKIM.getInstance().robotManager.saveOrUpdateRobots(arrayList)
+                WKIM.getInstance().robotManager.saveOrUpdateRobotMenus(robotMenus)
+                WKIM.getInstance().robotManager.saveOrUpdateRobots(robots)
             }
             18 -> obj as CommonResponse?
             else -> obj as CommonResponse?
@@ -367,11 +367,11 @@ class ChatUtils(@JvmField val type: Int) : CamcorderProfileHelper, ValueConverte
                 return
             }
             val iterator = groups.iterator()
-            var list3: List<*>? = null
-            while (iterator.hasNext() && (list3 == null || list3.isEmpty())) {
-                list3 = iterator.next() as List<*>
+            var permissions: List<*>? = null
+            while (iterator.hasNext() && (permissions == null || permissions.isEmpty())) {
+                permissions = iterator.next() as List<*>
             }
-            if (list3 != null && !list3.isEmpty()) {
+            if (permissions != null && !permissions.isEmpty()) {
                 val targetActivity = requester.activity as Activity
                 val targetMenu = requester.menu as androidx.appcompat.view.menu.e
                 val targetHelper = requester.mediaHelper as MediaHelper
@@ -397,7 +397,7 @@ class ChatUtils(@JvmField val type: Int) : CamcorderProfileHelper, ValueConverte
                         }
                     }
                 }
-                PermissionRequester.request(targetActivity, list3, targetMenu, targetHelper,
+                PermissionRequester.request(targetActivity, permissions, targetMenu, targetHelper,
                     com.dianping.logan.h_2(requester, iterator, targetActivity, targetMenu, targetHelper, 1))
                 return
             }

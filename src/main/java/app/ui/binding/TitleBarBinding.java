@@ -21,17 +21,17 @@ public final class TitleBarBinding implements b2.a_2 {
     public final LinearLayout subtitleView;
     public final TextView titleCenterTv;
 
-    public TitleBarBinding(LinearLayout linearLayout, AppCompatImageView appCompatImageView, LinearLayout linearLayout2, LinearLayout linearLayout3, AppCompatImageView appCompatImageView2, LinearLayout linearLayout4, TextView textView, TextView textView2, LinearLayout linearLayout5, TextView textView3) {
-        this.rootView = linearLayout;
-        this.backIv = appCompatImageView;
-        this.categoryLayout = linearLayout2;
-        this.centerView = linearLayout3;
-        this.refreshIv = appCompatImageView2;
-        this.rightView = linearLayout4;
-        this.subtitleCountTv = textView;
-        this.subtitleTv = textView2;
-        this.subtitleView = linearLayout5;
-        this.titleCenterTv = textView3;
+    public TitleBarBinding(LinearLayout rootView, AppCompatImageView backIv, LinearLayout categoryLayout, LinearLayout centerView, AppCompatImageView refreshIv, LinearLayout rightView, TextView subtitleCountTv, TextView subtitleTv, LinearLayout subtitleView, TextView titleCenterTv) {
+        this.rootView = rootView;
+        this.backIv = backIv;
+        this.categoryLayout = categoryLayout;
+        this.centerView = centerView;
+        this.refreshIv = refreshIv;
+        this.rightView = rightView;
+        this.subtitleCountTv = subtitleCountTv;
+        this.subtitleTv = subtitleTv;
+        this.subtitleView = subtitleView;
+        this.titleCenterTv = titleCenterTv;
     }
 
     @Override
@@ -40,44 +40,44 @@ public final class TitleBarBinding implements b2.a_2 {
     }
 
     public static TitleBarBinding bind(View view) {
-        int i = R.id.backIv;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) y2.c_2.e(R.id.backIv, view);
-        if (appCompatImageView != null) {
-            i = R.id.categoryLayout;
-            LinearLayout linearLayout = (LinearLayout) y2.c_2.e(R.id.categoryLayout, view);
-            if (linearLayout != null) {
-                i = R.id.centerView;
-                LinearLayout linearLayout2 = (LinearLayout) y2.c_2.e(R.id.centerView, view);
-                if (linearLayout2 != null) {
-                    i = R.id.moreIv;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) y2.c_2.e(R.id.moreIv, view);
-                    if (appCompatImageView2 != null) {
-                        i = R.id.refreshIv;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) y2.c_2.e(R.id.refreshIv, view);
-                        if (appCompatImageView3 != null) {
-                            i = R.id.rightView;
-                            LinearLayout linearLayout3 = (LinearLayout) y2.c_2.e(R.id.rightView, view);
-                            if (linearLayout3 != null) {
-                                i = R.id.subtitleCountTv;
-                                TextView textView = (TextView) y2.c_2.e(R.id.subtitleCountTv, view);
-                                if (textView != null) {
-                                    i = R.id.subtitleTv;
-                                    TextView textView2 = (TextView) y2.c_2.e(R.id.subtitleTv, view);
-                                    if (textView2 != null) {
-                                        i = R.id.subtitleView;
-                                        LinearLayout linearLayout4 = (LinearLayout) y2.c_2.e(R.id.subtitleView, view);
-                                        if (linearLayout4 != null) {
-                                            i = R.id.titleCenterTv;
-                                            TextView textView3 = (TextView) y2.c_2.e(R.id.titleCenterTv, view);
-                                            if (textView3 != null) {
-                                                LinearLayout linearLayout5 = (LinearLayout) view;
-                                                i = R.id.videoCallIv;
-                                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) y2.c_2.e(R.id.videoCallIv, view);
-                                                if (appCompatImageView4 != null) {
-                                                    i = R.id.voiceCallIv;
-                                                    AppCompatImageView appCompatImageView5 = (AppCompatImageView) y2.c_2.e(R.id.voiceCallIv, view);
-                                                    if (appCompatImageView5 != null) {
-                                                        return new TitleBarBinding(linearLayout5, appCompatImageView, linearLayout, linearLayout2, appCompatImageView3, linearLayout3, textView, textView2, linearLayout4, textView3);
+        int id = R.id.backIv;
+        AppCompatImageView backIv = (AppCompatImageView) y2.c_2.e(R.id.backIv, view);
+        if (backIv != null) {
+            id = R.id.categoryLayout;
+            LinearLayout categoryLayout = (LinearLayout) y2.c_2.e(R.id.categoryLayout, view);
+            if (categoryLayout != null) {
+                id = R.id.centerView;
+                LinearLayout centerView = (LinearLayout) y2.c_2.e(R.id.centerView, view);
+                if (centerView != null) {
+                    id = R.id.moreIv;
+                    AppCompatImageView moreIv = (AppCompatImageView) y2.c_2.e(R.id.moreIv, view);
+                    if (moreIv != null) {
+                        id = R.id.refreshIv;
+                        AppCompatImageView refreshIv = (AppCompatImageView) y2.c_2.e(R.id.refreshIv, view);
+                        if (refreshIv != null) {
+                            id = R.id.rightView;
+                            LinearLayout rightView = (LinearLayout) y2.c_2.e(R.id.rightView, view);
+                            if (rightView != null) {
+                                id = R.id.subtitleCountTv;
+                                TextView subtitleCountTv = (TextView) y2.c_2.e(R.id.subtitleCountTv, view);
+                                if (subtitleCountTv != null) {
+                                    id = R.id.subtitleTv;
+                                    TextView subtitleTv = (TextView) y2.c_2.e(R.id.subtitleTv, view);
+                                    if (subtitleTv != null) {
+                                        id = R.id.subtitleView;
+                                        LinearLayout subtitleView = (LinearLayout) y2.c_2.e(R.id.subtitleView, view);
+                                        if (subtitleView != null) {
+                                            id = R.id.titleCenterTv;
+                                            TextView titleCenterTv = (TextView) y2.c_2.e(R.id.titleCenterTv, view);
+                                            if (titleCenterTv != null) {
+                                                LinearLayout rootView = (LinearLayout) view;
+                                                id = R.id.videoCallIv;
+                                                AppCompatImageView videoCallIv = (AppCompatImageView) y2.c_2.e(R.id.videoCallIv, view);
+                                                if (videoCallIv != null) {
+                                                    id = R.id.voiceCallIv;
+                                                    AppCompatImageView voiceCallIv = (AppCompatImageView) y2.c_2.e(R.id.voiceCallIv, view);
+                                                    if (voiceCallIv != null) {
+                                                        return new TitleBarBinding(rootView, backIv, categoryLayout, centerView, refreshIv, rightView, subtitleCountTv, subtitleTv, subtitleView, titleCenterTv);
                                                     }
                                                 }
                                             }
@@ -90,6 +90,6 @@ public final class TitleBarBinding implements b2.a_2 {
                 }
             }
         }
-        throw new NullPointerException(Preconditions$zzc.b("").concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException(Preconditions$zzc.b("").concat(view.getResources().getResourceName(id)));
     }
 }

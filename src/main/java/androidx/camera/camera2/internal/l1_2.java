@@ -67,29 +67,29 @@ public final class l1_2 implements Comparator {
                 return ((n0_2) o2).h - ((n0_2) o).h;
             case 10:
                 // -1 sorts before every other value
-                final Integer num = (Integer) o;
-                final Integer num2 = (Integer) o2;
-                if (num.intValue() != -1) {
-                    return num2.intValue() == -1 ? 1 : num.intValue() - num2.intValue();
+                final Integer value = (Integer) o;
+                final Integer otherValue = (Integer) o2;
+                if (value.intValue() != -1) {
+                    return otherValue.intValue() == -1 ? 1 : value.intValue() - otherValue.intValue();
                 }
-                return num2.intValue() == -1 ? 0 : -1;
+                return otherValue.intValue() == -1 ? 0 : -1;
             case 11:
                 final Integer num3 = (Integer) o;
                 final Integer num4 = (Integer) o2;
                 t6_2 ordering = TrackOrderings.valueOrder;
                 return 0;
             case 12:
-                final List list = (List) o;
-                final List list2 = (List) o2;
-                return d1_2.h(TrackCandidate.compareByPreference((TrackCandidate) Collections.max(list, new l1_2(15)), (TrackCandidate) Collections.max(list2, new l1_2(15)))).a(list.size(), list2.size()).d(new l1_2(16), (TrackCandidate) Collections.max(list, new l1_2(16)), (TrackCandidate) Collections.max(list2, new l1_2(16))).g();
+                final List candidates = (List) o;
+                final List otherCandidates = (List) o2;
+                return d1_2.h(TrackCandidate.compareByPreference((TrackCandidate) Collections.max(candidates, new l1_2(15)), (TrackCandidate) Collections.max(otherCandidates, new l1_2(15)))).a(candidates.size(), otherCandidates.size()).d(new l1_2(16), (TrackCandidate) Collections.max(candidates, new l1_2(16)), (TrackCandidate) Collections.max(otherCandidates, new l1_2(16))).g();
             case 13:
-                final List list3 = (List) o;
-                final List list4 = (List) o2;
-                return ((SortableTrack) Collections.max(list3)).compareWith((SortableTrack) Collections.max(list4));
+                final List sortableTracks = (List) o;
+                final List otherSortableTracks = (List) o2;
+                return ((SortableTrack) Collections.max(sortableTracks)).compareWith((SortableTrack) Collections.max(otherSortableTracks));
             case 14:
-                final List list5 = (List) o;
-                final List list6 = (List) o2;
-                return ((GroupedTrack) list5.get(0)).compareWith((GroupedTrack) list6.get(0));
+                final List groupedTracks = (List) o;
+                final List otherGroupedTracks = (List) o2;
+                return ((GroupedTrack) groupedTracks.get(0)).compareWith((GroupedTrack) otherGroupedTracks.get(0));
             case 15:
                 return TrackCandidate.compareByPreference((TrackCandidate) o, (TrackCandidate) o2);
             case 16:

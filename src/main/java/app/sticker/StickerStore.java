@@ -286,12 +286,12 @@ public final class StickerStore implements t_2, f0_2, n_2, CodecAdapterFactory, 
     }
 
     @Override
-    public PoolItem obtain(int i) {
+    public PoolItem obtain(int size) {
         return null;
     }
 
     @Override
-    public ListenableFuture C(float f) {
+    public ListenableFuture C(float ratio) {
         return ImmediateFuture.NULL_FUTURE;
     }
 
@@ -307,8 +307,7 @@ public final class StickerStore implements t_2, f0_2, n_2, CodecAdapterFactory, 
 
     @Override
     public CodecAdapter createMediaCodec(CodecConfiguration configuration) throws IOException {
-        int i = LongArrays.SDK_INT;
-        if (i >= Build.VERSION_CODES.M && i >= Build.VERSION_CODES.S) {
+        if (LongArrays.SDK_INT >= Build.VERSION_CODES.M && LongArrays.SDK_INT >= Build.VERSION_CODES.S) {
             int trackType = MimeTypeUtil.trackTypeOf(configuration.format.l);
             Logger.log("DMCodecAdapterFactory", Preconditions$zzc.b("") + LongArrays.trackTypeName(trackType));
             return new TypedHolder2(trackType).createMediaCodec(configuration);
@@ -322,7 +321,7 @@ public final class StickerStore implements t_2, f0_2, n_2, CodecAdapterFactory, 
     }
 
     @Override
-    public void remove(int i) {
+    public void remove(int index) {
 
     }
 
@@ -332,12 +331,12 @@ public final class StickerStore implements t_2, f0_2, n_2, CodecAdapterFactory, 
     }
 
     @Override
-    public void h(MediaExtractor mediaExtractor, Object obj) throws IOException {
-        mediaExtractor.setDataSource(new e0_2((ByteBuffer) obj));
+    public void h(MediaExtractor extractor, Object source) throws IOException {
+        extractor.setDataSource(new e0_2((ByteBuffer) source));
     }
 
     @Override
-    public void onFail(int i, String str) {
+    public void onFail(int code, String msg) {
     }
 
     @Override
@@ -349,13 +348,13 @@ public final class StickerStore implements t_2, f0_2, n_2, CodecAdapterFactory, 
     }
 
     @Override
-    public ListenableFuture X(boolean z) {
+    public ListenableFuture X(boolean torch) {
         return ImmediateFuture.NULL_FUTURE;
     }
 
     @Override
-    public kotlin.reflect.jvm.internal.impl.protobuf.q_2 l(int i) {
-        return ProtoBuf$Visibility.valueOf(i);
+    public kotlin.reflect.jvm.internal.impl.protobuf.q_2 l(int number) {
+        return ProtoBuf$Visibility.valueOf(number);
     }
 
     @Override
@@ -364,8 +363,8 @@ public final class StickerStore implements t_2, f0_2, n_2, CodecAdapterFactory, 
     }
 
     @Override
-    public void m(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
-        mediaMetadataRetriever.setDataSource(new e0_2((ByteBuffer) obj));
+    public void m(MediaMetadataRetriever retriever, Object source) {
+        retriever.setDataSource(new e0_2((ByteBuffer) source));
     }
 
     @Override
@@ -392,7 +391,7 @@ public final class StickerStore implements t_2, f0_2, n_2, CodecAdapterFactory, 
     }
 
     @Override
-    public void K(int i) {
+    public void K(int flashMode) {
     }
 
     @Override
@@ -411,6 +410,6 @@ public final class StickerStore implements t_2, f0_2, n_2, CodecAdapterFactory, 
     }
 
     @Override
-    public void o(int i, long j, long j2) {
+    public void o(int elapsedMs, long bytesTransferred, long bitrateEstimate) {
     }
 }

@@ -41,8 +41,8 @@ class a1_2 : e, x_2, Function<Any?, Any?>, IChannelInfoListener, SwitchChangeLis
 
     val type: Int
 
-    constructor(i: Int) {
-        type = i
+    constructor(type: Int) {
+        this.type = type
     }
 
     constructor(view: PreviewView) {
@@ -96,8 +96,7 @@ class a1_2 : e, x_2, Function<Any?, Any?>, IChannelInfoListener, SwitchChangeLis
                 builder.f = bundle.getCharSequence(e1_2.O)
                 builder.g = bundle.getCharSequence(e1_2.P)
                 val byteArray = bundle.getByteArray(e1_2.S)
-                val intKey = e1_2.e1
-                val integer: Int? = if (bundle.containsKey(intKey)) bundle.getInt(intKey) else null
+                val integer: Int? = if (bundle.containsKey(e1_2.e1)) bundle.getInt(e1_2.e1) else null
                 builder.j = byteArray?.clone()
                 builder.k = integer
                 builder.l = bundle.getParcelable<Uri>(e1_2.T)
@@ -223,9 +222,8 @@ class a1_2 : e, x_2, Function<Any?, Any?>, IChannelInfoListener, SwitchChangeLis
                 window
             }
             9 -> {
-                val creator = TrackGroup.CREATOR
                 val groupBundle = bundle.getBundle(m2_2.f)!!
-                val group = creator.fromBundle(groupBundle) as TrackGroup
+                val group = TrackGroup.CREATOR.fromBundle(groupBundle) as TrackGroup
                 val intArray = bundle.getIntArray(m2_2.g)
                 val length = group.length
                 val support = com.google.common.base.z_2.z(intArray, IntArray(length)) as IntArray

@@ -11,9 +11,9 @@ public final class BitSetInput implements t9.i_2, s8.m_2, s8.n_2 {
     public long bits;
     public final int type;
 
-    public BitSetInput(int i) {
-        this.type = i;
-        switch (i) {
+    public BitSetInput(int type) {
+        this.type = type;
+        switch (type) {
             case 2:
                 break;
             default:
@@ -30,18 +30,18 @@ public final class BitSetInput implements t9.i_2, s8.m_2, s8.n_2 {
         }
     }
 
-    public int countBitsBefore(int i) {
+    public int countBitsBefore(int index) {
         BitSetInput bitSetInput = (BitSetInput) this.delegate;
         if (bitSetInput == null) {
-            if (i >= 64) {
+            if (index >= 64) {
                 return Long.bitCount(this.bits);
             }
-            return Long.bitCount(this.bits & ((1L << i) - 1));
+            return Long.bitCount(this.bits & ((1L << index) - 1));
         }
-        if (i < 64) {
-            return Long.bitCount(this.bits & ((1L << i) - 1));
+        if (index < 64) {
+            return Long.bitCount(this.bits & ((1L << index) - 1));
         }
-        return Long.bitCount(this.bits) + bitSetInput.countBitsBefore(i - 64);
+        return Long.bitCount(this.bits) + bitSetInput.countBitsBefore(index - 64);
     }
 
     public void ensureDelegate() {
@@ -50,12 +50,12 @@ public final class BitSetInput implements t9.i_2, s8.m_2, s8.n_2 {
         }
     }
 
-    public boolean get(int i) {
-        if (i >= 64) {
+    public boolean get(int index) {
+        if (index >= 64) {
             ensureDelegate();
-            return ((BitSetInput) this.delegate).get(i - 64);
+            return ((BitSetInput) this.delegate).get(index - 64);
         }
-        return (this.bits & (1L << i)) != 0;
+        return (this.bits & (1L << index)) != 0;
     }
 
     public void insert(int index, boolean value) {
@@ -101,12 +101,12 @@ public final class BitSetInput implements t9.i_2, s8.m_2, s8.n_2 {
         return removed != 0;
     }
 
-    public void set(int i) {
-        if (i >= 64) {
+    public void set(int index) {
+        if (index >= 64) {
             ensureDelegate();
-            ((BitSetInput) this.delegate).set(i - 64);
+            ((BitSetInput) this.delegate).set(index - 64);
         } else {
-            this.bits |= 1L << i;
+            this.bits |= 1L << index;
         }
     }
 
@@ -123,22 +123,22 @@ public final class BitSetInput implements t9.i_2, s8.m_2, s8.n_2 {
         }
     }
 
-    public BitSetInput(long j, s8.n_2 n_2Var) {
+    public BitSetInput(long bits, s8.n_2 output) {
         this.type = 5;
-        this.bits = j;
-        this.delegate = n_2Var;
+        this.bits = bits;
+        this.delegate = output;
     }
 
-    public void clearBit(int i) {
-        if (i >= 64) {
+    public void clearBit(int index) {
+        if (index >= 64) {
             BitSetInput bitSetInput = (BitSetInput) this.delegate;
             if (bitSetInput != null) {
-                bitSetInput.clearBit(i - 64);
+                bitSetInput.clearBit(index - 64);
                 return;
             }
             return;
         }
-        this.bits &= ~(1L << i);
+        this.bits &= ~(1L << index);
     }
 
     // Keeps the first exception seen and throws it once 100 ms have passed since it was recorded.
@@ -163,11 +163,11 @@ public final class BitSetInput implements t9.i_2, s8.m_2, s8.n_2 {
         }
     }
 
-    public BitSetInput(s8.i_2 i_2Var, long j) {
+    public BitSetInput(s8.i_2 input, long startPosition) {
         this.type = 4;
-        this.delegate = i_2Var;
-        na.a_2.h(i_2Var.d >= j);
-        this.bits = j;
+        this.delegate = input;
+        na.a_2.h(input.d >= startPosition);
+        this.bits = startPosition;
     }
 
     @Override
@@ -191,14 +191,14 @@ public final class BitSetInput implements t9.i_2, s8.m_2, s8.n_2 {
     }
 
     @Override
-    public s8.x_2 x(int i, int i2) {
-        return ((s8.n_2) this.delegate).x(i, i2);
+    public s8.x_2 x(int id, int type) {
+        return ((s8.n_2) this.delegate).x(id, type);
     }
 
-    public BitSetInput(Object obj, int i, long j) {
-        this.type = i;
-        this.delegate = obj;
-        this.bits = j;
+    public BitSetInput(Object delegate, int type, long bits) {
+        this.type = type;
+        this.delegate = delegate;
+        this.bits = bits;
     }
 
     @Override
@@ -207,8 +207,8 @@ public final class BitSetInput implements t9.i_2, s8.m_2, s8.n_2 {
     }
 
     @Override
-    public final boolean d(byte[] bArr, int i, int i2, boolean z) throws IOException {
-        return ((s8.i_2) this.delegate).d(bArr, 0, i2, z);
+    public final boolean d(byte[] buffer, int offset, int length, boolean allowEndOfInput) throws IOException {
+        return ((s8.i_2) this.delegate).d(buffer, 0, length, allowEndOfInput);
     }
 
     @Override
@@ -246,8 +246,8 @@ public final class BitSetInput implements t9.i_2, s8.m_2, s8.n_2 {
     }
 
     @Override
-    public final boolean l(byte[] bArr, int i, int i2, boolean z) throws IOException {
-        return ((s8.i_2) this.delegate).l(bArr, i, i2, z);
+    public final boolean l(byte[] buffer, int offset, int length, boolean allowEndOfInput) throws IOException {
+        return ((s8.i_2) this.delegate).l(buffer, offset, length, allowEndOfInput);
     }
 
     @Override
@@ -256,8 +256,8 @@ public final class BitSetInput implements t9.i_2, s8.m_2, s8.n_2 {
     }
 
     @Override
-    public final void o(int i) throws IOException {
-        ((s8.i_2) this.delegate).b(i, false);
+    public final void o(int length) throws IOException {
+        ((s8.i_2) this.delegate).b(length, false);
     }
 
     @Override
@@ -281,23 +281,23 @@ public final class BitSetInput implements t9.i_2, s8.m_2, s8.n_2 {
     }
 
     @Override
-    public final void a(int i, int i2, byte[] bArr) throws IOException {
-        ((s8.i_2) this.delegate).l(bArr, i, i2, false);
+    public final void a(int offset, int length, byte[] buffer) throws IOException {
+        ((s8.i_2) this.delegate).l(buffer, offset, length, false);
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
-        return ((s8.i_2) this.delegate).read(bArr, i, i2);
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
+        return ((s8.i_2) this.delegate).read(buffer, offset, length);
     }
 
     @Override
-    public final void readFully(byte[] bArr, int i, int i2) throws IOException {
-        ((s8.i_2) this.delegate).d(bArr, i, i2, false);
+    public final void readFully(byte[] buffer, int offset, int length) throws IOException {
+        ((s8.i_2) this.delegate).d(buffer, offset, length, false);
     }
 
     @Override
-    public final void s(int i) throws IOException {
-        ((s8.i_2) this.delegate).s(i);
+    public final void s(int length) throws IOException {
+        ((s8.i_2) this.delegate).s(length);
     }
 
     @SuppressWarnings("unchecked")

@@ -92,8 +92,8 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
     public static DnsResolverHelper lastCreated;
     public final int mode;
 
-    public DnsResolverHelper(int i10) {
-        mode = i10;
+    public DnsResolverHelper(int mode) {
+        this.mode = mode;
     }
 
     public DnsResolverHelper(i1_2 quirks) {
@@ -118,9 +118,9 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
             DnsState.requestFailed.set(false);
             DnsLogger.debug(str + response);
             finalResponse = (responseCode == HttpURLConnection.HTTP_OK) ? response : "";
-        } catch (Exception e10) {
+        } catch (Exception e) {
             DnsState.requestFailed.set(true);
-            DnsLogger.error(Preconditions$zzc.b("") + e10.toString());
+            DnsLogger.error(Preconditions$zzc.b("") + e.toString());
         }
         return finalResponse;
     }
@@ -141,7 +141,7 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
                 }
                 responseBuilder.append(line).append("\n");
             }
-        } catch (Exception | Error e10) {
+        } catch (Exception | Error e) {
             // ignore
         } finally {
             try {
@@ -177,7 +177,7 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
                     ((HttpsURLConnection) httpConnection).setHostnameVerifier(dnsConfig);
                 }
             }
-        } catch (Exception | Error e10) {
+        } catch (Exception | Error e) {
             // ignore
         }
         return httpConnection;
@@ -318,7 +318,7 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
                             Integer stored = failureCounts.get(key);
                             count = stored != null ? stored : 0;
                         }
-                    } catch (Exception | Error e10) {
+                    } catch (Exception | Error e) {
                         count = 0;
                     }
                     if (count > 0) {
@@ -334,7 +334,7 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
                             Integer stored = failureCounts.get(key);
                             count2 = stored != null ? stored : 0;
                         }
-                    } catch (Exception | Error e11) {
+                    } catch (Exception | Error e) {
                         count2 = 0;
                     }
                     if (count2 > 0) {
@@ -369,12 +369,12 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
                 reportSource.statusCode = responseCode;
                 reportSource.date = date;
                 reportSource.body = response;
-            } catch (Exception e12) {
+            } catch (Exception e) {
                 DnsState.requestFailed.set(true);
                 updateServerScore(host, path, query, reportEntry, counters);
                 boolean debugEnabled = DnsConfig.debugEnabled;
                 DnsLogger.debug(Preconditions$zzc.b(""));
-                DnsLogger.error(str5 + e12.toString());
+                DnsLogger.error(str5 + e.toString());
             }
         }
     }
@@ -421,7 +421,7 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
                     servers = DnsState.hostServers;
                 }
             }
-        } catch (Exception | Error e10) {
+        } catch (Exception | Error e) {
             servers = null;
         }
         // The failed server is penalised, all others slowly recover
@@ -455,7 +455,7 @@ public class DnsResolverHelper implements DatabaseOpenHelperFactory, i_2, f0_2, 
                     ((HttpsURLConnection) httpConnection).setHostnameVerifier(dnsConfig);
                 }
             }
-        } catch (Exception | Error e10) {
+        } catch (Exception | Error e) {
             // ignore
         }
         return httpConnection;

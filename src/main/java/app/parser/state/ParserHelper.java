@@ -212,8 +212,8 @@ public final class ParserHelper implements Collector, PayPwdDismissListener, Res
     }
 
     @Override
-    public final void sendInput(String str) {
-        SingleSendActivity.sendEnvelope((SingleSendActivity) ((b_2) this.data).b, this.mode, str);
+    public final void sendInput(String password) {
+        SingleSendActivity.sendEnvelope((SingleSendActivity) ((b_2) this.data).b, this.mode, password);
     }
 
     public final void appendLong(long value) {
@@ -298,7 +298,7 @@ public final class ParserHelper implements Collector, PayPwdDismissListener, Res
     }
 
     @Override
-    public final void onResult(int code, String str) {
+    public final void onResult(int code, String msg) {
         LockSettingActivity lockSettingActivity = (LockSettingActivity) this.data;
         if (code == 200) {
             UserInfoEntity entity = AppConfig.getUserInfo();
@@ -308,26 +308,26 @@ public final class ParserHelper implements Collector, PayPwdDismissListener, Res
             lockSettingActivity.finish();
         } else {
             int lockState = LockSettingActivity.lockState;
-            lockSettingActivity.showToast(str);
+            lockSettingActivity.showToast(msg);
         }
     }
 
-    public final String addSymbol(int offset, int length, String str, boolean replace, int hash) {
+    public final String addSymbol(int offset, int length, String text, boolean replace, int hash) {
         int index = this.mode & hash;
         String[] symbols = (String[]) this.data;
         String cached = symbols[index];
         if (cached == null) {
-            if (length != str.length()) {
+            if (length != text.length()) {
                 char[] chars = new char[length];
-                str.getChars(offset, length + offset, chars, 0);
-                str = new String(chars);
+                text.getChars(offset, length + offset, chars, 0);
+                text = new String(chars);
             }
-            String intern = str.intern();
+            String intern = text.intern();
             symbols[index] = intern;
             return intern;
-        } else if (hash != cached.hashCode() || length != cached.length() || !str.startsWith(cached, offset)) {
+        } else if (hash != cached.hashCode() || length != cached.length() || !text.startsWith(cached, offset)) {
             char[] chars = new char[length];
-            str.getChars(offset, length + offset, chars, 0);
+            text.getChars(offset, length + offset, chars, 0);
             String copy = new String(chars);
             if (replace) {
                 symbols[index] = copy;
@@ -393,17 +393,17 @@ public final class ParserHelper implements Collector, PayPwdDismissListener, Res
 
     public final PayloadParser createExtractor(int type, a_2 traversalState) {
         if (type != 2) {
-            String str = (String) traversalState.a;
+            String language = (String) traversalState.a;
             switch (type) {
                 case 3:
                 case 4:
-                    return new PesParser(new MpegAudioParser(str));
+                    return new PesParser(new MpegAudioParser(language));
                 case 15:
-                    return !hasFlag(2) ? new PesParser(new AdtsParser(str, false)) : null;
+                    return !hasFlag(2) ? new PesParser(new AdtsParser(language, false)) : null;
                 case 16:
                     return new PesParser(new H263Parser(new TypedHolder2(parseSegments(traversalState))));
                 case 17:
-                    return !hasFlag(2) ? new PesParser(new LatmParser(str)) : null;
+                    return !hasFlag(2) ? new PesParser(new LatmParser(language)) : null;
                 case 21:
                     return new PesParser(new MetadataParser());
                 case 27:
@@ -418,18 +418,18 @@ public final class ParserHelper implements Collector, PayPwdDismissListener, Res
                     break;
                 case 129:
                 case 135:
-                    return new PesParser(new SyncFrameParser(str, 0));
+                    return new PesParser(new SyncFrameParser(language, 0));
                 case 130:
                     if (!hasFlag(64)) {
                         return null;
                     }
-                    return new PesParser(new DtsParser(str));
+                    return new PesParser(new DtsParser(language));
                 case 134:
                     return !hasFlag(16) ? new SectionParser(new x_2(Preconditions$zzc.b(""), 5)) : null;
                 case 138:
-                    return new PesParser(new DtsParser(str));
+                    return new PesParser(new DtsParser(language));
                 case 172:
-                    return new PesParser(new SyncFrameParser(str, 1));
+                    return new PesParser(new SyncFrameParser(language, 1));
                 case 257:
                     return new SectionParser(new x_2(Preconditions$zzc.b(""), 5));
                 default:

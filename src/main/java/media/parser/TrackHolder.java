@@ -48,8 +48,8 @@ public final class TrackHolder implements SampleSizeSource, b0_2, PayPwdDismissL
     }
 
     @Override
-    public final void onPasswordEntered(String str) {
-        SendEnvelopeFragment.payWithPassword((SendEnvelopeFragment) ((MultiCallback) this.payload).target, this.primaryValue, this.secondaryValue, str);
+    public final void onPasswordEntered(String password) {
+        SendEnvelopeFragment.payWithPassword((SendEnvelopeFragment) ((MultiCallback) this.payload).target, this.primaryValue, this.secondaryValue, password);
     }
 
     @Override
@@ -79,10 +79,10 @@ public final class TrackHolder implements SampleSizeSource, b0_2, PayPwdDismissL
         return s2_2Var;
     }
 
-    public TrackHolder(int i, int i2, SparseArray sparseArray) {
+    public TrackHolder(int primaryValue, int secondaryValue, SparseArray sparseArray) {
         this.kind = 1;
-        this.primaryValue = i;
-        this.secondaryValue = i2;
+        this.primaryValue = primaryValue;
+        this.secondaryValue = secondaryValue;
         this.payload = sparseArray;
     }
 
@@ -133,16 +133,16 @@ public final class TrackHolder implements SampleSizeSource, b0_2, PayPwdDismissL
         return new ma.s_2(this.primaryValue, this.secondaryValue, (q2.j_2) this.payload);
     }
 
-    public TrackHolder(com.alibaba.fastjson.asm.c_2 c_2Var, String str, String str2) {
+    public TrackHolder(com.alibaba.fastjson.asm.c_2 classWriter, String name, String descriptor) {
         this.kind = 2;
-        if (c_2Var.n == null) {
-            c_2Var.n = this;
+        if (classWriter.n == null) {
+            classWriter.n = this;
         } else {
-            c_2Var.o.payload = this;
+            classWriter.o.payload = this;
         }
-        c_2Var.o = this;
-        this.primaryValue = c_2Var.d(str);
-        this.secondaryValue = c_2Var.d(str2);
+        classWriter.o = this;
+        this.primaryValue = classWriter.d(name);
+        this.secondaryValue = classWriter.d(descriptor);
     }
 
     public TrackHolder(int width, int height) {
@@ -169,17 +169,17 @@ public final class TrackHolder implements SampleSizeSource, b0_2, PayPwdDismissL
         this.secondaryValue = parsableByteArray.y();
     }
 
-    public TrackHolder(View view, int i, int i2) {
+    public TrackHolder(View view, int primaryValue, int secondaryValue) {
         this.kind = 3;
-        this.primaryValue = i;
+        this.primaryValue = primaryValue;
         this.payload = view;
-        this.secondaryValue = i2;
+        this.secondaryValue = secondaryValue;
     }
 
-    public TrackHolder(MultiCallback callback, int i, int i2) {
+    public TrackHolder(MultiCallback callback, int primaryValue, int secondaryValue) {
         this.kind = 5;
         this.payload = callback;
-        this.primaryValue = i;
-        this.secondaryValue = i2;
+        this.primaryValue = primaryValue;
+        this.secondaryValue = secondaryValue;
     }
 }

@@ -17,44 +17,41 @@ public final class TrackSampleIterator {
     public final s_2 sampleToChunk;
     public final boolean use64BitOffsets;
 
-    public TrackSampleIterator(s_2 parsableByteArray, s_2 parsableByteArray2, boolean z) throws ParserException {
-        this.sampleToChunk = parsableByteArray;
-        this.chunkOffsets = parsableByteArray2;
-        this.use64BitOffsets = z;
-        parsableByteArray2.G(12);
-        this.sampleCount = parsableByteArray2.y();
-        parsableByteArray.G(12);
-        this.remainingChunkEntries = parsableByteArray.y();
-        boolean z2 = false;
-        if (parsableByteArray.h() == 1) {
-            z2 = true;
+    public TrackSampleIterator(s_2 sampleToChunk, s_2 chunkOffsets, boolean use64BitOffsets) throws ParserException {
+        this.sampleToChunk = sampleToChunk;
+        this.chunkOffsets = chunkOffsets;
+        this.use64BitOffsets = use64BitOffsets;
+        chunkOffsets.G(12);
+        this.sampleCount = chunkOffsets.y();
+        sampleToChunk.G(12);
+        this.remainingChunkEntries = sampleToChunk.y();
+        boolean firstChunkIsOne = false;
+        if (sampleToChunk.h() == 1) {
+            firstChunkIsOne = true;
         }
-        LayoutHelper.checkMalformedContainer(Preconditions$zzc.b(""), z2);
+        LayoutHelper.checkMalformedContainer(Preconditions$zzc.b(""), firstChunkIsOne);
         this.sampleIndex = -1;
     }
 
     public final boolean advance() {
-        int i;
-        int i2 = this.sampleIndex + 1;
-        this.sampleIndex = i2;
-        if (i2 == this.sampleCount) {
+        int nextStart;
+        int nextIndex = this.sampleIndex + 1;
+        this.sampleIndex = nextIndex;
+        if (nextIndex == this.sampleCount) {
             return false;
         }
-        boolean z = this.use64BitOffsets;
-        s_2 parsableByteArray = this.chunkOffsets;
-        this.offset = z ? parsableByteArray.z() : parsableByteArray.w();
+        this.offset = this.use64BitOffsets ? this.chunkOffsets.z() : this.chunkOffsets.w();
         if (this.sampleIndex == this.nextChunkStart) {
-            s_2 parsableByteArray2 = this.sampleToChunk;
-            this.chunkIndex = parsableByteArray2.y();
-            parsableByteArray2.H(4);
-            int i3 = this.remainingChunkEntries - 1;
-            this.remainingChunkEntries = i3;
-            if (i3 > 0) {
-                i = parsableByteArray2.y() - 1;
+            this.chunkIndex = this.sampleToChunk.y();
+            this.sampleToChunk.H(4);
+            int remaining = this.remainingChunkEntries - 1;
+            this.remainingChunkEntries = remaining;
+            if (remaining > 0) {
+                nextStart = this.sampleToChunk.y() - 1;
             } else {
-                i = -1;
+                nextStart = -1;
             }
-            this.nextChunkStart = i;
+            this.nextChunkStart = nextStart;
         }
         return true;
     }

@@ -121,9 +121,9 @@ class DataHelper : q_2, ItemClickListener, FileEncoder, ActionModeCallback, Call
         }
     }
 
-    constructor(context: Context?, str: String?) {
-        lastName = str
-        dbSqlName = f_2.O(str, `Preconditions$zzc`.b(""))
+    constructor(context: Context?, name: String?) {
+        lastName = name
+        dbSqlName = f_2.O(name, `Preconditions$zzc`.b(""))
         try {
             val helper: SQLiteOpenHelper = DbOpenHelper(context, dbSqlName, null, 1, 0)
             primary = helper
@@ -224,17 +224,17 @@ class DataHelper : q_2, ItemClickListener, FileEncoder, ActionModeCallback, Call
          * 获得数据库实例
          *
          * @param context: context
-         * @param str: 数据库名称
+         * @param name: 数据库名称
          */
         @JvmStatic
-        fun getInstance(context: Context?, str: String?): DataHelper? {
-            if (TextUtils.isEmpty(lastName) || lastName != str || null == instance) {
+        fun getInstance(context: Context?, name: String?): DataHelper? {
+            if (TextUtils.isEmpty(lastName) || lastName != name || null == instance) {
                 synchronized(DataHelper::class.java) {
                     instance?.let {
                         it.closeDatabase()
                         instance = null
                     }
-                    instance = DataHelper(context, str)
+                    instance = DataHelper(context, name)
                 }
             }
             return instance
@@ -304,12 +304,12 @@ class DataHelper : q_2, ItemClickListener, FileEncoder, ActionModeCallback, Call
     /**
      * 获取唯一ID，尚未分配时分配下一个
      */
-    fun getOrAssignId(str: String): Int {
+    fun getOrAssignId(key: String): Int {
         val ids = primary as ConcurrentHashMap<String, Int>
-        val obj = ids.get(str)
-        return obj ?: synchronized(ids) {
-            val obj2 = ids.get(str)
-            obj2 ?: (secondary as AtomicInteger).getAndIncrement().also { ids.putIfAbsent(str, it) }
+        val id = ids.get(key)
+        return id ?: synchronized(ids) {
+            val existing = ids.get(key)
+            existing ?: (secondary as AtomicInteger).getAndIncrement().also { ids.putIfAbsent(key, it) }
         }
     }
 
@@ -425,31 +425,31 @@ class DataHelper : q_2, ItemClickListener, FileEncoder, ActionModeCallback, Call
         }
     }
 
-    fun release(str: String) {
+    fun release(key: String) {
         val mismatchMessage = `Preconditions$zzc`.b("")
         val countMessage = `Preconditions$zzc`.b("")
         val entry: LockEntry
         synchronized(this) {
             val locks = primary as HashMap<String, LockEntry>
-            val locked = locks[str]
+            val locked = locks[key]
             Checks.checkNotNull(locked, `Preconditions$zzc`.b(""))
             entry = locked as LockEntry
             val count = entry.holdCount
             if (count < 1) {
                 throw IllegalStateException(
-                    StringBuilder(countMessage).append(str)
+                    StringBuilder(countMessage).append(key)
                         .append(`Preconditions$zzc`.b("")).append(entry.holdCount)
                         .toString()
                 )
             }
             entry.holdCount = count - 1
             if (entry.holdCount == 0) {
-                val removed = locks.remove(str) as LockEntry
+                val removed = locks.remove(key) as LockEntry
                 if (removed != entry) {
                     throw IllegalStateException(
                         StringBuilder(mismatchMessage).append(entry)
                             .append(`Preconditions$zzc`.b("")).append(removed)
-                            .append(`Preconditions$zzc`.b("")).append(str).toString()
+                            .append(`Preconditions$zzc`.b("")).append(key).toString()
                     )
                 }
                 (secondary as ResourcePool).recycleInterpolator(removed)

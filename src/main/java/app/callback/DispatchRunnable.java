@@ -302,16 +302,16 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     String[] split = address.split(":");
                     new NonBlockingConnection(split[0], Integer.parseInt(split[1]), new ConnectionHandler(concurrentHashMap, address, arrayBlockingQueue));
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     Logger.warn("ServerIDManager", address + Preconditions$zzc.b(""));
                 }
                 return;
             }
             case 12: {
-                String str3 = (String) target;
+                String key = (String) target;
                 GridImageSynthesizer gridImageSynthesizer = (GridImageSynthesizer) firstArg;
                 GridImageSynthesizer.GridImageData gridImageData = (GridImageSynthesizer.GridImageData) secondArg;
-                GridImageSynthesizer.b(str3, gridImageSynthesizer, gridImageData);
+                GridImageSynthesizer.b(key, gridImageSynthesizer, gridImageData);
                 return;
             }
             case 13:
@@ -357,13 +357,13 @@ public final class DispatchRunnable implements Runnable {
                         layout.setPivotY(0.0f);
                         int itemsCount = layout.getItemsCount();
                         layout.i.clear();
-                        int i2 = 0;
-                        for (int i3 = 0; i3 < itemsCount; i3++) {
-                            View childAt = layout.p.getChildAt(i3);
+                        int visibleIndex = 0;
+                        for (int index = 0; index < itemsCount; index++) {
+                            View childAt = layout.p.getChildAt(index);
                             childAt.setAlpha(0.0f);
                             if (childAt.getVisibility() == View.VISIBLE) {
-                                layout.i.put(childAt, Integer.valueOf(i2));
-                                i2++;
+                                layout.i.put(childAt, Integer.valueOf(visibleIndex));
+                                visibleIndex++;
                             }
                         }
                         if (layout.f) {
@@ -378,7 +378,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         popup.windowAnimatorSet = new AnimatorSet();
                         popup.windowAnimatorSet.playTogether(ObjectAnimator.ofFloat(layout, "backScaleY", 0.0f, f), ObjectAnimator.ofInt(layout, "backAlpha", 0, 255));
-                        popup.windowAnimatorSet.setDuration((i2 * 16) + 150);
+                        popup.windowAnimatorSet.setDuration((visibleIndex * 16) + 150);
                         popup.windowAnimatorSet.addListener(new com.chat.base.views.e(popup, 9));
                         popup.windowAnimatorSet.start();
                     }

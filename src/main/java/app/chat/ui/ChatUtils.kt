@@ -154,10 +154,10 @@ class ChatUtils(@JvmField val type: Int) : CamcorderProfileHelper, ValueConverte
         }
 
         @JvmStatic
-        fun fromStyle(context: Context, i: Int): ChatUtils {
-            val z = i != 0
-            e.a(Preconditions.zzc.b(""), z)
-            val array = context.obtainStyledAttributes(i, styleable.MaterialCalendarItem)
+        fun fromStyle(context: Context, styleResId: Int): ChatUtils {
+            val validStyle = styleResId != 0
+            e.a(Preconditions.zzc.b(""), validStyle)
+            val array = context.obtainStyledAttributes(styleResId, styleable.MaterialCalendarItem)
             val insetLeft = array.getDimensionPixelOffset(styleable.MaterialCalendarItem_android_insetLeft, 0)
             val insetTop = array.getDimensionPixelOffset(styleable.MaterialCalendarItem_android_insetTop, 0)
             val insetRight = array.getDimensionPixelOffset(styleable.MaterialCalendarItem_android_insetRight, 0)

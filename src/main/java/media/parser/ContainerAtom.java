@@ -22,24 +22,22 @@ public final class ContainerAtom extends BaseAtom {
         return BaseAtom.typeName(this.type) + Preconditions$zzc.b("") + Arrays.toString(this.leafChildren.toArray()) + Preconditions$zzc.b("") + Arrays.toString(this.containerChildren.toArray());
     }
 
-    public final ContainerAtom getContainerChild(int i) {
-        ArrayList arrayList = this.containerChildren;
-        int size = arrayList.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            ContainerAtom containerAtom = (ContainerAtom) arrayList.get(i2);
-            if (containerAtom.type == i) {
+    public final ContainerAtom getContainerChild(int atomType) {
+        int size = this.containerChildren.size();
+        for (int index = 0; index < size; index++) {
+            ContainerAtom containerAtom = (ContainerAtom) this.containerChildren.get(index);
+            if (containerAtom.type == atomType) {
                 return containerAtom;
             }
         }
         return null;
     }
 
-    public final NotificationChannelHelper getLeafChild(int i) {
-        ArrayList arrayList = this.leafChildren;
-        int size = arrayList.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            NotificationChannelHelper notificationChannelHelper = (NotificationChannelHelper) arrayList.get(i2);
-            if (notificationChannelHelper.type == i) {
+    public final NotificationChannelHelper getLeafChild(int atomType) {
+        int size = this.leafChildren.size();
+        for (int index = 0; index < size; index++) {
+            NotificationChannelHelper notificationChannelHelper = (NotificationChannelHelper) this.leafChildren.get(index);
+            if (notificationChannelHelper.type == atomType) {
                 return notificationChannelHelper;
             }
         }

@@ -362,10 +362,9 @@ class g0 : Subscriber, q_2 {
                     break
                 }
             }
-            val intent1: Intent? = packageIntent
-            if (intent1 != null) {
-                intentList.remove(intent1)
-                orderedIntentList.add(intent1)
+            if (packageIntent != null) {
+                intentList.remove(packageIntent)
+                orderedIntentList.add(packageIntent)
             }
         }
         intentList.addAll(0, orderedIntentList)

@@ -809,7 +809,7 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
                     WKUIConversationMsg uiConversationMsg =
                             (WKUIConversationMsg) this.payload;
 
-                    List<WKReminder> list =
+                    List<WKReminder> reminders =
                             WKIM.getInstance()
                                     .getReminderManager()
                                     .getReminders(
@@ -817,27 +817,27 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
                                             uiConversationMsg.channelType
                                     );
 
-                    if (CommonUtils.isNotEmptyList(list)) {
+                    if (CommonUtils.isNotEmptyList(reminders)) {
 
-                        ArrayList<Long> list2 =
+                        ArrayList<Long> reminderIds =
                                 new ArrayList<>();
 
-                        for (WKReminder reminder : list) {
+                        for (WKReminder reminder : reminders) {
 
                             if (reminder.done == 0) {
 
                                 reminder.done = 1;
 
-                                list2.add(
+                                reminderIds.add(
                                         reminder.reminderID
                                 );
                             }
                         }
 
-                        if (CommonUtils.isNotEmptyList(list2)) {
+                        if (CommonUtils.isNotEmptyList(reminderIds)) {
 
                             ChannelStateRegistry.INSTANCE
-                                    .doneReminders(list2);
+                                    .doneReminders(reminderIds);
                         }
                     }
 
@@ -850,7 +850,7 @@ public final class CallbackDispatcher implements y1_2, ChannelStateListener, and
 
                     WKIM.getInstance()
                             .getReminderManager()
-                            .saveOrUpdateReminders(list);
+                            .saveOrUpdateReminders(reminders);
 
                     ChannelStateRegistry
                             .INSTANCE

@@ -117,10 +117,10 @@ public final class ChatCallbacks implements ResultCallback, IMessageSendFailInte
         ChatActivity chatActivity = this.activity;
         switch (mode) {
             case 2:
-                WKChannel WKChannel = (WKChannel) obj;
+                WKChannel targetChannel = (WKChannel) obj;
                 int i = ChatActivity.DEFAULT_STATE;
                 chatActivity.getClass();
-                if (WKChannel != null && chatActivity.channelId.equals(WKChannel.channelID) && WKChannel.channelType == chatActivity.channelType) {
+                if (targetChannel != null && chatActivity.channelId.equals(targetChannel.channelID) && targetChannel.channelType == chatActivity.channelType) {
                     chatActivity.finish();
                 }
                 return null;
@@ -158,16 +158,16 @@ public final class ChatCallbacks implements ResultCallback, IMessageSendFailInte
                 chatActivity.handleText(text);
                 return null;
             case 6:
-                WKMsg WKMsg = (WKMsg) obj;
+                WKMsg inviteMsg = (WKMsg) obj;
                 int i5 = ChatActivity.DEFAULT_STATE;
                 chatActivity.getClass();
                 try {
-                    String invite_no = new JSONObject(WKMsg.content).getString("invite_no");
-                    WKBaseModel service4 = GroupModel.INSTANCE;
-                    String channelID = WKMsg.channelID;
+                    String invite_no = new JSONObject(inviteMsg.content).getString("invite_no");
+                    WKBaseModel groupService = GroupModel.INSTANCE;
+                    String channelID = inviteMsg.channelID;
                     ChatCallConfirmHandler chatCallConfirmHandler = new ChatCallConfirmHandler(chatActivity);
-                    service4.getClass();
-                    service4.request(WKBaseModel.createService(GroupApi.class).acceptInvite(channelID, invite_no), new CallbackDispatcher(chatCallConfirmHandler, 4));
+                    groupService.getClass();
+                    groupService.request(WKBaseModel.createService(GroupApi.class).acceptInvite(channelID, invite_no), new CallbackDispatcher(chatCallConfirmHandler, 4));
                     return null;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -177,10 +177,9 @@ public final class ChatCallbacks implements ResultCallback, IMessageSendFailInte
                 ChannelMessageIds aggregator = (ChannelMessageIds) obj;
                 int i6 = ChatActivity.DEFAULT_STATE;
                 chatActivity.getClass();
-                int emojiItemSize = aggregator.msgIds.size();
-                ArrayList emojiCategories = aggregator.msgIds;
-                String idsText = emojiCategories.toString();
-                Log.d("MessageReadManager", Preconditions$zzc.b("") + emojiItemSize + Preconditions$zzc.b("") + idsText);
+                int idCount = aggregator.msgIds.size();
+                String idsText = aggregator.msgIds.toString();
+                Log.d("MessageReadManager", Preconditions$zzc.b("") + idCount + Preconditions$zzc.b("") + idsText);
                 // Report the read message ids of this channel to the server
                 WKBaseModel service = ChannelStateRegistry.INSTANCE;
                 service.getClass();
@@ -188,7 +187,7 @@ public final class ChatCallbacks implements ResultCallback, IMessageSendFailInte
                 object.put("channel_id", aggregator.channelID);
                 object.put("channel_type", Integer.valueOf(aggregator.channelType));
                 JSONArray array = new JSONArray();
-                for (String messageId : (ArrayList<String>) emojiCategories) {
+                for (String messageId : (ArrayList<String>) aggregator.msgIds) {
                     array.add(messageId);
                 }
                 object.put("message_ids", array);

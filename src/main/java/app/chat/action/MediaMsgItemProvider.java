@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.chat.base.config.AppConfig;
 import com.chat.base.msg.model.WKFileContent;
-import com.chat.base.msg.model.WKGifContent;
 import com.chat.base.msgitem.WKChatIteMsgFromType;
 import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
@@ -67,11 +66,11 @@ public class MediaMsgItemProvider extends BaseMsgItemProvider implements Context
         layout.setOrientation(LinearLayout.VERTICAL);
         int pad = Math.round(6 * density);
         layout.setPadding(pad, pad, pad, pad);
-        if (type == 2 || type == WKGifContent.GIF_TYPE || type == 5) {
+        if (type == 2 || type == 3 || type == 5) {
             ImageView image = new ImageView(ctx);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             image.setContentDescription(ctx.getString(type == 2 ? R.string.media_desc_picture
-                    : type == WKGifContent.GIF_TYPE ? R.string.media_desc_gif : R.string.media_desc_video));
+                    : type == 3 ? R.string.media_desc_gif : R.string.media_desc_video));
             int size = Math.round(120 * density);
             layout.addView(image, new LinearLayout.LayoutParams(size, size));
         }
@@ -94,7 +93,7 @@ public class MediaMsgItemProvider extends BaseMsgItemProvider implements Context
         line.setTextColor(fromType == WKChatIteMsgFromType.SEND ? Color.BLACK
                 : layout.getContext().getColor(R.color.black));
         TextView progress = (TextView) layout.getChildAt(layout.getChildCount() - 1);
-        if (type == 2 || type == WKGifContent.GIF_TYPE || type == 5) {
+        if (type == 2 || type == 3 || type == 5) {
             ImageView image = (ImageView) layout.getChildAt(0);
             String shown = type == 5 ? source(((WKVideoContent) content).coverLocalPath, ((WKVideoContent) content).cover)
                     : source(content.localPath, content.url);
@@ -105,7 +104,7 @@ public class MediaMsgItemProvider extends BaseMsgItemProvider implements Context
             text = context.getString(R.string.media_video_seconds, ((WKVideoContent) content).second);
         } else if (type == 4) {
             text = context.getString(R.string.media_voice_seconds, ((WKVoiceContent) content).timeTrad);
-        } else if (type == WKFileContent.FILE_TYPE) {
+        } else if (type == 8) {
             WKFileContent file = (WKFileContent) content;
             text = context.getString(R.string.media_file_line, file.fileName, file.fileSize);
         }

@@ -968,7 +968,7 @@ object AppUtils {
                     if (currentChar < nextChar) {
                         break
                     }
-                    if (currentChar > nextChar) {
+                    if (currentChar > nextChar || k == len - 1 && current.length > next.length) {
                         val temp = arrayList.get(j)
                         arrayList[j] = arrayList.get(j + 1)
                         arrayList[j + 1] = temp

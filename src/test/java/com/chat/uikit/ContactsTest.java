@@ -76,6 +76,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -316,6 +317,23 @@ public class ContactsTest extends WalletTestSupport {
         assertEquals(2, chat.getByteExtra("channelType", (byte) 0));
         assertEquals(3, api("GET", "groups/" + chat.getStringExtra("channelId"), null).getAsJsonObject()
                 .get("member_count").getAsInt());
+    }
+
+    @Test
+    public void thePickerSortsANameAfterItsPrefixAndKeepsANameStartingWithADigit() throws Exception {
+        befriend("erin", "erin123", "alice", "alice123");
+        for (String[] remark : new String[][]{{"u_bob", "Carolyn"}, {"u_erin", "2 Erin"}}) {
+            JsonObject body = new JsonObject();
+            body.addProperty("uid", remark[0]);
+            body.addProperty("remark", remark[1]);
+            api("PUT", "friend/remark", body);
+        }
+        new GroupModel().syncFriends(null);
+        await(() -> ContactsFragment.contacts().stream().anyMatch(c -> "2 Erin".equals(c.channelRemark)));
+        ChooseContactsActivity choose = start(ChooseContactsActivity.class);
+        await(() -> choose.allContacts.size() == 3);
+        assertEquals(List.of("Carol", "Carolyn", "2 Erin"), choose.allContacts.stream()
+                .map(c -> android.text.TextUtils.isEmpty(c.channel.channelRemark) ? c.channel.channelName : c.channel.channelRemark).toList());
     }
 
     @Test

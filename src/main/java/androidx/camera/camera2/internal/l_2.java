@@ -178,7 +178,7 @@ public final class l_2 implements Runnable {
                     }
                     if (!TextUtils.isEmpty(channelRemark)) {
                         if (Character.isDigit(channelRemark.substring(0, 1).charAt(0))) {
-                            ((FriendUIEntity) friends.get(i)).pying = "";
+                            ((FriendUIEntity) friends.get(i)).pying = channelRemark;
                         } else {
                             FriendUIEntity friendUIEntity = (FriendUIEntity) friends.get(i);
                             PinyinHelper.init();
@@ -193,7 +193,9 @@ public final class l_2 implements Runnable {
                 final long sortEnd = System.currentTimeMillis();
                 int size2 = friends.size();
                 for (int i = 0; i < size2; i++) {
-                    if (Character.isLetter(((FriendUIEntity) friends.get(i)).pying.substring(0, 1).charAt(0))) {
+                    if (TextUtils.isEmpty(((FriendUIEntity) friends.get(i)).pying)) {
+                        otherGroup.add((FriendUIEntity) friends.get(i));
+                    } else if (Character.isLetter(((FriendUIEntity) friends.get(i)).pying.substring(0, 1).charAt(0))) {
                         letterGroup.add((FriendUIEntity) friends.get(i));
                     } else {
                         if (Character.isDigit(((FriendUIEntity) friends.get(i)).pying.substring(0, 1).charAt(0))) {

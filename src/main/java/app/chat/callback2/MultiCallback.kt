@@ -599,6 +599,13 @@ class MultiCallback(@JvmField val target: Any, val kind: Int) : RequestCallback,
             val title: String
             if ("EQUAL_SPLIT".equals(fragment.envelopeType, ignoreCase = true)) {
                 // Each envelope holds the entered amount
+                if (count == 0) {
+                    (SendEnvelopeFragment.bindingForCountTip(fragment) as SendEnvelopeBinding).errorText.visibility = View.VISIBLE
+                    (SendEnvelopeFragment.bindingForCountText(fragment) as SendEnvelopeBinding).errorText
+                        .setText(R.string.red_envelope_input_num)
+                    fragment.loadingDialog.dismiss()
+                    return
+                }
                 amount *= count
                 title = fragment.getString(R.string.normal_red_envelope)
                 if (amount * 1.0 > data.account_count) {

@@ -178,6 +178,7 @@ public class SendEnvelopeTest extends WalletTestSupport {
         GroupSendActivity activity = Robolectric.buildActivity(GroupSendActivity.class, intent).setup().get();
         assertEquals(activity.getString(R.string.red_envelope_wallet_amount_not_enough), groupTip(activity, 0, "2", "600"));
         assertEquals(activity.getString(R.string.red_envelope_input_num), groupTip(activity, 1, "", "1.00"));
+        assertEquals(activity.getString(R.string.red_envelope_input_num), groupTip(activity, 0, "", "1.00"));
         assertEquals(activity.getString(R.string.red_envelope_each_smallest), groupTip(activity, 1, "2", "0.01"));
         assertEquals(100000, balance());
     }

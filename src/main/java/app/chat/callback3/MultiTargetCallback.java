@@ -277,7 +277,7 @@ public final class MultiTargetCallback implements MediaCallback, Collector, Even
                                         gifContent.width = decodeFile.getWidth();
                                     }
                                     chatActivity.sendMessage(gifContent);
-                                    return;
+                                    continue;
                                 } else {
 
                                     chatActivity.sendMessage(new WKImageContent(imagePath));

@@ -371,7 +371,7 @@ class ChatCallbackAdapter : MediaPickedListener, b0_2, RequestResultListener, Sc
                                             gifContent.width = bitmap.width
                                         }
                                         chatActivity.sendMessage(gifContent)
-                                        return
+                                        continue
                                     } else {
                                         chatActivity.sendMessage(WKImageContent(path))
                                     }

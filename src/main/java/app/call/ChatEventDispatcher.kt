@@ -280,6 +280,8 @@ class ChatEventDispatcher(@JvmField val kind: Int) : ResultCallback, ToolbarItem
                     iUploadAttacResultListener.onUploadResult(true, wKMsg.baseContentMsgModel)
                 } else if (TextUtils.isEmpty(videoContent.cover)) {
                     UploadGlobals.instance.requestUpload(FileUploadModel.buildFileTag(wKMsg.channelID, wKMsg.channelType, videoContent.coverLocalPath), videoContent.coverLocalPath, "chat", -1, videoContent.coverLocalPath, VideoCoverUploader(videoContent, wKMsg, iUploadAttacResultListener))
+                } else {
+                    VideoCoverUploader(videoContent, wKMsg, iUploadAttacResultListener).onResult2(videoContent.cover)
                 }
             }
             17 -> {

@@ -309,6 +309,7 @@ public final class MultiCallback implements Consumer, CommonCallback, ChannelInf
             case (1): {
                 final GroupManageView listener = (GroupManageView) ((ChannelHolder) target).viewRef.get();
                 final GroupManageActivity me = (GroupManageActivity) listener;
+                if (me == null) break;
                 if (code == 200) {
                     me.finish();
                     me.startActivity(new Intent(me, TabActivity.class));

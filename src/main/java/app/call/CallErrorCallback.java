@@ -37,14 +37,14 @@ public final class CallErrorCallback implements TUICommonDefine.Callback {
         }
         else {
             final CallManager manager = this.manager;
+            if (manager.context == null) {
+                manager.context = AppContext.INSTANCE.getContext();
+            }
             if (errorCode == 20007) {
                 message = manager.context.getString(R.string.tuicallkit_error_in_peer_blacklist);
             }
             else {
                 final HashMap<Integer, String> hashMap = new HashMap<Integer, String>();
-                if (manager.context == null) {
-                    manager.context = AppContext.INSTANCE.getContext();
-                }
                 hashMap.put(TUICallDefine.ERROR_PACKAGE_NOT_PURCHASED, manager.context.getString(R.string.tuicallkit_package_not_purchased));
                 hashMap.put(TUICallDefine.ERROR_PACKAGE_NOT_SUPPORTED, manager.context.getString(R.string.tuicallkit_package_not_support));
                 hashMap.put(TUICallDefine.ERROR_INIT_FAIL, manager.context.getString(R.string.tuicallkit_error_invalid_login));

@@ -71,7 +71,7 @@ class DispatchClickListener(
                     val position = bindingAdapterPosition - (if (adapter.t()) 1 else 0)
                     val itemViewType = viewHolder.itemViewType
                     val itemProvider = adapter.getItemProvider(itemViewType)
-                    adapter.b[position]
+                    itemProvider?.onClick(viewHolder, view, adapter.b[position], position)
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.chad.library.adapter.base.provider;
 
 import android.content.Context;
+import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -49,5 +50,14 @@ public abstract class BaseItemProvider extends a_2<Object> {
 
     public List<Integer> getChildLongClickViewIds() {
         return new ArrayList<>();
+    }
+
+    /** A tap on a row of this view type, when the adapter has no item click listener. */
+    public void onClick(BaseViewHolder helper, View view, Object data, int position) {
+    }
+
+    /** A long press on one of the child views of getChildLongClickViewIds(); true when it was handled. */
+    public boolean onChildLongClick(BaseViewHolder helper, View view, Object data, int position) {
+        return false;
     }
 }

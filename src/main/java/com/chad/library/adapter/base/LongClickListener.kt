@@ -25,9 +25,9 @@ class LongClickListener(private val owner: Any, private val kind: Int, private v
             val provider = extra as BaseItemProvider
             val position = holder.bindingAdapterPosition
             if (position != RecyclerView.NO_POSITION) {
-                adapter.data[position - (if (adapter.hasHeaderLayout()) 1 else 0)]
-            }
-            false
+                val index = position - (if (adapter.hasHeaderLayout()) 1 else 0)
+                provider.onChildLongClick(holder, view, adapter.data[index], index)
+            } else false
         }
         else -> {
             val activity = owner as UserDetailActivity

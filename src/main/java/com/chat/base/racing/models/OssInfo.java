@@ -3,10 +3,11 @@ package com.chat.base.racing.models;
 import androidx.annotation.Keep;
 import androidx.core.util.Preconditions$zzc;
 
+import java.io.Serializable;
 import java.util.List;
 
 @Keep
-public class OssInfo {
+public class OssInfo implements Serializable {
 
     private String appKey;
     private Boolean ban;
@@ -107,7 +108,7 @@ public class OssInfo {
 
 
     @Keep
-    public static class EndpointsDTO {
+    public static class EndpointsDTO implements Serializable {
 
         private List<NodeInfo> http;
         private List<NodeInfo> tcp;
@@ -139,7 +140,7 @@ public class OssInfo {
 
 
         @Keep
-        public static class NodeInfo {
+        public static class NodeInfo implements Serializable {
 
             private String ip;
             private Integer sort;

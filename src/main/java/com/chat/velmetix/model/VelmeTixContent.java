@@ -30,6 +30,11 @@ public class VelmeTixContent extends WKMessageContent {
 
     public VelmeTixContent(Parcel in) {
         super(in);
+        try {
+            decodeMsg(new JSONObject(in.readString()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     public static final Parcelable.Creator<VelmeTixContent> CREATOR = new Parcelable.Creator<>() {
@@ -168,6 +173,7 @@ public class VelmeTixContent extends WKMessageContent {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(encodeMsg().toString());
     }
 
     public Packet packet;

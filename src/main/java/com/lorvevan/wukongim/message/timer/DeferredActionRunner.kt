@@ -315,7 +315,7 @@ class DeferredActionRunner(val target: Any?, val taskKind: Int) :
                 ResponseCallback.state = BitmapCache(1024)
                 try {
                     System.loadLibrary("rlottie")
-                } catch (e3: Exception) {
+                } catch (e3: Throwable) {
                     e3.printStackTrace()
                 }
                 context.applicationContext

@@ -73,7 +73,7 @@ public final class YuvToRgbFilter extends TextureFilter {
 
         // Select offset.
         final float[] offset;
-        switch (filter.colorRange) {
+        switch (filter.colorRange == null ? ColorRange.UNKNOWN : filter.colorRange) {
             case FULL_RANGE:
                 offset = OFFSET_FULL;
                 break;

@@ -218,8 +218,8 @@ public class MediaPlayerAdapter implements MediaPlayerAdapterApi, PlayerCallback
             return;
         }
 
-        statistics.setVideoHeight(duration);
-        statistics.setVideoWidth(current);
+        statistics.setDuration(duration);
+        statistics.setCurrentPosition(current);
         callbackAdapter.onProgress(current, duration);
     }
 

@@ -598,6 +598,7 @@ public class ClipSequencePlayer implements PlayerAdapter {
         List<ITPMediaTrackClip> list = buildClipList(asset);
         try {
             clips = list;
+            currentIndex = 0;
             mediaSettings.setDataSource(clips.get(currentIndex).getFilePath(), clips.get(currentIndex).getHttpHeader());
             playerState.changeState(2);
         } catch (Exception ex) {

@@ -105,8 +105,8 @@ public final class CommonHeaderInterceptor implements Interceptor {
             // The digest is wrapped between the two halves of the random string
             String nonceHeader = randomStr.substring(0, 4) + signature + randomStr.substring(4);
             requestBuilder.addHeader("signature", nonceHeader);
-            original = requestBuilder.build();
         }
+        original = requestBuilder.build();
         if (path.contains("user/online") || path.contains("friend/sync") || path.contains(Preconditions$zzc.b(""))) {
             Headers headers = original.headers();
             Set<String> headerNames = headers.names();

@@ -133,7 +133,7 @@ public final class FloatWindowLifecycleCallbacks implements Application.Activity
                 boolean needRecover = ConfigStore.getInstance().getBoolean(AppConfig.getUserKey() + "_float_window_need_recover");
                 if (floatStrategy.mode == FloatWindowController.MODE_WINDOW && floatStrategy.floatWindow != null && needRecover) {
                     floatStrategy.hideForRecover();
-                    ConfigStore.getInstance().putBoolean(AppConfig.getUserKey() + "_float_window_auto_recover", false);
+                    ConfigStore.getInstance().putBoolean(AppConfig.getUserKey() + "_float_window_auto_recover", true);
                 }
                 floatStrategy.setShowing(false);
 

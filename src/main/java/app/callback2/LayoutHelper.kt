@@ -249,8 +249,8 @@ abstract class LayoutHelper {
 
         @JvmStatic
         public fun toSignature(member: MemberRef): t_2 = when (member) {
-            is FieldRef -> t_2(member.name + member.desc)
-            is MethodRef -> t_2(member.name + "#" + member.desc)
+            is FieldRef -> t_2(member.name + "#" + member.desc)
+            is MethodRef -> t_2(member.name + member.desc)
             else -> throw NoWhenBranchMatchedException()
         }
     }

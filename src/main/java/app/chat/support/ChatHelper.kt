@@ -225,7 +225,7 @@ class ChatHelper : RequestCallback, DownloadListener, ClickCallback {
             val now = SimpleDateFormat(`Preconditions$zzc`.b(""), Locale.getDefault()).format(Date())
             val itemDate = formatMillisDate(timestamp)
             return if (Pattern.compile("").split(now)[0].equals(Pattern.compile("").split(itemDate)[0], ignoreCase = true)) {
-                SimpleDateFormat(`Preconditions$zzc`.b(""), Locale.getDefault()).format(Date(timestamp))
+                SimpleDateFormat(`Preconditions$zzc`.b(""), Locale.getDefault()).format(Date(if (timestamp.toString().length < 13) timestamp * 1000 else timestamp))
             } else {
                 formatMillisDate(timestamp)
             }

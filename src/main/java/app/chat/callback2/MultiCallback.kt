@@ -596,16 +596,16 @@ class MultiCallback(@JvmField val target: Any, val kind: Int) : RequestCallback,
                 return
             }
             (SendEnvelopeFragment.bindingForHideTip(fragment) as SendEnvelopeBinding).errorText.visibility = View.GONE
+            if (count == 0) {
+                (SendEnvelopeFragment.bindingForCountTip(fragment) as SendEnvelopeBinding).errorText.visibility = View.VISIBLE
+                (SendEnvelopeFragment.bindingForCountText(fragment) as SendEnvelopeBinding).errorText
+                    .setText(R.string.red_envelope_input_num)
+                fragment.loadingDialog.dismiss()
+                return
+            }
             val title: String
             if ("EQUAL_SPLIT".equals(fragment.envelopeType, ignoreCase = true)) {
                 // Each envelope holds the entered amount
-                if (count == 0) {
-                    (SendEnvelopeFragment.bindingForCountTip(fragment) as SendEnvelopeBinding).errorText.visibility = View.VISIBLE
-                    (SendEnvelopeFragment.bindingForCountText(fragment) as SendEnvelopeBinding).errorText
-                        .setText(R.string.red_envelope_input_num)
-                    fragment.loadingDialog.dismiss()
-                    return
-                }
                 amount *= count
                 title = fragment.getString(R.string.normal_red_envelope)
                 if (amount * 1.0 > data.account_count) {
@@ -624,13 +624,6 @@ class MultiCallback(@JvmField val target: Any, val kind: Int) : RequestCallback,
                     return
                 }
                 title = fragment.getString(R.string.luk_red_envelope)
-                if (count == 0) {
-                    (SendEnvelopeFragment.bindingForCountTip(fragment) as SendEnvelopeBinding).errorText.visibility = View.VISIBLE
-                    (SendEnvelopeFragment.bindingForCountText(fragment) as SendEnvelopeBinding).errorText
-                        .setText(R.string.red_envelope_input_num)
-                    fragment.loadingDialog.dismiss()
-                    return
-                }
                 if (amount / count < 1) {
                     (SendEnvelopeFragment.bindingForMinTip(fragment) as SendEnvelopeBinding).errorText.visibility = View.VISIBLE
                     (SendEnvelopeFragment.bindingForMinText(fragment) as SendEnvelopeBinding).errorText

@@ -419,10 +419,10 @@ object CommonUtils {
                 }
             }
         }
-        val content = getDisplayContent(msg)
+        val content = mStringBuilder.toString()
         val urlList = LinkUtils.findUrls(content)
         for (url in urlList) {
-            var startIndex = content!!.indexOf(url)
+            var startIndex = content.indexOf(url)
             while (startIndex >= 0) {
                 val span = NormalClickableSpan(
                     false,
@@ -439,13 +439,13 @@ object CommonUtils {
             }
         }
         if (msg.baseContentMsgModel.mentionAll == 1) {
-            var start = getDisplayContent(msg)!!.indexOf(`Preconditions$zzc`.b(""))
+            var start = content.indexOf(`Preconditions$zzc`.b(""))
             if (start >= 0) {
                 val paint: Paint = PaintHolder.paint
                 mStringBuilder.setSpan(ForegroundColorSpan(-16743170), start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 mStringBuilder.setSpan(StyleSpan(Typeface.BOLD), start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            start = getDisplayContent(msg)!!.indexOf(`Preconditions$zzc`.b(""))
+            start = content.indexOf(`Preconditions$zzc`.b(""))
             if (start >= 0) {
                 val paint: Paint = PaintHolder.paint
                 mStringBuilder.setSpan(ForegroundColorSpan(-16743170), start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

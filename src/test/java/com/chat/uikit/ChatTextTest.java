@@ -435,5 +435,14 @@ public class ChatTextTest extends WalletTestSupport {
         span(thanks, "@Alice").onClick(thanks);
         assertEquals(chat.getString(R.string.no_permission_scan_member_info), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // shown by a shorter remark, the mention leaves a link after it over the address
+        WKChannelMember remarked = WKIM.getInstance().getChannelMembersManager().getMember("g_team", (byte) 2, "u_alice");
+        remarked.remark = "Al";
+        WKIM.getInstance().getChannelMembersManager().save(remarked);
+        sendAs(as("bob", "bob123"), "g_team", 2, mentioning(text("Ask @Alice at www.example.com"), "u_alice"));
+        chat.syncMessages();
+        TextView ask = row(chat, "Ask @Al at www.example.com");
+        span(ask, "www.example.com");
     }
 }

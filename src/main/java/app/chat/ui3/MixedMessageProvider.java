@@ -170,18 +170,18 @@ public class MixedMessageProvider extends BaseMsgItemProvider {
 
         MixedMediaAdapter adapter = (MixedMediaAdapter) mediasView.getTag(innerAdapterTagKey);
         if (adapter == null) {
-            MixedMediaAdapter newAdapter = new MixedMediaAdapter(mixedMedias);
-            mediasView.setAdapter(newAdapter);
-            mediasView.setTag(innerAdapterTagKey, newAdapter);
-            FriendSyncCallback longClickListener =
-                    new FriendSyncCallback(this, item, mixed);
-            newAdapter.g = longClickListener;
-            MultiCallback itemClickListener =
-                    new MultiCallback(this, 17, item, false);
-            newAdapter.h = itemClickListener;
+            adapter = new MixedMediaAdapter(mixedMedias);
+            mediasView.setAdapter(adapter);
+            mediasView.setTag(innerAdapterTagKey, adapter);
         } else {
             adapter.B(mixedMedias);
         }
+        FriendSyncCallback longClickListener =
+                new FriendSyncCallback(this, item, mixed);
+        adapter.g = longClickListener;
+        MultiCallback itemClickListener =
+                new MultiCallback(this, 17, item, false);
+        adapter.h = itemClickListener;
     }
 
     @Override

@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chat.base.config.AppConfig;
 import com.chat.base.msg.mediamixed.ActMediaMixed;
 import com.chat.redenvelop.WalletTestSupport;
@@ -38,6 +40,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.chat.action.BaseMsgItemProvider;
 import app.media2.ChatVideoPlayerEngine;
 import gif.GifDrawable;
 import okhttp3.MediaType;
@@ -107,6 +110,14 @@ public class MediaTest extends WalletTestSupport {
         info.limit = new com.google.gson.Gson().fromJson(get("user/limit").get("limit"),
                 com.chat.base.entity.UserLimit.class);
         AppConfig.saveUserLimitInfo(info);
+    }
+
+    /** The list's holder of the row that holds this view. */
+    private static RecyclerView.ViewHolder holderOf(ChatActivity chat, View view) {
+        while (view.getParent() != chat.recyclerView) {
+            view = (View) view.getParent();
+        }
+        return chat.recyclerView.getChildViewHolder(view);
     }
 
     private static String lastToast() {
@@ -212,6 +223,16 @@ public class MediaTest extends WalletTestSupport {
         }
         // the GIF plays through the app's GIF decoder
         await(() -> ((android.widget.ImageView) find(root, "GIF")).getDrawable() instanceof GifDrawable);
+        // a mixed row bound again to another mixed message acts on that one: Alice's own offers Withdraw
+        post("u_carol", "{\"type\":17,\"content\":{\"title\":\"Mine\",\"items\":[{\"mediaType\":\"image\","
+                + "\"url\":\"file/preview/blue.png\",\"width\":64,\"height\":64}]}}");
+        chat.syncMessages();
+        await(() -> find(root, "Mine") != null);
+        RecyclerView.ViewHolder row = holderOf(chat, find(root, "Two colours"));
+        chat.chatAdapter.onBindViewHolder((BaseViewHolder) row, holderOf(chat, find(root, "Mine")).getBindingAdapterPosition());
+        ((RecyclerView) row.itemView.findViewById(R.id.rvMedias)).getChildAt(0).performLongClick();
+        BaseMsgItemProvider provider = (BaseMsgItemProvider) chat.chatAdapter.getItemProvider(17);
+        assertNotNull(find(provider.popup.getContentView(), chat.getString(R.string.msg_menu_withdraw)));
     }
 
     @Test

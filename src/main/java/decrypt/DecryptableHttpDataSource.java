@@ -132,14 +132,14 @@ public final class DecryptableHttpDataSource extends BaseDataSource implements H
                     long offset = startOffset;
                     Log.d("DecryptableHttpDataS", String.format(Preconditions$zzc.b(""), offset));
                     scopedPosition = offset;
-                    requestedBytesInThisSpec = 0;
+                    requestedBytesInThisSpec = contentLength - postfix_size - offset;
                 }
                 else
                 {
                     bufferedBytesLeft = 0;
                     long offset = position -128;
                     long scopedOffset        = offset + startOffset;
-                    long maxScopedLength     = contentLength - scopedOffset;
+                    long maxScopedLength     = contentLength - postfix_size - scopedOffset;
                     if (maxScopedLength < 0) { maxScopedLength = 0; }
                     requestedBytesInThisSpec = dataSpec.length == -1 ? maxScopedLength : Math.min(dataSpec.length, maxScopedLength);
                     requestedBytesInThisSpec = clampLength(requestedBytesInThisSpec);
@@ -160,7 +160,7 @@ public final class DecryptableHttpDataSource extends BaseDataSource implements H
             Log.d("DecryptableHttpDataS", String.format(Preconditions$zzc.b(""), dataSpec.uri, scopedPosition, requestedBytesInThisSpec, contentLength, dataSpec.length, dataSpec.key, dataSpec.flags));
             DataSpecBuilder rangeBuilder = dataSpec.buildUpon();
             rangeBuilder.position = scopedPosition;
-            rangeBuilder.length = contentLength;
+            rangeBuilder.length = requestedBytesInThisSpec;
             rangeBuilder.key = dataSpec.key;
             rangeBuilder.flags = dataSpec.flags;
             rangeBuilder.uri = dataSpec.uri;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,13 +42,17 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.chat.action.BaseMsgItemProvider;
+import app.chat.callback3.MultiTargetCallback;
 import app.media2.ChatVideoPlayerEngine;
 import gif.GifDrawable;
+import media.parser.TrackHolder;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import upstream.DataSource;
+import upstream.DataSpec;
 
 /**
  * Media messages on the seeded stand-in, where alice and carol already have pictures,
@@ -292,6 +297,18 @@ public class MediaTest extends WalletTestSupport {
         await(() -> find(player, chat.getString(R.string.media_video_ended)) != null);
         assertEquals(Files.size(Paths.get("stubs/standin/gallery/clip.mp4")),
                 ChatVideoPlayerEngine.players.values().iterator().next().bytesRead);
+        // a bounded range at a later position is read alone
+        TrackHolder holder = new TrackHolder(7);
+        holder.primaryValue = 8000;
+        holder.secondaryValue = 8000;
+        DataSource source = new MultiTargetCallback(holder, 15).createDataSource();
+        assertEquals(20, source.open(new DataSpec(Uri.parse(server.apiUrl() + "file/preview/clip.mp4"), 1, 10, 20, null, 0)));
+        byte[] buffer = new byte[4096];
+        int total = 0;
+        for (int n; (n = source.read(buffer, 0, buffer.length)) != -1; ) {
+            total += n;
+        }
+        assertEquals(20, total);
     }
 
     @Test

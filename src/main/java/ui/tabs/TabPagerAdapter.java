@@ -44,7 +44,7 @@ public final class TabPagerAdapter extends f_2 {
     }
 
     public void setFragments(ArrayList fragments2) {
-        if (fragments != null) {
+        if (fragments != null && fragments != fragments2) {
             fragments.clear();
         }
         fragments = fragments2;

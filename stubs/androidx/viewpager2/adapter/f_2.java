@@ -32,6 +32,11 @@ public abstract class f_2 extends RecyclerView.Adapter<FragmentViewHolder> {
         return position;
     }
 
+    /** Whether a fragment of this id is still among the items (the library's default for position ids). */
+    public boolean containsItem(long itemId) {
+        return itemId >= 0 && itemId < getItemCount();
+    }
+
     @Override
     public final FragmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return FragmentViewHolder.create(parent);

@@ -38,6 +38,11 @@ public final class TabPagerAdapter extends f_2 {
         return (long) itemIds.get(position);
     }
 
+    @Override
+    public boolean containsItem(long itemId) {
+        return itemIds.contains(itemId);
+    }
+
     public TabPagerAdapter(TabActivity activity, ArrayList initialFragments) {
         super(activity.getSupportFragmentManager(), activity.getLifecycle());
         setFragments(initialFragments);

@@ -230,11 +230,13 @@ class DataHelper : q_2, ItemClickListener, FileEncoder, ActionModeCallback, Call
         fun getInstance(context: Context?, name: String?): DataHelper? {
             if (TextUtils.isEmpty(lastName) || lastName != name || null == instance) {
                 synchronized(DataHelper::class.java) {
-                    instance?.let {
-                        it.closeDatabase()
-                        instance = null
+                    if (TextUtils.isEmpty(lastName) || lastName != name || null == instance) {
+                        instance?.let {
+                            it.closeDatabase()
+                            instance = null
+                        }
+                        instance = DataHelper(context, name)
                     }
-                    instance = DataHelper(context, name)
                 }
             }
             return instance

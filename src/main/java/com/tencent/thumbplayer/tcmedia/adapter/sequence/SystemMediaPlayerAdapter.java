@@ -444,7 +444,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
                 logger.info(Preconditions$zzc.b("") + durationMs + Preconditions$zzc.b("") +
                         pos + Preconditions$zzc.b("") + endOffsetMs);
                 playerState = PlayerState.COMPLETE;
-                resetPlayer();
+                mediaPlayer.pause();
                 stopProgressReporting();
                 PlayerCallbacks.CompletionListener cl = completionListener;
                 if (cl != null) {

@@ -1687,6 +1687,9 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
         endOffsetMs = -1;
         live = false;
         durationHintMs = -1;
+        durationMs = 0;
+        lastPositionMs = -1;
+        seekDisabled = false;
         overrideWidth = -1;
         overrideHeight = -1;
         audioAttributes = null;

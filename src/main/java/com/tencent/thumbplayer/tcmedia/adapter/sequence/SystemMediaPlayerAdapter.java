@@ -1238,6 +1238,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
             return;
         }
         this.mediaUrl = url;
+        this.headers = headers;
         SourceRequest req = new SourceRequest();
         req.positionMs = startPositionMs;
         req.index = selectedTrackIndex;

@@ -1477,7 +1477,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
             externalSubtitleTracks.get(externalIndex).info.isSelected = false;
             selectedExternalIndex = -1;
         } else {
-            mediaPlayer.deselectTrack(target);
+            mediaPlayer.deselectTrack(target - (trackCnt + extTrackCnt));
         }
     }
 

@@ -208,7 +208,7 @@ public final class BitSetInput implements t9.i_2, s8.m_2, s8.n_2 {
 
     @Override
     public final boolean d(byte[] buffer, int offset, int length, boolean allowEndOfInput) throws IOException {
-        return ((s8.i_2) this.delegate).d(buffer, 0, length, allowEndOfInput);
+        return ((s8.i_2) this.delegate).d(buffer, offset, length, allowEndOfInput);
     }
 
     @Override

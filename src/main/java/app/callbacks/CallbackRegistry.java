@@ -22,6 +22,7 @@ public final class CallbackRegistry {
     public ConcurrentHashMap listeners;
 
     public CallbackRegistry() {
+        this.listeners = new ConcurrentHashMap();
     }
 
     public CallbackRegistry(final int i) {

@@ -75,6 +75,7 @@ public class ImageGeneratorWrapper implements CaptureAdapter, ITPImageGeneratorC
     } catch (Exception e) {
       String errorMessage = Preconditions$zzc.b("") + Log.getStackTraceString(e);
       TPLogUtil.e(Preconditions$zzc.b(""), errorMessage);
+      onImageGenerationCompleted(1000001, 0, time, generateNo, null);
     }
   }
 

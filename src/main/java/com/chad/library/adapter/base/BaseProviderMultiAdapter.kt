@@ -148,7 +148,7 @@ public abstract class BaseProviderMultiAdapter : BaseQuickAdapter(0, null) {
                             val itemModel = chatAdapter.data[position] as ChatItemModel
                             val layoutManager = chatAdapter.recyclerView.layoutManager as LinearLayoutManager?
                             if (layoutManager != null) {
-                                val view = layoutManager.findViewByPosition(position)
+                                val view = layoutManager.findViewByPosition(holder.bindingAdapterPosition)
                                 var timer: SecretDeleteTimer? = null
                                 val group: ViewGroup? = if (view != null) {
                                     view.findViewById<LinearLayout>(R.id.wkBaseContentLayout)

@@ -154,6 +154,7 @@ public class ClipSequencePlayer implements PlayerAdapter {
         }
         // While switching clips the new inner player is started right away
         if (switching) {
+            switching = false;
             start();
             if (pendingSeek && eventDispatcher != null && !CollectionUtils.isEmpty(pendingSeekTimes)) {
                 Long pos = pendingSeekTimes.poll();

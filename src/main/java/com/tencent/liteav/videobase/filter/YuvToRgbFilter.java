@@ -52,7 +52,7 @@ public final class YuvToRgbFilter extends TextureFilter {
 
     @Override
     public final int getOutputFormat() {
-        return GLES20.GL_LUMINANCE;
+        return GLES20.GL_RGBA;
     }
 
     public YuvToRgbFilter(GLConstants.ColorRange colorRange, GLConstants.ColorSpace colorSpace) {

@@ -1164,7 +1164,7 @@ public class MediaPlayerAdapter implements MediaPlayerAdapterApi, PlayerCallback
 
     @Override
     public boolean isPlaying() {
-        return stateMachine != null && stateMachine.state() == 5;
+        return stateMachine != null && stateMachine.state() == 6;
     }
 
     @Override

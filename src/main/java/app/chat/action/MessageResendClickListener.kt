@@ -36,7 +36,7 @@ class MessageResendClickListener private constructor(
                 dispatcher.invokeFirst(null, "chat_activity_touch")
                 val messageID = wkMsg.messageID
                 val adapter = provider.b()!! as ChatMessageAdapter
-                dispatcher.invokeFirst(ActionCallback(27), "show_msg_read_detail")
+                dispatcher.invokeFirst(ActionCallback(27, messageID, adapter), "show_msg_read_detail")
             }
 
             else -> if (wkMsg.status != 1) {

@@ -376,6 +376,16 @@ class DataHelper : q_2, ItemClickListener, FileEncoder, ActionModeCallback, Call
             e.message
         }
         primary as DownloadTask
+        failDownload()
+    }
+
+    /** Tells the download's listeners that it failed, and drops it from the running tasks. */
+    private fun failDownload() {
+        val task = primary as DownloadTask
+        val manager = secondary as DownloadManager
+        val callbacks = (manager.listeners.value as ConcurrentHashMap<Any?, Any?>)[task.key] as Triple<*, *, *>?
+        Handler(Looper.getMainLooper()).post(DownloadNotifier(callbacks, task, 2))
+        (manager.runningTasks.value as ConcurrentHashMap<Any?, Any?>).remove(task.key)
     }
 
     @Throws(IOException::class)
@@ -385,6 +395,7 @@ class DataHelper : q_2, ItemClickListener, FileEncoder, ActionModeCallback, Call
             val task = primary as DownloadTask
             if (body == null) {
                 response.message
+                failDownload()
                 return
             }
             task.totalBytes = body.contentLength()
@@ -421,9 +432,11 @@ class DataHelper : q_2, ItemClickListener, FileEncoder, ActionModeCallback, Call
                     Log.e("Downloader", localizedMessage)
                 }
                 task.inputStream!!.close()
+                failDownload()
             }
         } else {
             Log.e("Downloader", response.message)
+            failDownload()
         }
     }
 

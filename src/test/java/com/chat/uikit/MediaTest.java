@@ -277,11 +277,10 @@ public class MediaTest extends WalletTestSupport {
         tap(chat, "gone.txt (9 bytes)");
         FileDetailActivity detail = open(FileDetailActivity.class, started(chat));
         tap(detail, detail.getString(R.string.media_file_download));
-        // DataHelper only logs a refused download: the screen stays at its start
-        Thread.sleep(500);
-        await(() -> true);
+        // a refused download is told, and leaves the running downloads
+        await(() -> detail.getString(R.string.media_download_failed).equals(detail.stateView.getText().toString()));
         assertEquals(null, detail.downloaded);
-        assertEquals(detail.getString(R.string.media_file_downloading, 0L, 9L), detail.stateView.getText().toString());
+        assertTrue(download.DownloadManager.engineLazy.getValue().runningTasks.getValue().isEmpty());
 
         tap(chat, chat.getString(R.string.media_voice_seconds, 2));
         await(() -> chat.getString(R.string.media_download_failed).equals(lastToast()));

@@ -27,8 +27,8 @@ import app.file.FileEventListener;
  * A file message's details ("client_msg_no" extra): its name and size, and Download: confirmed
  * ({@link MultiTargetCallback#onResult(boolean)}: the app's own folder needs no storage permission), the file comes
  * through {@link DownloadManager2} (its OkHttp callback, DataHelper); its progress and end come back as
- * {@link FileEvent}s through {@link FileEventDispatcher} to {@link #onFileEvent}, which shows them; a downloaded file
- * opens in the device's viewer.
+ * {@link FileEvent}s through {@link FileEventDispatcher} to {@link #onFileEvent}, which shows them, a failure straight
+ * to the state line; a downloaded file opens in the device's viewer.
  */
 public class FileDetailActivity extends SimpleScreenActivity implements FileEventListener {
     /** File event states: downloading, downloaded. */
@@ -89,6 +89,11 @@ public class FileDetailActivity extends SimpleScreenActivity implements FileEven
             @Override
             public void onFinish() {
                 eventConsumer.accept(event(DONE, target.length(), target.length(), target.getPath()));
+            }
+
+            @Override
+            public void onFail(String msg) {
+                stateView.setText(R.string.media_download_failed);
             }
         });
     }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -327,6 +328,14 @@ public class MediaTest extends WalletTestSupport {
 
         tap(chat, chat.getString(R.string.media_voice_seconds, 1));
         await(() -> chat.getString(R.string.media_voice_playing).equals(lastToast()));
+
+        // a chat left while recording ends the record: the recorder has written its file
+        ActivityController<ChatActivity> left = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("channelId", "u_carol").putExtra("channelType", (byte) 1)).setup();
+        tap(left.get(), "wk_chat_toolbar_voice");
+        String path = (String) left.get().voiceRecorder.b;
+        left.pause().stop().destroy();
+        assertTrue(new File(path).length() > 44);
     }
 
     @Test

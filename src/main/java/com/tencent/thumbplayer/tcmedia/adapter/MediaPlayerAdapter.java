@@ -188,7 +188,7 @@ public class MediaPlayerAdapter implements MediaPlayerAdapterApi, PlayerCallback
                 return;
             } catch (IOException e) {
                 logger.printException(e);
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 logger.printException(e);
             }
         }

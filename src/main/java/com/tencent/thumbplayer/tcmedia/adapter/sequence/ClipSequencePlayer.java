@@ -2,6 +2,7 @@ package com.tencent.thumbplayer.tcmedia.adapter.sequence;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
 import android.os.ParcelFileDescriptor;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -387,6 +388,7 @@ public class ClipSequencePlayer implements PlayerAdapter {
             openClip(currentIndex + 1, 0);
         } catch (IOException ex) {
             logger.info(new StringBuilder(Preconditions$zzc.b("")).append(ex.toString()).toString());
+            dispatchEvent(2001, MediaPlayer.MEDIA_ERROR_IO, 0, 0);
         }
     }
 
@@ -426,6 +428,7 @@ public class ClipSequencePlayer implements PlayerAdapter {
                     openClip(i, pos - clips.get(i).getStartPositionMs());
                 } catch (IOException ex) {
                     logger.info(new StringBuilder(Preconditions$zzc.b("")).append(ex.toString()).toString());
+                    dispatchEvent(2001, MediaPlayer.MEDIA_ERROR_IO, 0, 0);
                 }
             }
         }

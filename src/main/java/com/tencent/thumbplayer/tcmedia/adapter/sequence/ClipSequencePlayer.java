@@ -733,6 +733,9 @@ public class ClipSequencePlayer implements PlayerAdapter {
         if (!mediaSettings.hasDataSource()) {
             throw new IOException(Preconditions$zzc.b(""));
         }
+        if (innerPlayer != null) {
+            innerPlayer.release();
+        }
         innerPlayer = createInnerPlayer();
         if (innerPlayer == null) {
             throw new RuntimeException(Preconditions$zzc.b(""));
@@ -748,6 +751,9 @@ public class ClipSequencePlayer implements PlayerAdapter {
         }
         if (!mediaSettings.hasDataSource()) {
             throw new IllegalStateException(Preconditions$zzc.b(""));
+        }
+        if (innerPlayer != null) {
+            innerPlayer.release();
         }
         innerPlayer = createInnerPlayer();
         if (innerPlayer == null) {

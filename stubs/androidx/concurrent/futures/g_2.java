@@ -103,9 +103,8 @@ public class g_2<V> implements Future<V> {
         }
     }
 
-    /** Timed get; a failure still comes out as an ExecutionException, which callers here do not declare. */
     @Override
-    public V get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+    public V get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         long deadline = System.nanoTime() + unit.toNanos(timeout);
         synchronized (lock) {
             while (!done) {
@@ -115,17 +114,8 @@ public class g_2<V> implements Future<V> {
                 }
                 TimeUnit.NANOSECONDS.timedWait(lock, left);
             }
-            try {
-                return result();
-            } catch (ExecutionException e) {
-                throw g_2.<RuntimeException>sneakyThrow(e);
-            }
+            return result();
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T sneakyThrow(Throwable throwable) throws T {
-        throw (T) throwable;
     }
 
     private V result() throws ExecutionException {

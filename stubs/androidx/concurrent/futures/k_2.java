@@ -66,7 +66,7 @@ public class k_2<V> implements ListenableFuture<V> {
     }
 
     @Override
-    public V get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+    public V get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         return b.get(timeout, unit);
     }
 

@@ -1098,7 +1098,7 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
                 break;
             case 4:
                 live = param.getParamBoolean().value;
-                seekDisabled = true;
+                seekDisabled = live;
                 logger.info(Preconditions$zzc.b("") + live);
                 break;
             case 5:

@@ -1334,7 +1334,8 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
         logger.info(Preconditions$zzc.b("") + loop +
                 Preconditions$zzc.b("") + startMs +
                 Preconditions$zzc.b("") + endMs);
-        if (startMs < 0 || startMs > durationMs || endMs > durationMs) {
+        long duration = Math.max(durationMs, getDuration());
+        if (startMs < 0 || startMs > duration || endMs > duration) {
             throw new IllegalArgumentException(Preconditions$zzc.b(""));
         }
         this.looping = loop;

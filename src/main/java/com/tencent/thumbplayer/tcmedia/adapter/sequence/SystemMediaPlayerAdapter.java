@@ -1189,6 +1189,8 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
         logger.info(Preconditions$zzc.b("") + path);
         this.mediaUrl = path;
         this.headers = headers;
+        fileDescriptor = null;
+        assetDescriptor = null;
         Uri uri = Uri.parse(path);
         mediaPlayer.setDataSource(context, uri, this.headers);
         imageGenerator = new ImageGenerator(path);
@@ -1218,6 +1220,8 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
             return;
         }
         this.mediaUrl = url;
+        fileDescriptor = null;
+        assetDescriptor = null;
         SourceRequest req = new SourceRequest();
         req.positionMs = startPositionMs;
         req.index = selectedTrackIndex;
@@ -1239,6 +1243,8 @@ public class SystemMediaPlayerAdapter implements PlayerAdapter {
         }
         this.mediaUrl = url;
         this.headers = headers;
+        fileDescriptor = null;
+        assetDescriptor = null;
         SourceRequest req = new SourceRequest();
         req.positionMs = startPositionMs;
         req.index = selectedTrackIndex;

@@ -6,6 +6,7 @@ import android.util.SparseArray;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.lifecycle.p_2;
 
 /**
@@ -49,13 +50,18 @@ public class ComponentActivity extends Activity implements OnBackPressedDispatch
         resultEntries.put(requestCode, entry);
         return new ActivityResultLauncher<I>() {
             @Override
-            public void launch(I input) {
+            public void launch(I input, ActivityOptionsCompat options) {
                 startActivityForResult(contract.createIntent(ComponentActivity.this, input), requestCode);
             }
 
             @Override
             public void unregister() {
                 resultEntries.remove(requestCode);
+            }
+
+            @Override
+            public ActivityResultContract<I, ?> getContract() {
+                return contract;
             }
         };
     }

@@ -266,6 +266,13 @@ public class MediaTest extends WalletTestSupport {
         assertEquals(Files.readString(Paths.get("stubs/standin/gallery/notes.txt")),
                 Files.readString(detail.downloaded.toPath()));
         assertTrue(detail.openButton.isShown());
+        // Open hands the viewer a content uri that reads the file
+        tap(detail, detail.getString(R.string.media_file_open));
+        android.net.Uri uri = started(detail).getData();
+        assertEquals("content", uri.getScheme());
+        try (java.io.InputStream in = detail.getContentResolver().openInputStream(uri)) {
+            assertEquals(Files.readString(detail.downloaded.toPath()), new String(in.readAllBytes()));
+        }
     }
 
     @Test

@@ -1,10 +1,11 @@
 package com.chat.uikit.chat;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.chat.base.base.SimpleScreenActivity;
 import com.chat.base.config.AppConfig;
@@ -28,7 +29,7 @@ import app.file.FileEventListener;
  * ({@link MultiTargetCallback#onResult(boolean)}: the app's own folder needs no storage permission), the file comes
  * through {@link DownloadManager2} (its OkHttp callback, DataHelper); its progress and end come back as
  * {@link FileEvent}s through {@link FileEventDispatcher} to {@link #onFileEvent}, which shows them, a failure straight
- * to the state line; a downloaded file opens in the device's viewer.
+ * to the state line; a downloaded file opens in the device's viewer, handed over by its content uri.
  */
 public class FileDetailActivity extends SimpleScreenActivity implements FileEventListener {
     /** File event states: downloading, downloaded. */
@@ -121,7 +122,7 @@ public class FileDetailActivity extends SimpleScreenActivity implements FileEven
 
     private void open() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(downloaded), "*/*");
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", downloaded), "*/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(intent);
